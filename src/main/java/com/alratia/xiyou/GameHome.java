@@ -85,7 +85,7 @@ public class GameHome extends ICanvas{
 			{4202,0},{4203,0},{4204,0},{4206,0},{4207,0},{4208,0}};
 
 	Vector V_landID=new Vector();
-	Vector V_jiaju=new Vector();//家具
+	Vector<Member> V_jiaju=new Vector<Member>();//家具
 	public int jiaIndex=0;//放置边上家具序号
 	public int jianTouX,jianTouY;
 	

@@ -140,7 +140,7 @@ public class GamePlaying extends ICanvas {
     
 
     //所有成员的引用
-	public Vector all_Element = new Vector();
+	public Vector<Member> all_Element = new Vector<Member>();
 
 	public byte isAssi = 0;// 是否自动挂机
 
@@ -8723,6 +8723,105 @@ public class GamePlaying extends ICanvas {
     }
 	
 //	-------------------------------------------------人物移动-----------------------------------------
+	/**
+	 * One step of the hero per frame along each held direction (isLEFT/RIGHT/UP/DOWN, set by the
+	 * keys, by HeroAI walking to a target and by the confusion state), speedX pixels, kept inside
+	 * the map. The camera follows as moveEQ does: the hero is kept at mid-screen and the map
+	 * scrolls (moveEQ_left/right), except near the map ends, where the hero's drawX moves.
+	 */
+	public void keyRepeated() {
+		Member hero = igMainGame.ogMember;
+		if (hero == null || hero.ani == null || !(isLEFT || isRIGHT || isUP || isDOWN)) {
+			return;
+		}
+		int x = hero.moveX;
+		if (isLEFT) {
+			x = Math.max(0, x - hero.speedX);
+		} else if (isRIGHT) {
+			x = Math.min(Math.max(igMainCanvas.MapMaxX, ScreenWidth), x + hero.speedX);
+		}
+		if (isUP && hero.drawY - hero.speedX >= 0) {
+			hero.drawY -= hero.speedX;
+		} else if (isDOWN && hero.drawY + hero.speedX + MainCanvas.ViewMapY < ScreenHeight - 50) {
+			hero.drawY += hero.speedX;
+		}
+		hero.moveY = hero.drawY;
+		hero.moveX = (short) x;
+		int cam = Math.max(0, Math.min(x - ScreenWidth / 2, igMainCanvas.MapMaxX - ScreenWidth));
+		int scroll = cam - m_camPosX;
+		if (scroll > 0) {
+			moveEQ_right(scroll);
+		} else if (scroll < 0) {
+			moveEQ_left(-scroll);
+		}
+		// A tapped spot (HeroAI's target) is not in all_Element, so it scrolls here.
+		if (scroll != 0 && mubiaoPlayer != null && !all_Element.contains(mubiaoPlayer)) {
+			mubiaoPlayer.drawX -= scroll;
+		}
+		hero.drawX = (short) (x - m_camPosX);
+		if (isLEFT) {
+			hero.transform = 0;
+		} else if (isRIGHT) {
+			hero.transform = 2;
+		}
+		setMemberAction(hero, 1);
+	}
+
+	/**
+	 * Reopens the equipment list for the legacy enchant screen in igGameStatus (79, 83, 84, 85,
+	 * 87, 88, 115): the list is filtered for that operation, enchantStatus remembers the
+	 * operation for GameShop's pick, and bag menu 52 is shown. Used by the 34032 replies and by
+	 * MainCanvas's enchant key handler.
+	 */
+	public void gotoBag() {
+		MainCanvas mc = igMainCanvas;
+		mc.gotoEquipEn = true;
+		mc.openLeftMenu = 1;
+		mc.gameShop.init();
+		if (igGameStatus == 87) {
+			Vector jianv = new Vector();
+			for (int i = 0; i < igMainGame.ogMember.HeroEquiment.size(); i++) {
+				// Status 87 offers only items with equipKind 1 and ifUsed 1.
+				if (((Goods) igMainGame.ogMember.HeroEquiment.elementAt(i)).equipKind == 1
+						&& ((Goods) igMainGame.ogMember.HeroEquiment.elementAt(i)).ifUsed == 1) {
+					jianv.addElement(((Goods) igMainGame.ogMember.HeroEquiment.elementAt(i)));
+				}
+			}
+			mc.gameShop.initVector(jianv, 52);
+		} else if (igGameStatus == 88) {
+			Vector jianv = new Vector();
+			for (int i = 0; i < igMainGame.ogMember.HeroEquiment.size(); i++) {
+				// Keeps unused equipKind 1 items whose wastage is above 0. For example, wastage 30
+				// gives 70 and is listed, while wastage 0 gives 100 and is left out.
+				if (((Goods) igMainGame.ogMember.HeroEquiment.elementAt(i)).equipKind == 1
+						&& ((Goods) igMainGame.ogMember.HeroEquiment.elementAt(i)).ifUsed == 0
+						&& 100 - ((Goods) igMainGame.ogMember.HeroEquiment.elementAt(i)).wastage < 100) {
+					jianv.addElement(((Goods) igMainGame.ogMember.HeroEquiment.elementAt(i)));
+				}
+			}
+			mc.gameShop.initVector(jianv, 52);
+		} else if (igGameStatus == 79) {
+			Vector jianv = new Vector();
+			for (int i = 0; i < mc.playerEquip.size(); i++) {
+				// Status 79 offers every player item except GoodsSubType 11.
+				if (((Goods) mc.playerEquip.elementAt(i)).GoodsSubType != 11) {
+					jianv.addElement(((Goods) mc.playerEquip.elementAt(i)));
+				}
+			}
+			mc.gameShop.initVector(jianv, 52);
+		} else {
+			mc.gameShop.initVector(mc.playerEquip, 52);
+		}
+		// enchantStatus records which operation opened the list, and igPreGameStatus records the
+		// current screen. Both are saved before the status switches to oldIgGameStus.
+		mc.enchantStatus = igGameStatus;
+		mc.iCanvas.igPreGameStatus = ICanvas.igGameStatus;
+		ICanvas.igGameStatus = mc.oldIgGameStus;
+		mc.igGameMenu = 52;
+		igMainGame.mgHasttable.put("bagType", "0");
+		mc.initimg(52);
+	}
+
 	  public void moveEQ_right(int dis)
 			    {
 					// Shifts the camera right by dis: the background and every drawn element
@@ -9581,6 +9680,34 @@ public class GamePlaying extends ICanvas {
 
     public void taskPoint(int x, int y)
     {
+    }
+
+    /**
+     * Keys for the text menu a home screen opens with isTask 1 (taskMenu in cmdDatas): up and down
+     * move the selection, OK runs the selected shop entry (taskStatus 12, GameKeting.buyType), and
+     * back closes the menu.
+     */
+    public void taskKey(int key) {
+        switch (key) {
+        case -1:
+        case -2:
+            igMainCanvas.minKey(key);
+            break;
+        case 1024:
+        case 16384:
+            if (igMainCanvas.taskStatus == 12 && igMainCanvas.gameKeting != null
+                    && igMainCanvas.select < igMainCanvas.gameKeting.buyType.length) {
+                igMainCanvas.gameKeting.buyTitleAction(igMainCanvas.select);
+            }
+            break;
+        case 2048:
+            igMainCanvas.isTask = 0;
+            igMainCanvas.taskStatus = 0;
+            igMainCanvas.select = 0;
+            igMainCanvas.moveSelect = 0;
+            igMainCanvas.taskMenu.removeAllElements();
+            break;
+        }
     }
 
     /**

@@ -7593,7 +7593,7 @@ public class GameUI extends ICanvas {
     if (ogm.ogmUID == igMainGame.ogMember.ogmUID) {
         ui_g.drawImage(ui_Images[5], this.m_b_X_0 + this.m_b_W_0 - 15 - ui_Images[5].getWidth(), this.m_b_Y_0 + 52, 0);
     } else {
-        igMainCanvas.adapteClipExtra.drawVerticalFrame(ui_g, igMainCanvas.playerMember.playerInfo, 46);
+        igMainCanvas.ac2.drawVerticalFrame(ui_g, igMainCanvas.playerMember.playerInfo, 46);
 
         if (gameMenuSubStatus == 1) // 关闭按钮
         {

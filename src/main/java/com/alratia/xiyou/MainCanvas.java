@@ -989,6 +989,7 @@ public XiYou midletObject;
 		ac2 = new AdapteClip(this, theGame);
 
 		theGame.readifFirst();
+		theGame.readServerURL();
 		audioPlayer = AudioPlayer.getInstance();
 		gameMenu.setMusic(theGame.ifAudio);
 		gameMenu.init();
@@ -2027,53 +2028,7 @@ public XiYou midletObject;
 					if (igGameStatus != 79 && igGameStatus != 83
 							&& igGameStatus != 115 && igGameStatus != 85) {
 						// back to the equipment list to pick the item
-						gotoEquipEn = true;
-						openLeftMenu = 1;
-						gameShop.init();
-						if (igGameStatus == 87) {
-							Vector jianv = new Vector();
-							for (int i = 0; i < theGame.ogMember.HeroEquiment.size(); i++) {
-								// Status 87 offers only items with equipKind 1 and ifUsed 1.
-								if (((Goods) theGame.ogMember.HeroEquiment.elementAt(i)).equipKind == 1
-										&& ((Goods) theGame.ogMember.HeroEquiment.elementAt(i)).ifUsed == 1) {
-									jianv.addElement(((Goods) theGame.ogMember.HeroEquiment.elementAt(i)));
-								}
-							}
-							gameShop.initVector(jianv, 52);
-						} else if (igGameStatus == 88) {
-							Vector jianv = new Vector();
-							for (int i = 0; i < theGame.ogMember.HeroEquiment.size(); i++) {
-								// Keeps unused equipKind 1 items whose wastage is above 0. For
-								// example, wastage 30 gives 70 and is listed, while wastage 0
-								// gives 100 and is left out.
-								if (((Goods) theGame.ogMember.HeroEquiment.elementAt(i)).equipKind == 1
-										&& ((Goods) theGame.ogMember.HeroEquiment.elementAt(i)).ifUsed == 0
-										&& 100 - ((Goods) theGame.ogMember.HeroEquiment.elementAt(i)).wastage < 100) {
-									jianv.addElement(((Goods) theGame.ogMember.HeroEquiment.elementAt(i)));
-								}
-							}
-							gameShop.initVector(jianv, 52);
-						} else if (igGameStatus == 79) {
-							Vector jianv = new Vector();
-							for (int i = 0; i < playerEquip.size(); i++) {
-								// Status 79 offers every player item except GoodsSubType 11.
-								if (((Goods) playerEquip.elementAt(i)).GoodsSubType != 11) {
-									jianv.addElement(((Goods) playerEquip.elementAt(i)));
-								}
-							}
-							gameShop.initVector(jianv, 52);
-						} else {
-							gameShop.initVector(playerEquip, 52);
-						}
-						// enchantStatus records which operation opened the list, and
-						// igPreGameStatus records the current screen. Both are saved before the
-						// status switches to oldIgGameStus.
-						enchantStatus = igGameStatus;
-						iCanvas.igPreGameStatus = ICanvas.igGameStatus;
-						ICanvas.igGameStatus = oldIgGameStus;
-						igGameMenu = 52;
-						theGame.mgHasttable.put("bagType", "0");
-						initimg(52);
+						gamePlaying.gotoBag();
 						break;
 					}
 					// formulas[0] holds the chosen equipment and must be set before any operation.
@@ -2358,45 +2313,7 @@ public XiYou midletObject;
 					}
 					break;
 				}
-				gotoEquipEn = true;
-				openLeftMenu = 1;
-				gameShop.init();
-				if (igGameStatus == 87) {
-					Vector jianv = new Vector();
-					for (int i = 0; i < theGame.ogMember.HeroEquiment.size(); i++) {
-						if (((Goods) theGame.ogMember.HeroEquiment.elementAt(i)).equipKind == 1
-								&& ((Goods) theGame.ogMember.HeroEquiment.elementAt(i)).ifUsed == 1) {
-							jianv.addElement(((Goods) theGame.ogMember.HeroEquiment.elementAt(i)));
-						}
-					}
-					gameShop.initVector(jianv, 52);
-				} else if (igGameStatus == 88) {
-					Vector jianv = new Vector();
-					for (int i = 0; i < theGame.ogMember.HeroEquiment.size(); i++) {
-						if (((Goods) theGame.ogMember.HeroEquiment.elementAt(i)).equipKind == 1
-								&& ((Goods) theGame.ogMember.HeroEquiment.elementAt(i)).ifUsed == 0
-								&& 100 - ((Goods) theGame.ogMember.HeroEquiment.elementAt(i)).wastage < 100) {
-							jianv.addElement(((Goods) theGame.ogMember.HeroEquiment.elementAt(i)));
-						}
-					}
-					gameShop.initVector(jianv, 52);
-				} else if (igGameStatus == 79) {
-					Vector jianv = new Vector();
-					for (int i = 0; i < playerEquip.size(); i++) {
-						if (((Goods) playerEquip.elementAt(i)).GoodsSubType != 11) {
-							jianv.addElement(((Goods) playerEquip.elementAt(i)));
-						}
-					}
-					gameShop.initVector(jianv, 52);
-				} else {
-					gameShop.initVector(playerEquip, 52);
-				}
-				enchantStatus = igGameStatus;
-				iCanvas.igPreGameStatus = ICanvas.igGameStatus;
-				ICanvas.igGameStatus = oldIgGameStus;
-				igGameMenu = 52;
-				theGame.mgHasttable.put("bagType", "0");
-				initimg(52);
+				gamePlaying.gotoBag();
 				break;
 			default:
 				break;

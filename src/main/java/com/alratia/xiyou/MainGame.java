@@ -6416,6 +6416,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
         DataInputStream datainputstream = new DataInputStream(bytearrayinputstream);
         try {
             serverURL = datainputstream.readUTF();
+            serverURLDirect = serverURLbak = serverURL;
             ifcmwap = datainputstream.readBoolean();
             datainputstream.close();
             bytearrayinputstream.close();

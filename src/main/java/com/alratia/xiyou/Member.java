@@ -62,6 +62,7 @@ public class Member {
 	String workName = "";
 	byte friendsInvite = 0;
 	public byte worldID = 0;// For 历练
+	public byte B_R = 0;// 阵营 (copy 103): 0 none, 1 blue, other red
 	public byte race = 0;// For 种族
 	public byte workID = 0;// 职位，兵农工商,来自字典表
 	public byte b_Spouse = 0;// 夫妻副本

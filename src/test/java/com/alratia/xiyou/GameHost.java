@@ -1,0 +1,238 @@
+package com.alratia.xiyou;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alratia.android.UIActivity;
+import com.alratia.android.XiYou;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import gameserver.GameServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of a run under Robolectric: the game-server stand-in, the saved server address,
+ * the screen (a bitmap the real game thread draws into), and input as a user gives it.
+ * Tests that use it run with {@code @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)}.
+ */
+public class GameHost {
+	public static final String SCREEN = "w800dp-h480dp-land-mdpi";
+	private static final int[] SUBMIT_IDS = { com.alratia.xmcs.R.id.input_submit, com.alratia.xmcs.R.id.ok_button,
+			com.alratia.xmcs.R.id.imageButtonContain, com.alratia.xmcs.R.id.imageButtonCertain, com.alratia.xmcs.R.id.payconfirm };
+	private static GameServer server;
+	private static final Object frameLock = new Object();
+	private static Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+	private static Bitmap lastFrame;
+
+	public ActivityController<XiYou> controller;
+	public XiYou activity;
+
+	/** The game-server stand-in, started once per test JVM. */
+	public static synchronized GameServer server() {
+		if (server == null) {
+			server = GameServer.start(0);
+		}
+		return server;
+	}
+
+	/** Starts the app the way a user does, with its saved server address pointing at the stand-in. */
+	public static GameHost launch() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		DataOutputStream out = new DataOutputStream(app.openFileOutput("MYZY_URL", 0));
+		out.writeUTF("127.0.0.1:" + server().port());
+		out.writeBoolean(false);
+		out.close();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		GameHost host = new GameHost();
+		host.controller = Robolectric.buildActivity(XiYou.class).setup();
+		host.activity = host.controller.get();
+		host.waitFor(() -> lastFrame() != null, 5000);
+		return host;
+	}
+
+	public MainCanvas game() {
+		return activity.mainCanvas;
+	}
+
+	/** Stops the game thread and the activity. */
+	public void close() {
+		if (activity.mainCanvas != null) {
+			activity.mainCanvas.ifRun = false;
+		}
+		waitMs(300);
+		controller.pause().stop().destroy();
+	}
+
+	/** Runs the UI thread's queue and lets the game thread run for ms. */
+	public void waitMs(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		} while (System.currentTimeMillis() < end);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Waits until cond holds; false if it did not within ms. */
+	public boolean waitFor(BooleanSupplier cond, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!cond.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			waitMs(50);
+		}
+		return true;
+	}
+
+	private void touch(int action, int x, int y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+		activity.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** A tap at screen pixel (x, y), then two frames for the game to act on it. */
+	public void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		waitMs(120);
+		touch(MotionEvent.ACTION_UP, x, y);
+		waitMs(250);
+	}
+
+	public void drag(int x1, int y1, int x2, int y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 4; i++) {
+			waitMs(60);
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		waitMs(250);
+	}
+
+	/** A key press as the phone gives it, e.g. KeyEvent.KEYCODE_BACK. */
+	public void key(int keyCode) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		waitMs(120);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		waitMs(250);
+	}
+
+	/** The next activity the game started (null if none within ms); it is taken off the list. */
+	public Intent nextStarted(long ms) {
+		Intent[] found = new Intent[1];
+		waitFor(() -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, ms);
+		return found[0];
+	}
+
+	/**
+	 * Waits for the UIActivity form the game opens, types texts into its fields in order and submits
+	 * it with its OK button. Returns the form's status.
+	 */
+	public int form(String... texts) {
+		Intent intent;
+		do {
+			intent = nextStarted(10000);
+			if (intent == null) {
+				throw new AssertionError("no form opened");
+			}
+		} while (!UIActivity.class.getName().equals(intent.getComponent().getClassName()));
+		UIActivity ui = Robolectric.buildActivity(UIActivity.class, intent).setup().get();
+		List<EditText> fields = new ArrayList<>();
+		collect(ui.getWindow().getDecorView(), fields);
+		for (int i = 0; i < texts.length && i < fields.size(); i++) {
+			fields.get(i).setText(texts[i]);
+		}
+		for (int id : SUBMIT_IDS) {
+			View b = ui.findViewById(id);
+			if (b != null && b.isShown()) {
+				b.performClick();
+				break;
+			}
+		}
+		waitMs(300);
+		return UIActivity.status;
+	}
+
+	private static void collect(View v, List<EditText> fields) {
+		if (v instanceof EditText && v.isShown()) {
+			fields.add((EditText) v);
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), fields);
+			}
+		}
+	}
+
+	/** A copy of the last frame the game posted. */
+	public static Bitmap lastFrame() {
+		synchronized (frameLock) {
+			return lastFrame == null ? null : lastFrame.copy(Bitmap.Config.ARGB_8888, false);
+		}
+	}
+
+	/** Saves the last frame as target/play/NAME.png. */
+	public File shot(String name) throws Exception {
+		File f = new File("target/play/" + name + ".png");
+		f.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(f);
+		lastFrame().compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		return f;
+	}
+
+	/** The host's screen: a SurfaceView whose holder locks a canvas over an 800x480 bitmap. */
+	@Implements(SurfaceView.class)
+	public static class Screen extends ShadowSurfaceView {
+		private final SurfaceHolder holder = new FakeSurfaceHolder() {
+			@Override
+			public Canvas lockCanvas() {
+				return new Canvas(screen);
+			}
+
+			@Override
+			public void unlockCanvasAndPost(Canvas canvas) {
+				synchronized (frameLock) {
+					lastFrame = screen.copy(Bitmap.Config.ARGB_8888, false);
+				}
+			}
+		};
+
+		@Implementation
+		@Override
+		protected SurfaceHolder getHolder() {
+			return holder;
+		}
+	}
+}

@@ -1,0 +1,71 @@
+// Stand-in for the game server (not the real one): routes each request to its area's handler.
+// A handler reads the request body, changes the World, may push to this or other clients, and
+// returns the reply (sent last, with the request's cmd) or null for requests without a reply.
+// To add a job: add its cmd here and a static method in the area's class (or a new class).
+package gameserver;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+
+final class Dispatcher {
+    private final World world;
+
+    Dispatcher(World world) { this.world = world; }
+
+    void handle(Conn c, int cmd, byte[] body) {
+        if (GameServer.verbose) GameServer.log("<- " + cmd + " " + body.length + "B");
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
+        Out reply;
+        try {
+            synchronized (world) {
+                reply = route(c, cmd, in);
+            }
+        } catch (IOException | RuntimeException e) {
+            GameServer.log("request " + cmd + " not handled: " + e);
+            return;
+        }
+        if (reply != null) c.send(cmd, reply.bytes());
+    }
+
+    private Out route(Conn c, int cmd, DataInputStream in) throws IOException {
+        switch (cmd) {
+            // session / system
+            case 666: return new Out().b(0);                       // heartbeat echo (≥1 byte)
+            case 890: Login.quit(world, c); return null;            // client logs out
+            case 33045: case 33053: case 33102: case 33104:         // billing: never paid
+                return Sys.billing(cmd);
+            // login (protocol.md §2)
+            case 33328: return Login.login(world, c, in);
+            case 33329: return Login.register(world, c, in);
+            case 33043: return Login.serverList(c.server, new Out());
+            case 33330: return Login.roles(world, c, in);
+            case 55551: return Login.enter(world, c, in);
+            case 33132: return Login.profile(world, c, in);
+            default: break;
+        }
+        if (c.player == null) {
+            GameServer.log("cmd " + cmd + " before a role entered, ignored");
+            return null;
+        }
+        switch (cmd) {
+            // world map (protocol.md §2.4)
+            case 33075: return WorldMap.enter(world, c.player, in);
+            case 55175: return WorldMap.lists(world, c.player);
+            case 34076: return WorldMap.players(world, c.player);
+            case 33089: WorldMap.move(world, c.player, in); return null;
+            case 33062: return WorldMap.kills(world, c.player, in);
+            case 55176: return WorldMap.npcMenu(world, c.player, in);
+            case 33374: return WorldMap.rest(c.player);
+            case 34300: return WorldMap.revive(c.player, in);
+            // tasks
+            case 35033: return Tasks.list(c.player, in);
+            case 55034: return Tasks.detail(c.player, in);
+            case 35035: return Tasks.text(c.player, in);
+            case 35036: return Tasks.handIn(c.player, in);
+            default:
+                GameServer.log("no handler for " + cmd);
+                return null;
+        }
+    }
+}

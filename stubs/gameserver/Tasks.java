@@ -1,0 +1,59 @@
+// Stand-in for the game server (not the real one): the task list (35033), task detail (55034),
+// task text (35035) and hand-in (35036), from the Player's task state.
+package gameserver;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+final class Tasks {
+    private Tasks() { }
+
+    private static Player.Task find(Player p, int id) {
+        for (Player.Task t : p.tasks) if (t.id == id) return t;
+        return null;
+    }
+
+    /** 35033: b kind (0 main, 1 daily, 2 guild). Reply: b n x {i id, U title, b state, [kind 0: i teachId]}. */
+    static Out list(Player p, DataInputStream in) throws IOException {
+        int kind = in.readByte();
+        int n = 0;
+        for (Player.Task t : p.tasks) if (t.kind == kind) n++;
+        Out o = new Out().b(n);
+        for (Player.Task t : p.tasks) {
+            if (t.kind != kind) continue;
+            o.i(t.id).u(t.title).b(t.state());
+            if (kind == 0) o.i(-1);                  // no tutorial step attached
+        }
+        return o;
+    }
+
+    /** 55034: i id. Reply: name, progress line, text, rewards (3 = money), no items, where to go. */
+    static Out detail(Player p, DataInputStream in) throws IOException {
+        Player.Task t = find(p, in.readInt());
+        if (t == null) return new Out().b(-1).u("任务不存在。");
+        Out o = new Out().b(0).u(t.title).u(progress(t)).u(t.desc);
+        o.b(1).b(3).i(t.rewardMoney).b(0);
+        return o.b(0).b(0).s(t.mapId).s(800).s(360);
+    }
+
+    /** 35035: i id. Reply: b 0, U text. */
+    static Out text(Player p, DataInputStream in) throws IOException {
+        Player.Task t = find(p, in.readInt());
+        if (t == null) return new Out().b(-1).u("任务不存在。");
+        return new Out().b(0).u(t.desc + "（" + progress(t) + "）");
+    }
+
+    /** 35036: i id [, i award…]. Done: reward and remove; not yet: -2 (the client marks it running). */
+    static Out handIn(Player p, DataInputStream in) throws IOException {
+        Player.Task t = find(p, in.readInt());
+        if (t == null) return new Out().b(-1).u("任务不存在。");
+        if (!t.done()) return new Out().b(-2).u("任务尚未完成：" + progress(t));
+        p.money += t.rewardMoney;
+        p.tasks.remove(t);
+        return new Out().b(0);
+    }
+
+    private static String progress(Player.Task t) {
+        return "进度 " + Math.min(t.progress, t.goal) + "/" + t.goal;
+    }
+}

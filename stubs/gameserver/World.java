@@ -1,0 +1,104 @@
+// Stand-in for the game server (not the real one): the in-memory state (accounts, roles, maps)
+// and the few helpers handlers share. All access happens under the World's own lock.
+package gameserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class World {
+    final Map<String, Account> accounts = new LinkedHashMap<>();
+    final Map<Integer, Account> byUid = new HashMap<>();
+    public final Map<Integer, GameMap> maps = new LinkedHashMap<>();
+    private int nextUid = 10001, nextRole = 20001, nextGuest = 1, nextSession = 5001, nextTask = 1;
+
+    World() {
+        GameMap town = new GameMap(0, "长安城", 1, 1600, 400, 360, -1);
+        town.portals.add(new GameMap.Portal("双叉岭", 0, 100, 1500, 360));
+        town.npcs.add(new GameMap.Npc(1, "驿站老板", 1, 650, 340, new int[] {318, 20000},
+                new String[] {"休息", "我的邮箱"}, "客官一路辛苦，歇歇脚吧。"));
+        town.npcs.add(new GameMap.Npc(2, "长安守卫", 5, 1050, 350, new int[] {20000},
+                new String[] {"我的邮箱"}, "城外双叉岭野兽出没，小心行事。"));
+        GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 360, 0);
+        field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 360));
+        String[] names = {"野猪", "山狼", "熊罴", "寅虎"};
+        for (int k = 0; k < 6; k++) {
+            int lv = 1 + k / 2;
+            field.monsters.add(new GameMap.Monster(100001 + k, names[k % 4], lv, k % 4,
+                    500 + k * 160, 330 + (k % 3) * 20, 30 * lv, 20 * lv, 10 * lv));
+        }
+        maps.put(town.id, town);
+        maps.put(field.id, field);
+        // A ready-made account with two roles, for the role list (and manual runs).
+        Account demo = createAccount("demo", "demo123");
+        createRole(demo, "青云", 0, 0);
+        createRole(demo, "紫霞", 1, 1);
+    }
+
+    public synchronized Account account(String name) { return accounts.get(name); }
+    public synchronized Account accountByUid(int uid) { return byUid.get(uid); }
+
+    public synchronized Account createAccount(String name, String password) {
+        Account a = new Account(nextUid++, name, password);
+        accounts.put(name, a);
+        byUid.put(a.uid, a);
+        return a;
+    }
+
+    /** A new guest account 游客&lt;n&gt; with a generated password (the client stores both). */
+    synchronized Account createGuest() {
+        String name;
+        do name = "游客" + nextGuest++; while (accounts.containsKey(name));
+        return createAccount(name, String.valueOf(100000 + (name.hashCode() & 0x7ffff) % 900000));
+    }
+
+    synchronized boolean rename(Account a, String newName) {
+        if (accounts.containsKey(newName)) return false;
+        accounts.remove(a.name);
+        a.name = newName;
+        accounts.put(newName, a);
+        return true;
+    }
+
+    /** A new role at the town spawn, with its starting tasks. */
+    public synchronized Player createRole(Account a, String name, int sex, int type) {
+        Player p = new Player(nextRole++, a, name, sex, type);
+        GameMap town = maps.get(0);
+        p.x = town.spawnX;
+        p.y = town.spawnY;
+        p.tasks.add(new Player.Task(nextTask++, 0, "初入长安", "出城前往双叉岭，击败3只野兽。", 100, 3, 200));
+        p.tasks.add(new Player.Task(nextTask++, 1, "每日修行", "在双叉岭击败5只野兽。", 100, 5, 300));
+        a.roles.add(p);
+        return p;
+    }
+
+    synchronized int newSession() { return nextSession++; }
+
+    GameMap mapOf(Player p) {
+        GameMap m = maps.get(p.mapId);
+        return m != null ? m : maps.get(0);
+    }
+
+    /** Other roles online and shown on the same map as p. */
+    synchronized List<Player> near(Player p) {
+        List<Player> out = new ArrayList<>();
+        for (Account a : accounts.values())
+            for (Player o : a.roles)
+                if (o != p && o.online() && o.onMap && o.copyType == p.copyType && o.mapId == p.mapId) out.add(o);
+        return out;
+    }
+
+    /** Sends a push (a cmd whose handler needs no request) to the others on p's map. */
+    void pushNear(Player p, int cmd, Out o) {
+        byte[] b = o.bytes();
+        for (Player q : near(p)) q.conn.send(cmd, b);
+    }
+
+    /** The player record used by 34076 and push 2275. */
+    static Out brief(Out o, Player p) {
+        return o.i(p.id).u(p.name).b(p.sex).b(p.type).s(p.level).i(p.maxHp()).i(p.hp).b(10)
+                .s(p.x).s(p.y).b(0).b(0).b(-1).b(0).b(-1).b(0).b(-1).u("");
+    }
+}

@@ -1,0 +1,116 @@
+// Stand-in for the game server (not the real one): the world map (protocol.md §2.4): 33075 enter
+// map, 55175 NPC/boss/monster lists, 34076 players, 33089 position, 33062 kill report, 55176 NPC
+// dialog, 33374 rest, 34300 revive. Other players on the same map get the pushes 2275/2276/33089.
+package gameserver;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.List;
+
+final class WorldMap {
+    private WorldMap() { }
+
+    /** 33075: b copyType, s toMap (-99 = where I was), b 0. */
+    static Out enter(World w, Player p, DataInputStream in) throws IOException {
+        int copy = in.readByte(), to = in.readShort();
+        GameMap m = to == -99 ? w.mapOf(p) : copy == 0 ? w.maps.get(to) : null;
+        if (m == null) return new Out().b(-1).u("该地图暂未开放。").b(copy).s(to);
+        if (p.onMap) w.pushNear(p, 2276, new Out().i(p.id));
+        if (m.id != p.mapId || !w.maps.containsKey(p.mapId)) {
+            int[] at = m.arrival(p.mapId);
+            p.x = at[0];
+            p.y = at[1];
+        }
+        p.copyType = 0;
+        p.mapId = m.id;
+        p.onMap = true;
+        w.pushNear(p, 2275, World.brief(new Out(), p));
+        Out o = new Out().b(0).b(0).s(m.id).u(m.name).s(p.x).s(p.y).s(m.mapIndex).b(0).u("1").b(0)
+                .s(m.width).b(0).b(m.mapType).b(m.portals.size());
+        for (GameMap.Portal t : m.portals) o.u(t.name()).b(t.copyType()).s(t.toMap()).s(t.x()).s(t.y());
+        return o.b(0);
+    }
+
+    /** 55175: NPCs, bosses (none), monsters of the player's map. */
+    static Out lists(World w, Player p) {
+        GameMap m = w.mapOf(p);
+        Out o = new Out().b(m.npcs.size());
+        for (GameMap.Npc n : m.npcs) o.s(n.id()).u(n.name()).b(n.img()).b(3).s(n.x()).s(n.y()).s(0);
+        o.b(0).b(m.monsters.size());
+        int k = 0;
+        for (GameMap.Monster x : m.monsters) {
+            o.i(x.id()).b(0).u(x.name()).s(x.level()).s(x.img()).b(k++).s(x.x()).s(x.y()).s(120);
+            o.i(x.hp()).i(3 + x.level()).i(1).i(1).i(1).s(80).s(5).s(x.exp()).b(0);
+        }
+        return o;
+    }
+
+    /** 34076: the other players on the map. */
+    static Out players(World w, Player p) {
+        List<Player> near = w.near(p);
+        int n = Math.min(near.size(), 50);
+        Out o = new Out().b(0).b(n);
+        for (int k = 0; k < n; k++) World.brief(o, near.get(k));
+        return o;
+    }
+
+    /** 33089: s x, s y. No reply; the others see the move. */
+    static void move(World w, Player p, DataInputStream in) throws IOException {
+        p.x = in.readShort();
+        p.y = in.readShort();
+        w.pushNear(p, 33089, new Out().i(p.id).s(p.x).s(p.y));
+    }
+
+    /**
+     * 33062: i HP, i MP, [HP 0: i killer], b n, n x i monsterId, b m, m x {b type, i id}. Grants
+     * exp/money for monsters of this map, counts task kills, pushes 2262 per level gained; the
+     * reply carries the new totals (status must be 0: portals wait for it).
+     */
+    static Out kills(World w, Player p, DataInputStream in) throws IOException {
+        int hp = in.readInt(), mp = in.readInt();
+        if (hp == 0) in.readInt();
+        GameMap m = w.mapOf(p);
+        int exp = 0;
+        for (int n = in.readUnsignedByte(), k = 0; k < n; k++) {
+            GameMap.Monster x = m.monster(in.readInt());
+            if (x == null) continue;
+            exp += x.exp();
+            p.money += x.money();
+            for (Player.Task t : p.tasks) if (t.mapId == m.id && !t.done()) t.progress++;
+        }
+        for (int n = in.readUnsignedByte(), k = 0; k < n; k++) { in.readByte(); in.readInt(); }
+        p.hp = Math.max(0, Math.min(hp, p.maxHp()));
+        p.mp = Math.max(0, Math.min(mp, p.maxMp()));
+        int from = p.level, ups = p.gainExp(exp);
+        for (int k = 1; k <= ups; k++) {
+            boolean last = k == ups;
+            p.conn.send(2262, new Out().i(p.id).i(Player.expFor(from + k)).i(last ? p.exp : 0).bytes());
+        }
+        return new Out().b(0).i(p.exp).i(p.money);
+    }
+
+    /** 55176: i npcId. Reply: b n, n x {s funcType, U title}, U dialog. */
+    static Out npcMenu(World w, Player p, DataInputStream in) throws IOException {
+        GameMap.Npc n = w.mapOf(p).npc(in.readInt());
+        if (n == null) return new Out().b(0);
+        Out o = new Out().b(n.funcs().length);
+        for (int k = 0; k < n.funcs().length; k++) o.s(n.funcs()[k]).u(n.titles()[k]);
+        return o.u(n.dialog());
+    }
+
+    /** 33374 (NPC option 318): full HP and MP; 2261 tells the client the new values. */
+    static Out rest(Player p) {
+        p.hp = p.maxHp();
+        p.mp = p.maxMp();
+        p.conn.send(2261, new Out().i(p.id).i(p.hp).i(p.mp).bytes());
+        return new Out().b(0).u("休息完毕，气血和法力已恢复。");
+    }
+
+    /** 34300 (death screen, 继续战斗): i cost. Revives free (no 2278 death cost was announced). */
+    static Out revive(Player p, DataInputStream in) throws IOException {
+        in.readInt();
+        p.hp = p.maxHp();
+        p.mp = p.maxMp();
+        return new Out().b(0).i(p.hp).i(p.mp);
+    }
+}
