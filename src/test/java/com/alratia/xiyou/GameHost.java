@@ -62,6 +62,17 @@ public class GameHost {
 		return server;
 	}
 
+	/** Saves the settings of a user who has logged in before (MYZY_First as MainGame.writeifFirst writes it). */
+	public static void returningUser(boolean audio) throws Exception {
+		DataOutputStream out = new DataOutputStream(RuntimeEnvironment.getApplication().openFileOutput("MYZY_First", 0));
+		out.writeBoolean(false);
+		out.writeUTF("");
+		out.writeBoolean(audio);
+		out.writeBoolean(false);
+		out.writeInt(120);
+		out.close();
+	}
+
 	/** Starts the app the way a user does, with its saved server address pointing at the stand-in. */
 	public static GameHost launch() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
@@ -74,6 +85,7 @@ public class GameHost {
 		host.controller = Robolectric.buildActivity(XiYou.class).setup();
 		host.activity = host.controller.get();
 		host.waitFor(() -> lastFrame() != null, 5000);
+		host.waitMs(1500);
 		return host;
 	}
 

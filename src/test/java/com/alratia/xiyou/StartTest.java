@@ -3,6 +3,8 @@ package com.alratia.xiyou;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import java.io.DataInputStream;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,42 +44,48 @@ public class StartTest {
 	}
 
 	@Test
-	public void firstRunAsksForMusicOnceAndKeepsTheAnswer() throws Exception {
+	public void firstRunAsksForMusicAndSavesTheAnswer() throws Exception {
 		host = GameHost.launch();
 		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 2, 5000));
 		host.shot("music");
-		answer(false);
+		answer(true);
 		assertEquals(0, ICanvas.igGameStatus);
-		assertFalse(host.game().theGame.ifAudio);
-		host.close();
-
-		host = GameHost.launch();
-		host.waitMs(500);
-		assertEquals(0, ICanvas.igGameStatus);
-		assertFalse(host.game().theGame.ifAudio);
+		assertTrue(host.game().theGame.ifAudio);
+		DataInputStream saved = new DataInputStream(host.activity.openFileInput("MYZY_First"));
+		assertTrue(saved.readBoolean()); // no login yet: the question comes again until one
+		saved.readUTF();
+		assertTrue(saved.readBoolean());
 		host.shot("menu");
+	}
+
+	/** Turns the carousel with leftward drags until entry n is in front. */
+	private void turnTo(int n) {
+		GameMenu m = menu();
+		for (int i = 0; i < 5 && m.seleteNum != n; i++) {
+			host.drag(300, 300, 150, 300);
+			host.waitMs(1000);
+		}
+		assertEquals(n, m.seleteNum);
+	}
+
+	private void tapMenu() {
+		host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight - menu().menu1[0].getHeight() / 2 - 10);
 	}
 
 	@Test
 	public void menuTurnsTogglesMusicAndOpensMoreGames() throws Exception {
+		GameHost.returningUser(true);
 		host = GameHost.launch();
-		host.waitFor(() -> ICanvas.igGameStatus == 2, 5000);
-		answer(true);
+		assertEquals(0, ICanvas.igGameStatus);
 		assertTrue(host.game().theGame.ifAudio);
 		GameMenu m = menu();
 		host.tap(ICanvas.ScreenWidth - m.music_on.getWidth() / 2, m.music_on.getHeight() / 2);
 		assertFalse(host.game().theGame.ifAudio);
 
-		byte before = m.seleteNum;
-		host.drag(300, 300, 150, 300);
-		host.waitMs(1000);
-		assertNotEquals(before, m.seleteNum);
-		while (m.seleteNum != 4) {
-			host.drag(300, 300, 150, 300);
-			host.waitMs(1000);
-		}
-		int cy = ICanvas.ScreenHeight - m.menu1[0].getHeight() / 2 - 10;
-		host.tap(ICanvas.ScreenWidth / 2, cy);
+		assertEquals(3, m.seleteNum);
+		turnTo(4);
+		host.shot("menu");
+		tapMenu();
 		Intent view = host.nextStarted(3000);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertTrue(view.getDataString().startsWith("http://more.example/"));
@@ -85,9 +93,8 @@ public class StartTest {
 
 	@Test
 	public void backKeyAndQuitEntryEndTheApp() throws Exception {
+		GameHost.returningUser(false);
 		host = GameHost.launch();
-		host.waitFor(() -> ICanvas.igGameStatus == 2, 5000);
-		answer(false);
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(5, ICanvas.igGameStatus);
 		answer(false); // 否: stay
@@ -98,12 +105,8 @@ public class StartTest {
 		host.close();
 
 		host = GameHost.launch();
-		GameMenu m = menu();
-		while (m.seleteNum != 5) {
-			host.drag(300, 300, 150, 300);
-			host.waitMs(1000);
-		}
-		host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight - m.menu1[0].getHeight() / 2 - 10);
+		turnTo(5);
+		tapMenu();
 		assertTrue(host.waitFor(() -> host.activity.isFinishing(), 3000));
 	}
 }
