@@ -89,6 +89,35 @@ public class GameHost {
 		return host;
 	}
 
+	/** Logs in as a guest from a fresh start (music question, then 登陆) and waits for the world map. */
+	public static GameHost enterWorld() throws Exception {
+		GameHost host = launch();
+		if (ICanvas.igGameStatus == 2) {
+			host.answer(true);
+		}
+		host.tapMenu();
+		if (!host.waitFor(() -> ICanvas.igGameStatus == 68 && host.game().gamePlaying != null, 30000)) {
+			throw new AssertionError("no world map, status " + ICanvas.igGameStatus);
+		}
+		host.waitMs(1000);
+		return host;
+	}
+
+	/** Taps the yes (left) or no (right) button of the main menu's question box. */
+	public void answer(boolean yes) {
+		GameMenu m = game().gameMenu;
+		int w = m.setupImage.getWidth(), h = m.setupImage.getHeight();
+		int dx = (ICanvas.ScreenWidth - w) / 2, dy = (ICanvas.ScreenHeight - h) / 2;
+		int bw = yes ? m.L_setupImage.getWidth() : m.R_setupImage.getWidth();
+		int x = yes ? dx + 15 + bw / 2 : dx + w - 15 - bw / 2;
+		tap(x, dy + h - m.L_setupImage.getHeight() / 2 - 15);
+	}
+
+	/** Taps the main menu's front entry. */
+	public void tapMenu() {
+		tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight - game().gameMenu.menu1[0].getHeight() / 2 - 10);
+	}
+
 	public MainCanvas game() {
 		return activity.mainCanvas;
 	}

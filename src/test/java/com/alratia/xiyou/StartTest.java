@@ -33,22 +33,12 @@ public class StartTest {
 		return host.game().gameMenu;
 	}
 
-	/** Taps the yes (left) or no (right) button of the menu's question box. */
-	private void answer(boolean yes) {
-		GameMenu m = menu();
-		int w = m.setupImage.getWidth(), h = m.setupImage.getHeight();
-		int dx = (ICanvas.ScreenWidth - w) / 2, dy = (ICanvas.ScreenHeight - h) / 2;
-		int bw = yes ? m.L_setupImage.getWidth() : m.R_setupImage.getWidth();
-		int x = yes ? dx + 15 + bw / 2 : dx + w - 15 - bw / 2;
-		host.tap(x, dy + h - m.L_setupImage.getHeight() / 2 - 15);
-	}
-
 	@Test
 	public void firstRunAsksForMusicAndSavesTheAnswer() throws Exception {
 		host = GameHost.launch();
 		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 2, 5000));
 		host.shot("music");
-		answer(true);
+		host.answer(true);
 		assertEquals(0, ICanvas.igGameStatus);
 		assertTrue(host.game().theGame.ifAudio);
 		DataInputStream saved = new DataInputStream(host.activity.openFileInput("MYZY_First"));
@@ -68,10 +58,6 @@ public class StartTest {
 		assertEquals(n, m.seleteNum);
 	}
 
-	private void tapMenu() {
-		host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight - menu().menu1[0].getHeight() / 2 - 10);
-	}
-
 	@Test
 	public void menuTurnsTogglesMusicAndOpensMoreGames() throws Exception {
 		GameHost.returningUser(true);
@@ -85,7 +71,7 @@ public class StartTest {
 		assertEquals(3, m.seleteNum);
 		turnTo(4);
 		host.shot("menu");
-		tapMenu();
+		host.tapMenu();
 		Intent view = host.nextStarted(3000);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertTrue(view.getDataString().startsWith("http://more.example/"));
@@ -97,16 +83,16 @@ public class StartTest {
 		host = GameHost.launch();
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(5, ICanvas.igGameStatus);
-		answer(false); // 否: stay
+		host.answer(false); // 否: stay
 		assertEquals(0, ICanvas.igGameStatus);
 		host.key(KeyEvent.KEYCODE_BACK);
-		answer(true);
+		host.answer(true);
 		assertTrue(host.waitFor(() -> host.activity.isFinishing(), 3000));
 		host.close();
 
 		host = GameHost.launch();
 		turnTo(5);
-		tapMenu();
+		host.tapMenu();
 		assertTrue(host.waitFor(() -> host.activity.isFinishing(), 3000));
 	}
 }
