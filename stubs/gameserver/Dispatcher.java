@@ -63,6 +63,8 @@ final class Dispatcher {
             case 55034: return Tasks.detail(c.player, in);
             case 35035: return Tasks.text(c.player, in);
             case 35036: return Tasks.handIn(c.player, in);
+            // character (jobs.md §D)
+            case 33063: return Character.allocate(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

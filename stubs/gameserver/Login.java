@@ -112,9 +112,9 @@ final class Login {
         int lv = p.level;
         o.i(p.id).u(p.name).i(p.prestige).b(p.sex).b(p.type).s(lv).b(0).i(p.expNext()).i(p.exp);
         o.i(p.maxHp()).i(p.hp).i(p.maxMp()).i(p.mp).i(p.maxSp()).i(p.sp);
-        o.s(p.attr()).s(p.attr()).s(p.attr()).s(p.attr());
+        o.s(p.attr(0)).s(p.attr(1)).s(p.attr(2)).s(p.attr(3));
         o.i(10 + 3 * lv).i(8 + 3 * lv).i(5 + 2 * lv).i(5 + 2 * lv).s(5).s(5).s(90).s(5);
-        o.b(10).b(24).s(0).b(1);                    // speed, attack speed, free points, kills per report
+        o.b(10).b(24).s(p.points).b(1);             // speed, attack speed, free points, kills per report
         o.i(p.money).i(p.gold).s(0).i(0);           // money, gold, chucao, pay server
         o.b(0).b(0).b(0).i(0);                      // race, work, world, skill points
         o.b(-1).b(0).b(-1).b(0).b(-1).b(0).b(0);    // weapon type, weapon, clothes, -, mount, guild rank, biguan

@@ -14,6 +14,9 @@ public final class Player {
     public int hp, mp, sp = 100;
     public int copyType, mapId, x, y;
     public final List<Task> tasks = new ArrayList<>();
+    /** Free attribute points and the points spent on strength, agility, stamina, intelligence. */
+    public int points = 5;
+    public final int[] spent = new int[4];
 
     /** The connection this role is played on, null while offline. */
     Conn conn;
@@ -34,6 +37,8 @@ public final class Player {
     public int maxMp() { return 50 + 10 * (level - 1); }
     public int maxSp() { return 100; }
     public int attr() { return 5 + level; }
+    /** Base attribute k (0 strength, 1 agility, 2 stamina, 3 intelligence) with the points spent on it. */
+    public int attr(int k) { return attr() + spent[k]; }
     public int expNext() { return expFor(level); }
     static int expFor(int level) { return 100 * level * level; }
 
