@@ -1,5 +1,6 @@
 // Stand-in for the game server (not the real one): the character jobs (jobs.md §D): 33063
-// allocate attribute points, 33064 reset them with the reset item.
+// allocate attribute points, 33064 reset them with the reset item, 34063 skill list, 34064
+// upgrade (learning a skill pushes 2362), 33706 title list, 33707 wear a title.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -30,5 +31,56 @@ final class Character {
         o.s(5).s(5).s(90).s(5 + p.spent[1]).s(1).s(1);   // crits, hit, dodge, HP/MP regen
         o.i(0).i(0).i(0).i(0).i(0).b(10).b(24);           // five elements, speed, attack speed
         return o.s(p.attr(0)).s(p.attr(1)).s(p.attr(2)).s(p.attr(3)).i(0);
+    }
+
+    /** 34063: b 0. Reply: four skill areas, each b area, b n, n x skill. */
+    static Out skills(Player p) {
+        Out o = new Out().b(0);
+        for (int area = 0; area < 4; area++) {
+            int n = 0;
+            for (Player.Skill s : p.skills) if (s.area == area) n++;
+            o.b(area).b(n);
+            int k = 0;
+            for (Player.Skill s : p.skills) {
+                if (s.area != area) continue;
+                o.b(k++).i(s.id).u(s.name).u(describe(s)).b(s.level).b(k);
+                o.s(5).s(10 * Math.max(1, s.level)).b(0).b(0).b(0).i(10 * s.level).i(0);
+            }
+        }
+        return o;
+    }
+
+    private static String describe(Player.Skill s) {
+        return s.name + "：第" + s.level + "级，造成" + 10 * s.level + "点伤害。";
+    }
+
+    /** 34064: i skillId. Costs one skill point; learning (level 0 to 1) pushes 2362. */
+    static Out upgrade(Player p, DataInputStream in) throws IOException {
+        int id = in.readInt();
+        Player.Skill s = null;
+        for (Player.Skill k : p.skills) if (k.id == id) s = k;
+        if (s == null) return new Out().b(-1).u("没有这个技能。");
+        if (p.skillPoints <= 0) return new Out().b(-1).u("技能点不足，无法升级。");
+        p.skillPoints--;
+        if (++s.level == 1)
+            p.conn.send(2362, new Out().i(s.id).u(s.name).u(describe(s)).b(s.level).s(0).s(5).s(10).bytes());
+        return new Out().b(0).i(s.id).u(s.name).u(describe(s)).b(s.level);
+    }
+
+    /** 33706: b 0. Reply: b n, n x {i id, U name, b worn, U info}, i banggong, i titleNum. */
+    static Out titles(Player p) {
+        Out o = new Out().b(p.titles.size());
+        for (int k = 0; k < p.titles.size(); k++)
+            o.i(k + 1).u(p.titles.get(k)).b(p.title == k + 1 ? 1 : 0).u("属性：气血+" + 10 * (k + 1));
+        return o.i(0).i(p.prestige);
+    }
+
+    /** 33707: i titleId. The others on the map see it (2288). */
+    static Out wearTitle(World w, Player p, DataInputStream in) throws IOException {
+        int id = in.readInt();
+        if (id < 1 || id > p.titles.size()) return new Out().b(-1);
+        p.title = id;
+        w.pushNear(p, 2288, new Out().i(p.id).u(p.titles.get(id - 1)));
+        return new Out().b(0);
     }
 }

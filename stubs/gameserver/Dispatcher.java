@@ -65,6 +65,10 @@ final class Dispatcher {
             case 35036: return Tasks.handIn(c.player, in);
             // character (jobs.md §D)
             case 33063: return Character.allocate(c.player, in);
+            case 34063: return Character.skills(c.player);
+            case 34064: return Character.upgrade(c.player, in);
+            case 33706: return Character.titles(c.player);
+            case 33707: return Character.wearTitle(world, c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

@@ -17,6 +17,13 @@ public final class Player {
     /** Free attribute points and the points spent on strength, agility, stamina, intelligence. */
     public int points = 5;
     public final int[] spent = new int[4];
+    /** Skill points and the skills (level 0 = not learned yet). */
+    public int skillPoints = 1;
+    public final List<Skill> skills = new ArrayList<>(List.of(
+            new Skill(1101, 0, "烈焰斩", 1), new Skill(1102, 0, "金刚护体", 0)));
+    /** The titles held (ids 1..) and the one worn (0 = none). */
+    public final List<String> titles = new ArrayList<>(List.of("初出茅庐", "花果山新秀"));
+    public int title;
 
     /** The connection this role is played on, null while offline. */
     Conn conn;
@@ -56,6 +63,17 @@ public final class Player {
     }
 
     boolean online() { return conn != null; }
+
+    /** A skill in one of the four skill areas. */
+    public static final class Skill {
+        public final int id, area;
+        public final String name;
+        public int level;
+
+        public Skill(int id, int area, String name, int level) {
+            this.id = id; this.area = area; this.name = name; this.level = level;
+        }
+    }
 
     /**
      * A task: kill `goal` monsters on map `mapId`, then hand it in for `rewardMoney` (the client adds

@@ -1,5 +1,7 @@
 package com.alratia.xiyou;
 
+import com.alratia.android.util.lcdui.Image;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +76,7 @@ public class CharacterTest {
 				ICanvas.m_b_Y_0 + 236 + (ICanvas.fontHeight + 4) * 2 - u.pointMove_Y + 5);
 		GamePopUpMenu pop = play().gamePopUp;
 		assertTrue(host.waitFor(() -> pop.igGameMenu == 1027, 3000));
-		com.alratia.android.util.lcdui.Image[] text = (com.alratia.android.util.lcdui.Image[]) field(pop, "common_text");
+		Image[] text = (Image[]) field(pop, "common_text");
 		MyBottom row = pop.m_MyBotton[4];
 		for (int i = 0; i <= points; i++) { // one more than there are points: no free points left
 			host.tap(row.imgX + text[4].getWidth() + 96 + 5, row.imgY + 5);
@@ -86,5 +88,76 @@ public class CharacterTest {
 		assertTrue(host.waitFor(() -> me.strength == strength + points, 5000));
 		assertEquals(0, game.points);
 		assertEquals(0, host.game().addStrength);
+	}
+
+	/** Taps button i (0 attributes, 1 skills, 2 titles) down the right edge of UI 49. */
+	private void tabButton(int i) {
+		Image b = ui().ui_Images[5];
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - b.getWidth() / 2 - 8,
+				ICanvas.m_b_Y_0 + 58 + b.getHeight() * i + b.getHeight() / 2);
+	}
+
+	private void tap(int[] box) {
+		host.tap(box[0] + box[2] / 2, box[1] + box[3] / 2);
+	}
+
+	/** Waits for the message popup (55), checks its text and taps it away. */
+	private void message(String text) {
+		GamePopUpMenu pop = play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 55, 5000));
+		assertEquals(text, host.game().theGame.gameInfo);
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> !pop.isGameUI(), 2000));
+	}
+
+	@Test
+	public void skillsAndTitles() throws Exception {
+		enter();
+		MainCanvas mc = host.game();
+		openAttributes();
+		tabButton(1);
+		assertTrue(host.waitFor(() -> ui().igGameMenu == 78, 5000));
+		assertEquals("金刚护体", mc.magic[0][1].EquipName);
+		assertEquals(0, mc.magic[0][1].level);
+		host.shot("skills");
+
+		// Select the unlearned skill, upgrade it: learnt (push 2362 puts it on slot 6).
+		MyBottom row = ui().skillBotton[0];
+		host.tap(row.imgX + row.imgWidth - 4 + row.imgWidth / 2, row.imgY + row.imgHeight / 2);
+		assertEquals(1, mc.index_line);
+		tap(ui().images_layout[4]);
+		message("该技能升级成功！");
+		assertEquals(1, mc.magic[0][1].level);
+		assertEquals(1102, ((Magic) mc.magicVectors.elementAt(6)).EquipUID);
+		tap(ui().images_layout[4]); // no skill points left
+		message("技能点不足，无法升级。");
+		assertEquals(1, mc.magic[0][1].level);
+
+		// Put it on quick-bar slot 1 (pop 1024).
+		tap(ui().images_layout[5]);
+		GamePopUpMenu pop = play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1024, 3000));
+		MyBottom slot = pop.m_MyBotton[1];
+		host.tap(slot.imgX + slot.img.getWidth() * 3 / 2, slot.imgY + slot.img.getHeight() / 2);
+		message("设置成功！");
+		assertEquals(1102, ((Magic) mc.magicVectors.elementAt(1)).EquipUID);
+		assertEquals(2, mc.magicType[1]);
+
+		// Titles: from the skill panel's side buttons to UI 1052, wear the first title.
+		tap(new int[] { ui().images_layout[6][0], ui().images_layout[6][1] + ui().images_layout[6][3] * 2,
+				ui().images_layout[6][2], ui().images_layout[6][3] });
+		assertTrue(host.waitFor(() -> ui().igGameMenu == 1052, 5000));
+		assertEquals("初出茅庐", mc.playerTitle[0]);
+		host.shot("titles");
+		GameUI u = ui();
+		int zoom = ICanvas.ScreenWidth > 480 ? 300 : 240;
+		int wearX = (ICanvas.ScreenWidth - u.ui_back.getWidth() >> 1) + zoom + u.ui_Images[2].getWidth() - u.ui_Images[3].getWidth();
+		int wearY = (ICanvas.ScreenHeight - u.ui_back.getHeight() >> 1) + 32 + 10 + u.ui_Images[2].getHeight() + 5;
+		int[] wear = { wearX, wearY, u.ui_Images[3].getWidth(), u.ui_Images[3].getHeight() };
+		tap(wear);
+		message("更换称号成功！");
+		assertEquals("初出茅庐", mc.theGame.ogMember.titleName);
+		tap(wear); // the title is already worn
+		message("此称号正在使用！");
 	}
 }
