@@ -69,6 +69,12 @@ final class Dispatcher {
             case 34064: return Character.upgrade(c.player, in);
             case 33706: return Character.titles(c.player);
             case 33707: return Character.wearTitle(world, c.player, in);
+            // bag (jobs.md §E)
+            case 34032: return Bag.list(c.player, in);
+            case 35032: return Bag.details(c.player, in);
+            case 33065: return Bag.use(c.player, in);
+            case 33064: return Bag.resetPoints(c.player, in);
+            case 34094: return Bag.sell(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

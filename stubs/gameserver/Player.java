@@ -24,6 +24,11 @@ public final class Player {
     /** The titles held (ids 1..) and the one worn (0 = none). */
     public final List<String> titles = new ArrayList<>(List.of("初出茅庐", "花果山新秀"));
     public int title;
+    /** The bag: a few starting items (index = the bag slot id the client sends back). */
+    public int bagSize = 24;
+    public final List<Item> bag = new ArrayList<>(List.of(
+            new Item(1, 20, 1, "金创药", "恢复50点气血。", 10, 10000, 3),
+            new Item(2, 18, 0, "洗髓丹", "重新分配全部属性点。", 0, 0, 1)));
 
     /** The connection this role is played on, null while offline. */
     Conn conn;
@@ -63,6 +68,25 @@ public final class Player {
     }
 
     boolean online() { return conn != null; }
+
+    /** A stack of goods (equipKind 2): bind is the client's five-digit flag, 10000 = may be sold. */
+    public static final class Item {
+        public final int index, type, subType, price, bind;
+        public final String name, desc;
+        public int num;
+
+        public Item(int index, int type, int subType, String name, String desc, int price, int bind, int num) {
+            this.index = index; this.type = type; this.subType = subType; this.name = name; this.desc = desc;
+            this.price = price; this.bind = bind; this.num = num;
+        }
+
+        int uid() { return 5000 + index; }
+    }
+
+    Item item(int index) {
+        for (Item t : bag) if (t.index == index) return t;
+        return null;
+    }
 
     /** A skill in one of the four skill areas. */
     public static final class Skill {

@@ -32,21 +32,31 @@ public class CharacterTest {
 		return play().gameui;
 	}
 
-	/** Enters the world and taps away the tutorial text. */
 	private void enter() throws Exception {
-		host = GameHost.enterWorld();
-		GameMiss guide = play().gamemiss;
+		host = enterWorld();
+	}
+
+	/** Enters the world and taps away the tutorial text. */
+	static GameHost enterWorld() throws Exception {
+		GameHost host = GameHost.enterWorld();
+		GameMiss guide = host.game().gamePlaying.gamemiss;
 		for (int i = 0; i < 5 && guide.ifYinDao; i++) {
 			host.tap(400, 240);
 		}
 		// A new guide step swallows taps for its first ten frames.
 		assertTrue(host.waitFor(() -> !guide.ifYinDao && guide.igGameValues >= 0, 5000));
+		return host;
+	}
+
+	private void openAttributes() {
+		openAttributes(host);
 	}
 
 	/** Taps the avatar and waits for the attribute panel (UI 49). */
-	private void openAttributes() {
-		host.tap(play().touBj.getWidth() / 2, play().touBj.getHeight() / 2);
-		assertTrue(host.waitFor(() -> ui().igGameMenu == 49, 3000));
+	static void openAttributes(GameHost host) {
+		GamePlaying play = host.game().gamePlaying;
+		host.tap(play.touBj.getWidth() / 2, play.touBj.getHeight() / 2);
+		assertTrue(host.waitFor(() -> play.gameui.igGameMenu == 49, 3000));
 	}
 
 	/** A private field of the game, read as the code that draws it does. */
@@ -101,9 +111,13 @@ public class CharacterTest {
 		host.tap(box[0] + box[2] / 2, box[1] + box[3] / 2);
 	}
 
-	/** Waits for the message popup (55), checks its text and taps it away. */
 	private void message(String text) {
-		GamePopUpMenu pop = play().gamePopUp;
+		message(host, text);
+	}
+
+	/** Waits for the message popup (55), checks its text and taps it away. */
+	static void message(GameHost host, String text) {
+		GamePopUpMenu pop = host.game().gamePlaying.gamePopUp;
 		assertTrue(host.waitFor(() -> pop.igGameMenu == 55, 5000));
 		assertEquals(text, host.game().theGame.gameInfo);
 		host.tap(400, 240);

@@ -1,0 +1,114 @@
+package com.alratia.xiyou;
+
+import com.alratia.android.util.lcdui.Image;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Item jobs (jobs.md §E) through the real client and the game-server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
+public class ItemTest {
+	private GameHost host;
+
+	@After
+	public void tearDown() {
+		if (host != null) {
+			host.close();
+		}
+	}
+
+	private GamePlaying play() {
+		return host.game().gamePlaying;
+	}
+
+	private Goods bagItem(int i) {
+		return (Goods) host.game().theGame.ogMember.HeroEquiment.elementAt(i);
+	}
+
+	/**
+	 * Opens the bag (34032 -> UI 52) from the bottom menu's entry 0, reached through the top bar of
+	 * the attribute panel (pop 129).
+	 */
+	private void openBag() {
+		CharacterTest.openAttributes(host);
+		GamePopUpMenu pop = play().gamePopUp;
+		host.tap(ICanvas.ScreenWidth / 2, ICanvas.m_b_Y_0 + 20);
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 129 && ICanvas.isWhole, 3000));
+		Image bar = play().ui_maindown, strip = play().top_Menu;
+		int w = strip.getWidth() / 15;
+		host.tap(ICanvas.m_b_X_0 + (ICanvas.m_b_W_0 - bar.getWidth()) / 2 + 50 + pop.v_X + w / 2,
+				ICanvas.m_b_Y_0 + 5 + strip.getHeight() / 2);
+		assertTrue(host.waitFor(() -> play().gameui.igGameMenu == 52, 5000));
+	}
+
+	/** Taps bag cell i of UI 52. */
+	private void cell(int i) {
+		GameUI u = play().gameui;
+		int w = u.bagdi.getWidth(), h = u.bagdi.getHeight();
+		host.tap(u.x + i % u.clip_w_boxNumber * (u.cellW + w) + w / 2,
+				u.y + i / u.clip_w_boxNumber * (u.cellW + h) + u.pointMove_Y + h / 2);
+		assertEquals(i, u.e_select_index);
+	}
+
+	/** Taps the bag's side button i (0 use, 1 compare, 2 quick bar, 3 sell). */
+	private void action(int i) {
+		GameUI u = play().gameui;
+		Image slot = u.ui_Images[2], icon = u.ui_Images[3];
+		host.tap(ICanvas.m_b_X_0 + 17 + ICanvas.box_Clip_W + (slot.getWidth() - icon.getWidth()) / 2 + slot.getWidth() / 2,
+				ICanvas.m_b_Y_0 + 71 - (200 - ICanvas.box_Clip_H) / 2 + (slot.getHeight() - 8) * i
+						+ (slot.getHeight() - icon.getHeight()) / 2 + slot.getHeight() / 2);
+	}
+
+	/** Taps the left (confirm) button of the open two-button popup. */
+	private void confirm() {
+		GamePopUpMenu pop = play().gamePopUp;
+		host.tap(pop.t_p_L_X + 32, pop.t_p_L_Y + 16);
+	}
+
+	@Test
+	public void bagUseSellAndReset() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainGame game = host.game().theGame;
+		openBag();
+		assertEquals(2, game.ogMember.HeroEquiment.size());
+		cell(0); // the potion: its description comes with 35032
+		assertTrue(host.waitFor(() -> bagItem(0).EquipDescribe.startsWith("恢复50点气血"), 3000));
+		host.shot("bag");
+
+		action(0); // use
+		CharacterTest.message(host, "使用成功!");
+		assertEquals(2, bagItem(0).EquipNum);
+		action(0); // again at once: the potion is cooling down
+		host.waitMs(500);
+		assertEquals(2, bagItem(0).EquipNum);
+		assertTrue(!play().gamePopUp.isGameUI());
+
+		int money = game.money;
+		action(3); // sell one (pop 1025 starts the count at 1)
+		assertTrue(host.waitFor(() -> play().gamePopUp.igGameMenu == 1025, 3000));
+		confirm();
+		assertTrue(host.waitFor(() -> game.money == money + 10, 5000));
+		assertEquals(1, bagItem(0).EquipNum);
+		CharacterTest.message(host, "出售成功,获得了<910>");
+
+		cell(1); // the reset item, which may not be sold
+		action(3);
+		assertTrue(host.waitFor(() -> play().gamePopUp.igGameMenu == 1025, 3000));
+		confirm();
+		CharacterTest.message(host, "此物品不可出售!");
+
+		action(0); // use it: pop 1054 asks, 33064 resets the points
+		assertTrue(host.waitFor(() -> play().gamePopUp.igGameMenu == 1054, 3000));
+		confirm();
+		CharacterTest.message(host, "属性点重新分配成功");
+		assertEquals(1, game.ogMember.HeroEquiment.size());
+		assertEquals(5, game.points);
+	}
+}
