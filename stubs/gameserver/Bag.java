@@ -1,5 +1,5 @@
 // Stand-in for the game server (not the real one): the bag jobs (jobs.md §E): 34032 bag list,
-// 35032 item details, 33065 use, 33064 reset points with the reset item, 34094 sell.
+// 35032 item details, 34031 worn equipment, 33065 use, 33064 reset points with the reset item, 34094 sell.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -68,5 +68,16 @@ final class Bag {
         take(p, t, n);
         p.money += n * t.price;
         return new Out().b(0).i(p.money);
+    }
+
+    /** 34031: b 0. Reply: b 0, s n, n x worn equipment (MainGame.initEquip). */
+    static Out worn(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        Out o = new Out().b(0).s(p.worn.size());
+        for (Player.Item t : p.worn) {
+            o.b(1).i(t.uid()).s(t.index).s(t.type * 10).u(t.name).u(t.desc).i(t.price).b(t.type).s(t.bind);
+            o.s(0).b(1).b(0).b(0);                   // not identified flag, level, in use, wear
+        }
+        return o;
     }
 }

@@ -75,6 +75,7 @@ final class Dispatcher {
             case 33065: return Bag.use(c.player, in);
             case 33064: return Bag.resetPoints(c.player, in);
             case 34094: return Bag.sell(c.player, in);
+            case 34031: return Bag.worn(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

@@ -29,6 +29,9 @@ public final class Player {
     public final List<Item> bag = new ArrayList<>(List.of(
             new Item(1, 20, 1, "金创药", "恢复50点气血。", 10, 10000, 3),
             new Item(2, 18, 0, "洗髓丹", "重新分配全部属性点。", 0, 0, 1)));
+    /** Worn equipment (type = the equipment slot). */
+    public final List<Item> worn = new ArrayList<>(List.of(
+            new Item(101, 1, 0, "桃木剑", "种类：武器    使用限制：1级", 50, 0, 1)));
 
     /** The connection this role is played on, null while offline. */
     Conn conn;

@@ -110,5 +110,13 @@ public class ItemTest {
 		CharacterTest.message(host, "属性点重新分配成功");
 		assertEquals(1, game.ogMember.HeroEquiment.size());
 		assertEquals(5, game.points);
+
+		// The bag's equipment button: own worn equipment (34031 -> UI 46).
+		Image b = play().gameui.ui_Images[5];
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 42 - b.getWidth() / 2,
+				ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - 14 - b.getHeight() / 2);
+		assertTrue(host.waitFor(() -> play().gameui.igGameMenu == 46, 5000));
+		assertEquals("桃木剑", ((Goods) game.ogMember.bodyEquip.elementAt(0)).EquipName);
+		host.shot("equipment");
 	}
 }
