@@ -63,6 +63,10 @@ final class Dispatcher {
             case 55034: return Tasks.detail(c.player, in);
             case 35035: return Tasks.text(c.player, in);
             case 35036: return Tasks.handIn(c.player, in);
+            // shops (jobs.md §F)
+            case 33085: return Shop.list(in);
+            case 34087: case 33087: return Shop.buy(c.player, cmd, in);
+            case 33101: return Shop.exchange(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

@@ -10,10 +10,13 @@ public final class Player {
     public final Account account;
     public String name;
     public int sex, type;
-    public int level = 1, exp, money = 1000, gold, prestige;
+    public int level = 1, exp, money = 1000, gold = 100, prestige;
     public int hp, mp, sp = 100;
     public int copyType, mapId, x, y;
     public final List<Task> tasks = new ArrayList<>();
+    /** Shops and home: diamonds, guild contribution, the ids of the items bought or gained. */
+    public int diamond, banggong = 50;
+    public final List<Integer> items = new ArrayList<>();
 
     /** The connection this role is played on, null while offline. */
     Conn conn;

@@ -40,6 +40,12 @@ public final class World {
     public synchronized Account account(String name) { return accounts.get(name); }
     public synchronized Account accountByUid(int uid) { return byUid.get(uid); }
 
+    /** The role with this id, or null. */
+    public synchronized Player player(int id) {
+        for (Account a : accounts.values()) for (Player p : a.roles) if (p.id == id) return p;
+        return null;
+    }
+
     public synchronized Account createAccount(String name, String password) {
         Account a = new Account(nextUid++, name, password);
         accounts.put(name, a);

@@ -1,0 +1,95 @@
+package com.alratia.xiyou;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import gameserver.Player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Shops, trade and market (jobs.md §F) through the client and the game-server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
+public class ShopTest {
+	private GameHost host;
+
+	@After
+	public void tearDown() {
+		if (host != null) {
+			host.close();
+		}
+	}
+
+	private GamePlaying world() {
+		return host.game().gamePlaying;
+	}
+
+	/** The server's record of the role the client plays. */
+	private Player me() {
+		return GameHost.server().world().player(host.game().theGame.ogMember.ogmUID);
+	}
+
+	/** Enters the world and taps the tutorial text away. */
+	private void enter() throws Exception {
+		host = GameHost.enterWorld();
+		for (int i = 0; i < 20 && world().gamemiss.ifYinDao; i++) {
+			host.tap(400, 240);
+		}
+		host.waitFor(() -> world().gamemiss.igGameValues >= 0, 3000);
+	}
+
+	/** Opens the bottom menu bar and taps its icon i. */
+	private void barIcon(int i) {
+		GamePopUpMenu pop = world().gamePopUp;
+		MainCanvas mc = host.game();
+		host.tap(mc.menuDown.getWidth() / 10, ICanvas.ScreenHeight - mc.menuDown.getHeight() / 2);
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1039 && ICanvas.shitDown == 0 && ICanvas.isWhole, 5000));
+		int tw = world().top_Menu.getWidth() / 15;
+		int x = ICanvas.m_b_X_0 + (ICanvas.m_b_W_0 - world().ui_maindown.getWidth()) / 2 + pop.down_menux + pop.v_X + i * tw;
+		int y = ICanvas.m_b_Y_0 + (world().ui_maindown.getHeight() - world().top_Menu.getHeight()) / 2;
+		host.tap(x + tw / 2, y + world().top_Menu.getHeight() / 2);
+	}
+
+	@Test
+	public void mallBuysWithGoldAndRefusesWhatIsTooDear() throws Exception {
+		enter();
+		GameUI ui = world().gameui;
+		MainGame g = host.game().theGame;
+		barIcon(4);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1037, 5000));
+		assertEquals(2, host.game().gameHome.Goods.size());
+		host.shot("mall");
+		int gold = g.goldCoin;
+		AdapteClip grid = host.game().ac1;
+		int bx = ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 15 - ui.ui_Images[5].getWidth() / 2;
+		int by = ICanvas.m_b_Y_0 + grid.clip_Y + grid.clip_H + 10 + ui.ui_Images[5].getHeight() / 2;
+		buy(bx, by, 55);
+		assertEquals(gold - 10, g.goldCoin);
+		assertEquals(gold - 10, me().gold);
+		assertTrue(me().items.contains(5001));
+		host.shot("mall-bought");
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> !world().gamePopUp.isGameUI() && ui.igGameMenu == 1037, 3000));
+
+		// the mount costs more gold than the player has: the recharge prompt, nothing charged
+		host.tap(grid.clip_X + grid.cell_W + grid.interval1 + grid.cell_W / 2, grid.clip_Y + grid.cell_H / 2);
+		assertEquals(1, grid.e_select_index);
+		buy(bx, by, 116);
+		assertEquals(gold - 10, g.goldCoin);
+		assertEquals(gold - 10, me().gold);
+		host.shot("mall-too-dear");
+	}
+
+	/** Taps the buy button at (bx, by), confirms the count and waits for the popup the reply opens. */
+	private void buy(int bx, int by, int popup) {
+		GameUI ui = world().gameui;
+		host.tap(bx, by);
+		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 1 && world().gamePopUp.t_p_L_X >= 0, 3000));
+		host.tap(world().gamePopUp.t_p_L_X + 45, world().gamePopUp.t_p_L_Y + 30);
+		assertTrue(host.waitFor(() -> world().gamePopUp.igGameMenu == popup, 5000));
+	}
+}

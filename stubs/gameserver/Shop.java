@@ -1,0 +1,65 @@
+// Stand-in for the game server (not the real one): shops (jobs.md §F1-F2). 33085 goods list of a
+// shop (NPCID), 34087/33087 buy (money, gold or diamond by the goods' moneyType), 33101 buy with
+// guild contribution. What is bought goes into the player's item list.
+package gameserver;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.List;
+
+final class Shop {
+    private Shop() { }
+
+    /** moneyType: 0 银 (money), 2 摩卡币 (gold), 3 帮贡, 4 钻石 (diamond). */
+    record Goods(int npc, int id, int img, String name, String desc, int price, int moneyType) {}
+
+    static final List<Goods> GOODS = List.of(
+            new Goods(101, 5001, 1, "小还丹", "恢复200点气血。", 10, 2),
+            new Goods(101, 5002, 2, "天马坐骑", "日行千里的神驹。", 99999, 2),
+            new Goods(112, 5003, 3, "经验丹", "获得1000点经验。", 50, 2),
+            new Goods(20, 6001, 4, "金创药", "恢复100点气血。", 30, 0),
+            new Goods(20, 6002, 5, "回灵散", "恢复50点法力。", 5, 4),
+            new Goods(20, 6003, 6, "帮派令", "帮派商品。", 20, 3));
+
+    static Goods goods(int id) {
+        for (Goods g : GOODS) if (g.id() == id) return g;
+        return null;
+    }
+
+    /** 33085: i NPCID. Reply: b 0, b n × {i id, s img, U name, U desc, U info, i oldPrice, i price, b kind, b type, b moneyType}. */
+    static Out list(DataInputStream in) throws IOException {
+        int npc = in.readInt();
+        List<Goods> l = GOODS.stream().filter(g -> g.npc() == npc).toList();
+        Out o = new Out().b(0).b(l.size());
+        for (Goods g : l) o.i(g.id()).s(g.img()).u(g.name()).u(g.desc()).u("").i(g.price()).i(g.price()).b(2).b(0).b(g.moneyType());
+        return o;
+    }
+
+    /** 34087: b type, i id, b n; 33087: i id, b n. Status -2 (too little) opens the client's recharge pop 116. */
+    static Out buy(Player p, int cmd, DataInputStream in) throws IOException {
+        if (cmd == 34087) in.readByte();
+        Goods g = goods(in.readInt());
+        int n = in.readByte();
+        if (g == null || n < 1) return new Out().b(-1).u("该物品已下架。");
+        int cost = g.price() * n;
+        int have = g.moneyType() == 2 ? p.gold : g.moneyType() == 4 ? p.diamond : p.money;
+        if (have < cost) return new Out().b(-2).u("您的余额不足，请充值。");
+        if (g.moneyType() == 2) p.gold -= cost;
+        else if (g.moneyType() == 4) p.diamond -= cost;
+        else p.money -= cost;
+        for (int k = 0; k < n; k++) p.items.add(g.id());
+        return new Out().b(0);
+    }
+
+    /** 33101: s NPCID (113) or s NPCID, i id, b n. Reply: b st, U msg, [st ≥ 0: i money, i gold, i prestige, i banggong, i exp]. */
+    static Out exchange(Player p, DataInputStream in) throws IOException {
+        in.readShort();
+        Goods g = goods(in.readInt());
+        int n = in.readByte();
+        if (g == null || n < 1) return new Out().b(-1).u("该物品已下架。");
+        if (p.banggong < g.price() * n) return new Out().b(-1).u("帮贡不足。");
+        p.banggong -= g.price() * n;
+        for (int k = 0; k < n; k++) p.items.add(g.id());
+        return new Out().b(0).u("兑换成功。").i(p.money).i(p.gold).i(p.prestige).i(p.banggong).i(p.exp);
+    }
+}
