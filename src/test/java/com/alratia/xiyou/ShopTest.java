@@ -84,6 +84,39 @@ public class ShopTest {
 		host.shot("mall-too-dear");
 	}
 
+	/** Taps the NPC with this id on the screen and picks option i of its dialog. */
+	private void talkTo(int npcId, int option) {
+		GameUI ui = world().gameui;
+		Member npc = null;
+		for (Member m : world().all_Element) {
+			if (m.type == 3 && m.ogmUID == npcId) {
+				npc = m;
+			}
+		}
+		host.tap(npc.drawX, npc.drawY - 30 + MainCanvas.ViewMapY);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 123, 5000));
+		AdapteClip list = host.game().ac;
+		int h = ui.frame_unselect.getHeight();
+		host.tap(list.clip_X + ui.frame_unselect.getWidth() / 2, list.clip_Y + list.v_Y + option * h + h / 2);
+	}
+
+	@Test
+	public void npcShopSellsForMoney() throws Exception {
+		enter();
+		GameUI ui = world().gameui;
+		MainGame g = host.game().theGame;
+		talkTo(11, 0);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 53, 5000));
+		assertEquals(3, host.game().cmdDatas.size());
+		host.shot("npc-shop");
+		int money = g.money;
+		buy(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[4].getWidth() + ui.ui_Images[1].getWidth() * 3 / 2 + 15,
+				ICanvas.m_b_Y_0 + 50 + ui.ui_Images[4].getHeight() + ui.ui_Images[1].getHeight() / 2, 55);
+		assertEquals(money - 30, g.money);
+		assertEquals(money - 30, me().money);
+		assertTrue(me().items.contains(6001));
+	}
+
 	/** Taps the buy button at (bx, by), confirms the count and waits for the popup the reply opens. */
 	private void buy(int bx, int by, int popup) {
 		GameUI ui = world().gameui;
