@@ -101,7 +101,7 @@ public class ShopTest {
 	}
 
 	@Test
-	public void npcShopSellsForMoney() throws Exception {
+	public void npcShopSellsForMoneyAndRefusesWithoutDiamonds() throws Exception {
 		enter();
 		GameUI ui = world().gameui;
 		MainGame g = host.game().theGame;
@@ -110,11 +110,22 @@ public class ShopTest {
 		assertEquals(3, host.game().cmdDatas.size());
 		host.shot("npc-shop");
 		int money = g.money;
-		buy(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[4].getWidth() + ui.ui_Images[1].getWidth() * 3 / 2 + 15,
-				ICanvas.m_b_Y_0 + 50 + ui.ui_Images[4].getHeight() + ui.ui_Images[1].getHeight() / 2, 55);
+		int bx = ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[4].getWidth() + ui.ui_Images[1].getWidth() * 3 / 2 + 15;
+		int by = ICanvas.m_b_Y_0 + 50 + ui.ui_Images[4].getHeight() + ui.ui_Images[1].getHeight() / 2;
+		buy(bx, by, 55);
 		assertEquals(money - 30, g.money);
 		assertEquals(money - 30, me().money);
 		assertTrue(me().items.contains(6001));
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> !world().gamePopUp.isGameUI() && ui.igGameMenu == 53, 3000));
+
+		// the second goods is priced in diamonds, of which the player has none (33087)
+		host.tap(ui.x + ui.cellW + ui.bagdi.getWidth() * 3 / 2, ui.y + ui.bagdi.getHeight() / 2);
+		assertEquals(1, ui.e_select_index);
+		buy(bx, by, 116);
+		assertEquals(0, me().diamond);
+		assertEquals(money - 30, me().money);
+		assertEquals(1, me().items.size());
 	}
 
 	/** Taps the buy button at (bx, by), confirms the count and waits for the popup the reply opens. */
