@@ -76,6 +76,10 @@ final class Dispatcher {
             case 33064: return Bag.resetPoints(c.player, in);
             case 34094: return Bag.sell(c.player, in);
             case 34031: return Bag.worn(c.player, in);
+            // shops (jobs.md §F)
+            case 33085: return Shop.list(in);
+            case 34087: case 33087: return Shop.buy(c.player, cmd, in);
+            case 33101: return Shop.exchange(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

@@ -10,7 +10,7 @@ public final class Player {
     public final Account account;
     public String name;
     public int sex, type;
-    public int level = 1, exp, money = 1000, gold, prestige;
+    public int level = 1, exp, money = 1000, gold = 100, prestige;
     public int hp, mp, sp = 100;
     public int copyType, mapId, x, y;
     public final List<Task> tasks = new ArrayList<>();
@@ -32,6 +32,8 @@ public final class Player {
     /** Worn equipment (type = the equipment slot). */
     public final List<Item> worn = new ArrayList<>(List.of(
             new Item(101, 1, 0, "桃木剑", "种类：武器    使用限制：1级", 50, 0, 1)));
+    /** Diamonds and guild contribution. */
+    public int diamond, banggong = 50;
 
     /** The connection this role is played on, null while offline. */
     Conn conn;
