@@ -1,0 +1,54 @@
+package com.alratia.xiyou;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Missions (jobs.md §I): the guide, the task list, its tabs and details, going to the target. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
+public class MissionTest {
+	private InGame g;
+
+	@After
+	public void tearDown() {
+		if (g != null) g.host.close();
+	}
+
+	private static Assignment task(java.util.Vector<?> v, int i) {
+		return (Assignment) v.elementAt(i);
+	}
+
+	@Test
+	public void guideLeadsToTheTaskListItsTabsDetailsAndTarget() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		GameUI ui = g.gp.gameui;
+		GameMiss miss = g.gp.gamemiss;
+		assertEquals(1, miss.getMissStep());             // the guide points at the task icon
+		g.host.tap(ICanvas.ScreenWidth - 5, ICanvas.ScreenHeight - 5);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 41 && mc.MissLiLian.size() == 1));
+		assertTrue(miss.getMissStep() > 1);                 // and then on to the list
+		assertEquals("初入长安", task(mc.MissLiLian, 0).missTitile);
+		assertTrue(g.waitFor(() -> "初入长安".equals(mc.npcAssignment.name)));   // 55034: the first task's details
+		g.host.shot("tasks");
+		assertTrue(g.waitFor(() -> miss.getMissStep() < 1));   // the guide (no teaching step on these tasks) ends
+
+		int x0 = (ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2, y0 = (ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2;
+		g.host.tap(x0 + 12 + ui.rw_choice[1].getWidth() * 3 / 2, y0 + 30 + ui.rw_choice[1].getHeight() / 2);
+		assertTrue(g.waitFor(() -> mc.MissMeiRi.size() == 1 && mc.MissV == mc.MissMeiRi));
+		assertEquals("每日修行", task(mc.MissMeiRi, 0).missTitile);
+		g.row(mc.ac, 0);
+		assertTrue(g.waitFor(() -> "每日修行".equals(mc.npcAssignment.name) && mc.npcAssignment.toMap == 100));
+
+		g.host.tap(x0 + 7 + ui.rw_choice[0].getWidth() * 3 + ui.rw_ms.getWidth() - ui.rw_xl.getWidth() / 2,
+				y0 + 32 + ui.rw_ms.getHeight() + 10 + ui.rw_xl.getHeight() / 2);   // 寻访: go to the target
+		assertTrue(g.waitFor(() -> g.host.game().theGame.toMap == 100 && ICanvas.igGameStatus == 68 && !ui.isGameUI()));
+		g.host.shot("task_target");
+	}
+}
