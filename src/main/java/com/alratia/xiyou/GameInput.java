@@ -1050,6 +1050,10 @@ public class GameInput extends ICanvas {
 			GameInput.inputString = "";
 			GameInput.inputString1 = "";
 			GameInput.inputString2 = "";
+		} else if (GameInput.inputCMD.equals("99999")) {
+			// 设置: the form has applied music, vibration and brightness and saved them
+			igMainGame.writeSetup();
+			GameInput.inputCMD = "";
 		}
 	}
 }

@@ -1,0 +1,75 @@
+package com.alratia.xiyou;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+
+import com.alratia.android.UIActivity;
+import com.alratia.xmcs.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.DataInputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** System (jobs.md §J): settings, rankings, notices and customer service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
+public class SystemTest {
+	private InGame g;
+
+	@After
+	public void tearDown() {
+		if (g != null) g.host.close();
+	}
+
+	@Test
+	public void settingsAreAppliedAndSavedThenRankingsShowTheirTabs() throws Exception {
+		g = InGame.enter();
+		MainGame game = g.host.game().theGame;
+		assertTrue(game.ifAudio);
+		g.menu(13);
+		Intent form = g.host.nextStarted(5000);
+		assertEquals(99999, UIActivity.status);
+		UIActivity ui = Robolectric.buildActivity(UIActivity.class, form).setup().get();
+		((RadioButton) ui.findViewById(R.id.RadioButton_musicclose)).setChecked(true);
+		((RadioButton) ui.findViewById(R.id.RadioButton_shakeopen)).setChecked(true);
+		((SeekBar) ui.findViewById(R.id.SeekBar)).setProgress(150);
+		ui.findViewById(R.id.ok_button).performClick();
+		assertTrue(g.waitFor(() -> GameInput.inputCMD.isEmpty()));
+		assertFalse(game.ifAudio);
+		assertTrue(game.ifShake);
+		assertEquals(0.5f, g.host.activity.getWindow().getAttributes().screenBrightness, 0.01f);
+		DataInputStream saved = new DataInputStream(g.host.activity.openFileInput("MYZY_First"));
+		saved.readBoolean();
+		saved.readUTF();
+		assertFalse(saved.readBoolean());
+		assertTrue(saved.readBoolean());
+		assertEquals(150, saved.readInt());
+
+		GameUI gu = g.gp.gameui;
+		g.menu(11);
+		assertTrue(g.waitFor(() -> gu.igGameMenu == 57 && game.frienderList.size() >= 3));
+		assertTrue(gu.myselfBank.startsWith("我的排名：第"));
+		assertEquals(0, mine(game).titleNum);                   // 道行
+		g.host.shot("ranking");
+		int h = gu.ui_Images[0].getHeight() / 7;
+		g.host.tap(gu.m_b_X_0 + 16 + gu.ui_Images[0].getWidth() / 2, gu.m_b_Y_0 + 40 + h + h / 2);   // 财富
+		assertTrue(g.waitFor(() -> mine(game).titleNum == game.money));
+	}
+
+	private static OMember mine(MainGame game) {
+		for (Object o : game.frienderList) {
+			if (((OMember) o).ogmUID == game.ogMember.ogmUID) return (OMember) o;
+		}
+		throw new AssertionError("not ranked");
+	}
+}
