@@ -66,6 +66,25 @@ public class SystemTest {
 		assertTrue(g.waitFor(() -> mine(game).titleNum == game.money));
 	}
 
+	@Test
+	public void customerServiceTakesAQuestionAndDeletesIt() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		GameUI gu = g.gp.gameui;
+		g.menu(14);
+		assertTrue(g.waitFor(() -> gu.igGameMenu == 1047 && mc.cmdDatas.size() == 1));   // only 提交问题或建议
+		int x0 = (ICanvas.ScreenWidth - gu.ui_back.getWidth()) / 2 + 7 + 300, y0 = (ICanvas.ScreenHeight - gu.ui_back.getHeight()) / 2 + 32 + gu.yj_lz.getHeight() + 10;
+		g.tap(x0 + 8, y0, gu.yj_tj);
+		g.host.form("背包满了怎么办");
+		assertTrue(g.waitFor(() -> mc.cmdDatas.size() == 2));
+		assertTrue(((SysMsg) mc.cmdDatas.elementAt(1)).body.contains("背包满了怎么办"));
+		g.host.shot("service");
+		g.row(mc.ac, 1);
+		int del = x0 + gu.yj_lz.getWidth() - gu.yj_sc.getWidth() - 8;   // left part: 提交 overlaps it on the right
+		g.host.tap(del + 3, y0 + gu.yj_sc.getHeight() / 2);
+		assertTrue(g.waitFor(() -> mc.cmdDatas.size() == 1));
+	}
+
 	private static OMember mine(MainGame game) {
 		for (Object o : game.frienderList) {
 			if (((OMember) o).ogmUID == game.ogMember.ogmUID) return (OMember) o;
