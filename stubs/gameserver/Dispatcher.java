@@ -63,6 +63,8 @@ final class Dispatcher {
             case 55034: return Tasks.detail(c.player, in);
             case 35035: return Tasks.text(c.player, in);
             case 35036: return Tasks.handIn(c.player, in);
+            // social
+            case 33345: return Social.chat(world, c.player, in);
             // rankings, notices and customer service
             case 33118: return Info.ranking(world, c.player, in);
             case 33111: return Info.board(world, c.player, in);
