@@ -80,6 +80,13 @@ final class Dispatcher {
             case 33085: return Shop.list(in);
             case 34087: case 33087: return Shop.buy(c.player, cmd, in);
             case 33101: return Shop.exchange(c.player, in);
+            // social
+            case 33345: return Social.chat(world, c.player, in);
+            // rankings, notices and customer service
+            case 33118: return Info.ranking(world, c.player, in);
+            case 33111: return Info.board(world, c.player, in);
+            case 33112: return Info.post(c.player, in);
+            case 33113: return Info.delete(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;
