@@ -54,6 +54,8 @@ final class Dispatcher {
             case 55175: return WorldMap.lists(world, c.player);
             case 34076: return WorldMap.players(world, c.player);
             case 33089: WorldMap.move(world, c.player, in); return null;
+            case 34077: Moves.start(world, c.player, in); return null;
+            case 34078: Moves.stop(world, c.player, in); return null;
             case 33062: return WorldMap.kills(world, c.player, in);
             case 55176: return WorldMap.npcMenu(world, c.player, in);
             case 33374: return WorldMap.rest(c.player);

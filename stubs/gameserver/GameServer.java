@@ -108,6 +108,14 @@ public final class GameServer implements Runnable {
         }
     }
 
+    /** Moves role uid by force (push 4810: the client then asks for the map with 33075). */
+    public void teleport(int uid, int copyType, int map) {
+        synchronized (world) {
+            Player p = world.player(uid);
+            if (p != null && p.conn != null) p.conn.send(4810, new Out().b(copyType).s(map).bytes());
+        }
+    }
+
     /** Closes every client connection without a word (the client sees the socket die). */
     public void dropAll() {
         for (Conn c : conns) c.close();

@@ -15,19 +15,19 @@ public final class World {
     private int nextUid = 10001, nextRole = 20001, nextGuest = 1, nextSession = 5001, nextTask = 1;
 
     World() {
-        GameMap town = new GameMap(0, "长安城", 1, 1600, 400, 360, -1);
-        town.portals.add(new GameMap.Portal("双叉岭", 0, 100, 1500, 360));
-        town.npcs.add(new GameMap.Npc(1, "驿站老板", 1, 650, 340, new int[] {318, 20000},
+        GameMap town = new GameMap(0, "长安城", 1, 1600, 400, 150, -1);
+        town.portals.add(new GameMap.Portal("双叉岭", 0, 100, 1500, 150));
+        town.npcs.add(new GameMap.Npc(1, "驿站老板", 1, 650, 140, new int[] {318, 20000},
                 new String[] {"休息", "我的邮箱"}, "客官一路辛苦，歇歇脚吧。"));
-        town.npcs.add(new GameMap.Npc(2, "长安守卫", 5, 1050, 350, new int[] {20000},
+        town.npcs.add(new GameMap.Npc(2, "长安守卫", 5, 1050, 150, new int[] {20000},
                 new String[] {"我的邮箱"}, "城外双叉岭野兽出没，小心行事。"));
-        GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 360, 0);
-        field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 360));
+        GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 150, 0);
+        field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
         String[] names = {"野猪", "山狼", "熊罴", "寅虎"};
         for (int k = 0; k < 6; k++) {
             int lv = 1 + k / 2;
             field.monsters.add(new GameMap.Monster(100001 + k, names[k % 4], lv, k % 4,
-                    500 + k * 160, 330 + (k % 3) * 20, 30 * lv, 20 * lv, 10 * lv));
+                    500 + k * 160, 110 + (k % 3) * 20, 30 * lv, 20 * lv, 10 * lv));
         }
         maps.put(town.id, town);
         maps.put(field.id, field);
@@ -75,6 +75,12 @@ public final class World {
     }
 
     synchronized int newSession() { return nextSession++; }
+
+    /** The role with this id, or null. */
+    public synchronized Player player(int id) {
+        for (Account a : accounts.values()) for (Player p : a.roles) if (p.id == id) return p;
+        return null;
+    }
 
     GameMap mapOf(Player p) {
         GameMap m = maps.get(p.mapId);
