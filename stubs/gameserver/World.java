@@ -17,7 +17,7 @@ public final class World {
     World() {
         GameMap town = new GameMap(0, "长安城", 1, 1600, 400, 150, -1);
         town.portals.add(new GameMap.Portal("双叉岭", 0, 100, 1500, 150));
-        town.npcs.add(new GameMap.Npc(1, "驿站老板", 1, 650, 140, new int[] {318, 20000},
+        town.npcs.add(new GameMap.Npc(1, "驿站老板", 1, 1200, 140, new int[] {318, 20000},
                 new String[] {"休息", "我的邮箱"}, "客官一路辛苦，歇歇脚吧。"));
         town.npcs.add(new GameMap.Npc(2, "长安守卫", 5, 1050, 150, new int[] {20000},
                 new String[] {"我的邮箱"}, "城外双叉岭野兽出没，小心行事。"));

@@ -10,10 +10,10 @@ import java.util.List;
 final class WorldMap {
     private WorldMap() { }
 
-    /** 33075: b copyType, s toMap (-99 = where I was), b 0. */
+    /** 33075: b copyType, s toMap (-99 = where I was on entering, the town (回城术) once on a map), b 0. */
     static Out enter(World w, Player p, DataInputStream in) throws IOException {
         int copy = in.readByte(), to = in.readShort();
-        GameMap m = to == -99 ? w.mapOf(p) : copy == 0 ? w.maps.get(to) : null;
+        GameMap m = to == -99 ? (p.onMap ? w.maps.get(0) : w.mapOf(p)) : copy == 0 ? w.maps.get(to) : null;
         if (m == null) return new Out().b(-1).u("该地图暂未开放。").b(copy).s(to);
         if (p.onMap) w.pushNear(p, 2276, new Out().i(p.id));
         if (m.id != p.mapId || !w.maps.containsKey(p.mapId)) {

@@ -2133,6 +2133,10 @@ public class GamePlaying extends ICanvas {
                         gamePopUp.toGameUI(55, -1);
                     }
                     break;
+                case 33374:
+                    igGameStatus = 68;
+                    gamePopUp.toGameUI(55, -1);
+                    break;
                 case 33381:
                     igMainCanvas.isTiShi = 1;
                     igGameStatus = 68;
@@ -9822,7 +9826,7 @@ public class GamePlaying extends ICanvas {
 
                         return;
                     } else if (igMainCanvas.isCollide(x, y,
-                            0, ScreenHeight - igMainCanvas.menuDown.getHeight(), igMainCanvas.menuDown.getWidth(),
+                            0, ScreenHeight - igMainCanvas.menuDown.getHeight(), igMainCanvas.menuDown.getWidth() / 5,
                             igMainCanvas.menuDown.getHeight()))
                     {
                         if (indujie)

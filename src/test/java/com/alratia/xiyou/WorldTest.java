@@ -123,4 +123,104 @@ public class WorldTest {
 			assertFalse(((Member) o).ogmUID == rivalId);
 		}
 	}
+
+	private MainGame theGame() {
+		return host.game().theGame;
+	}
+
+	/** Taps the quick-bar slot i. */
+	private void quickBar(int i) {
+		int w = play().kuaijie[0].img.getWidth(), h = play().kuaijie[0].img.getHeight();
+		host.tap(host.game().iconNum + 137 + w * i + w / 2, ICanvas.ScreenHeight - h / 2);
+	}
+
+	/** Walks right (taps at the right edge, below the NPCs) to the first portal, taps it, and waits for map `to`. */
+	private void walkRightTo(int to) {
+		assertTrue(host.waitFor(() -> {
+			Member gate = host.game().M_GoMap[0];
+			if (theGame().toMap == to && ICanvas.igGameStatus == 68) {
+				return true;
+			} else if (gate.drawX < ICanvas.ScreenWidth - 20) {
+				host.tap(gate.drawX, MainCanvas.ViewMapY + gate.drawY);
+			} else {
+				host.tap(ICanvas.ScreenWidth - 20, MainCanvas.ViewMapY + 185);
+			}
+			return false;
+		}, 30000));
+	}
+
+	/** Taps the member with this uid on the map. */
+	private void tapMember(int uid) {
+		for (Object o : play().all_Element) {
+			Member m = (Member) o;
+			if (m.ogmUID == uid) {
+				host.tap(m.drawX, MainCanvas.ViewMapY + m.drawY - 20);
+				return;
+			}
+		}
+		throw new AssertionError("no member " + uid);
+	}
+
+	/** Taps row i of the open NPC dialog's option list. */
+	private void option(int i) {
+		AdapteClip ac = host.game().ac;
+		int rowH = play().gameui.frame_unselect.getHeight();
+		host.tap(ac.clip_X + 20, ac.clip_Y + ac.v_Y + i * rowH + rowH / 2);
+	}
+
+	/** Taps the message pop-up away. */
+	private void dismissPopup() {
+		assertTrue(host.waitFor(() -> {
+			if (play().gamePopUp.isGameUI()) {
+				host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 2);
+			}
+			return !play().gamePopUp.isGameUI();
+		}, 3000));
+	}
+
+	@Test
+	public void portalReturnToCityRestAndForcedMove() throws Exception {
+		enter();
+		Member me = me();
+		// 回城术 in town is refused by the client: nothing is sent
+		quickBar(0);
+		host.waitMs(500);
+		assertEquals(0, theGame().toMap);
+		assertEquals(me.meMaxMP, me.meMP);
+
+		walkRightTo(100);
+		assertEquals(100, serverMe().mapId);
+		assertTrue(host.waitFor(() -> play().Monster.size() == 6, 3000));
+		host.shot("field");
+
+		quickBar(0);
+		assertTrue(host.waitFor(() -> theGame().toMap == 0 && ICanvas.igGameStatus == 68, 5000));
+		assertEquals(0, serverMe().mapId);
+		assertEquals(me().meMaxMP - 10, me().meMP);
+
+		// the inn keeper: 55176 gives the options; 休息 (318) sends 33374 and restores MP
+		tapMember(1);
+		assertTrue(host.waitFor(() -> play().gameui.igGameMenu == 123, 5000));
+		assertEquals("休息", host.game().taskMenu.elementAt(0));
+		host.shot("npc");
+		option(0);
+		assertTrue(host.waitFor(() -> me().meMP == me().meMaxMP && ICanvas.igGameStatus == 68, 5000));
+		assertEquals(55, play().gamePopUp.igGameMenu);
+		assertEquals("休息完毕，气血和法力已恢复。", theGame().gameInfo);
+		host.shot("rested");
+		dismissPopup();
+		// resting again at full strength is refused by the client
+		if (play().gameui.igGameMenu != 123) {
+			tapMember(1);
+			assertTrue(host.waitFor(() -> play().gameui.igGameMenu == 123, 5000));
+		}
+		option(0);
+		assertTrue(host.waitFor(() -> play().gamePopUp.igGameMenu == 55, 3000));
+		assertEquals("状态已满，不需要休息！", theGame().gameInfo);
+
+		// a move forced by the server (4810)
+		GameHost.server().teleport(me().ogmUID, 0, 100);
+		assertTrue(host.waitFor(() -> theGame().toMap == 100 && ICanvas.igGameStatus == 68, 5000));
+		assertEquals(100, serverMe().mapId);
+	}
 }
