@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class WorldTest {
-	private GameHost host;
+	GameHost host;
 
 	@After
 	public void tearDown() {
@@ -31,20 +31,20 @@ public class WorldTest {
 		}
 	}
 
-	private GamePlaying play() {
+	GamePlaying play() {
 		return host.game().gamePlaying;
 	}
 
-	private Member me() {
+	Member me() {
 		return host.game().theGame.ogMember;
 	}
 
-	private Player serverMe() {
+	Player serverMe() {
 		return GameHost.server().world().player(me().ogmUID);
 	}
 
 	/** Enters the world and taps the welcome text away. */
-	private void enter() throws Exception {
+	void enter() throws Exception {
 		host = GameHost.enterWorld();
 		assertTrue(host.waitFor(() -> {
 			host.tap(400, 200);
@@ -124,18 +124,18 @@ public class WorldTest {
 		}
 	}
 
-	private MainGame theGame() {
+	MainGame theGame() {
 		return host.game().theGame;
 	}
 
 	/** Taps the quick-bar slot i. */
-	private void quickBar(int i) {
+	void quickBar(int i) {
 		int w = play().kuaijie[0].img.getWidth(), h = play().kuaijie[0].img.getHeight();
 		host.tap(host.game().iconNum + 137 + w * i + w / 2, ICanvas.ScreenHeight - h / 2);
 	}
 
 	/** Walks right (taps at the right edge, below the NPCs) to the first portal, taps it, and waits for map `to`. */
-	private void walkRightTo(int to) {
+	void walkRightTo(int to) {
 		assertTrue(host.waitFor(() -> {
 			Member gate = host.game().M_GoMap[0];
 			if (theGame().toMap == to && ICanvas.igGameStatus == 68) {
@@ -150,7 +150,7 @@ public class WorldTest {
 	}
 
 	/** Taps the member with this uid on the map. */
-	private void tapMember(int uid) {
+	void tapMember(int uid) {
 		for (Object o : play().all_Element) {
 			Member m = (Member) o;
 			if (m.ogmUID == uid) {
@@ -169,7 +169,7 @@ public class WorldTest {
 	}
 
 	/** Taps the message pop-up away. */
-	private void dismissPopup() {
+	void dismissPopup() {
 		assertTrue(host.waitFor(() -> {
 			if (play().gamePopUp.isGameUI()) {
 				host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 2);
