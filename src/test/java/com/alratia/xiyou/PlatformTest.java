@@ -143,6 +143,7 @@ public class PlatformTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		XiYou.activity = Robolectric.buildActivity(XiYou.class).get();
 		AudioPlayer player = new AudioPlayer();
+		AudioPlayer.curMusicId_bg = 0; // as in a new process: no track loaded yet
 		player.startBGMusic((byte) 1);
 		Field f = AudioPlayer.class.getDeclaredField("bgPlayer");
 		f.setAccessible(true);
