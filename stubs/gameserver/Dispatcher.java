@@ -80,6 +80,10 @@ final class Dispatcher {
             case 33085: return Shop.list(in);
             case 34087: case 33087: return Shop.buy(c.player, cmd, in);
             case 33101: return Shop.exchange(c.player, in);
+            // home (jobs.md §G)
+            case 34074: return Home.room(world, c.player, in);
+            case 34075: return Home.farm(world, c.player, in);
+            case 34079: return Home.pond(world, c.player, in);
             // social
             case 33345: return Social.chat(world, c.player, in);
             // rankings, notices and customer service

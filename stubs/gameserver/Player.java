@@ -34,6 +34,9 @@ public final class Player {
             new Item(101, 1, 0, "桃木剑", "种类：武器    使用限制：1级", 50, 0, 1)));
     /** Diamonds and guild contribution. */
     public int diamond, banggong = 50;
+    /** Home: its level and exp, the bedroom rests taken today, the farm plots' states. */
+    public int homeLv = 1, homeExp, sleeps;
+    public byte[] plots = new byte[6];
 
     /** The connection this role is played on, null while offline. */
     Conn conn;

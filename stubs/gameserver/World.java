@@ -17,6 +17,7 @@ public final class World {
     World() {
         GameMap town = new GameMap(0, "长安城", 1, 1600, 400, 360, -1);
         town.portals.add(new GameMap.Portal("双叉岭", 0, 100, 1500, 360));
+        town.portals.add(new GameMap.Portal("家园", 0, -1, 150, 360));   // opens the home ring menu
         town.npcs.add(new GameMap.Npc(1, "驿站老板", 1, 650, 340, new int[] {318, 20000},
                 new String[] {"休息", "我的邮箱"}, "客官一路辛苦，歇歇脚吧。"));
         town.npcs.add(new GameMap.Npc(2, "长安守卫", 5, 1050, 350, new int[] {20000},

@@ -31,8 +31,9 @@ final class WorldMap {
         return o.b(0);
     }
 
-    /** 55175: NPCs, bosses (none), monsters of the player's map. */
+    /** 55175: NPCs, bosses (none), monsters of the player's map (none in a home room). */
     static Out lists(World w, Player p) {
+        if (!p.onMap) return new Out().b(0).b(0).b(0);
         GameMap m = w.mapOf(p);
         Out o = new Out().b(m.npcs.size());
         for (GameMap.Npc n : m.npcs) o.s(n.id()).u(n.name()).b(n.img()).b(3).s(n.x()).s(n.y()).s(0);
@@ -47,7 +48,7 @@ final class WorldMap {
 
     /** 34076: the other players on the map. */
     static Out players(World w, Player p) {
-        List<Player> near = w.near(p);
+        List<Player> near = p.onMap ? w.near(p) : List.of();
         int n = Math.min(near.size(), 50);
         Out o = new Out().b(0).b(n);
         for (int k = 0; k < n; k++) World.brief(o, near.get(k));

@@ -1,0 +1,76 @@
+package com.alratia.xiyou;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The home (jobs.md §G) through the client and the game-server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
+public class HomeTest {
+	private InGame g;
+
+	@After
+	public void tearDown() {
+		if (g != null) {
+			g.host.close();
+		}
+	}
+
+	/** Taps icon i of the home ring menu (alchemy, forge, bedroom, kitchen, pond, world, farm). */
+	private void ring(int i) {
+		MainCanvas mc = g.host.game();
+		assertTrue(g.waitFor(() -> g.gp.gamequit == 2));
+		float[] b = mc.Bottom_XY_800[i];
+		g.host.tap((int) ((b[0] + b[2] / 2) * mc.coefficientW), (int) ((b[1] + b[3] / 2) * mc.coefficientH));
+	}
+
+	/** Taps the home's bottom button i. */
+	private void bottom(int i) {
+		MyBottom b = g.host.game().gameHome.myboto[i];
+		g.host.tap(b.imgX + b.img.getWidth() / 2, b.imgY + b.img.getHeight() / 2);
+	}
+
+	/** Opens the ring menu from a home room (bottom button 0) and enters room i. */
+	private void room(int i, int status) {
+		bottom(0);
+		ring(i);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == status && g.gp.gamequit == 0));
+	}
+
+	@Test
+	public void ringMenuEntersOwnRoomsAndRefusesRoomsAboveTheLevel() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		Member gate = mc.M_GoMap[1];
+		g.host.tap(gate.drawX, gate.drawY + MainCanvas.ViewMapY - 10);
+		ring(2);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 66 && mc.iCanvas == mc.gameHome));
+		assertEquals("我的卧室", mc.gameHome.homeName);
+		g.host.shot("home-bedroom");
+
+		// alchemy needs level 10: the hint, and the ring menu stays
+		bottom(0);
+		ring(0);
+		assertTrue(g.waitFor(() -> mc.isTiShi == 1));
+		assertEquals(66, ICanvas.igGameStatus);
+		g.host.tap(400, 240);
+		assertTrue(g.waitFor(() -> mc.isTiShi == 0));
+
+		ring(6);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 67 && g.gp.gamequit == 0));
+		assertEquals("我的农场", mc.gameHome.homeName);
+		g.host.shot("home-farm");
+		room(4, 65);
+		assertEquals("我的鱼塘", mc.gameHome.homeName);
+		g.host.shot("home-pond");
+		room(5, 68);
+		assertTrue(g.waitFor(() -> mc.iCanvas == g.gp));
+		g.host.shot("home-back");
+	}
+}
