@@ -84,6 +84,7 @@ final class Dispatcher {
             case 34074: return Home.room(world, c.player, in);
             case 34075: return Home.farm(world, c.player, in);
             case 34079: return Home.pond(world, c.player, in);
+            case 34007: return Home.plough(c.player, in);
             // social
             case 33345: return Social.chat(world, c.player, in);
             // rankings, notices and customer service

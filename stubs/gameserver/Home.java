@@ -33,7 +33,7 @@ final class Home {
         return o == p ? r.b(0) : r;
     }
 
-    /** 34075: i owner, b 1. Plots: b state (0 = waste land), nothing more while empty. */
+    /** 34075: i owner, b 1. Plots: b state (6 waste land, 0 ploughed), nothing more while empty. */
     static Out farm(World w, Player p, DataInputStream in) throws IOException {
         Player o = owner(w, p, in);
         if (o == null) return new Out().b(-1);
@@ -50,5 +50,15 @@ final class Home {
         Out r = new Out().b(0).s(X).s(Y).s(201).b(0).s(WIDTH).b(0)
                 .b(o.homeLv).i(o.homeExp).i(Player.expFor(o.homeLv)).b(0).b(0).b(0);
         return o == p ? r.b(0) : r;
+    }
+
+    /** 34007: b landID. Ploughs every waste plot, 2 home exp each. Reply: b 0, U message. */
+    static Out plough(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        int n = 0;
+        for (int k = 0; k < p.plots.length; k++) if (p.plots[k] == 6) { p.plots[k] = 0; n++; }
+        if (n == 0) return new Out().b(-1).u("没有需要翻的地。");
+        p.homeExp += 2 * n;
+        return new Out().b(0).u("翻地完成，家园经验+" + 2 * n + "。");
     }
 }

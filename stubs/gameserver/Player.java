@@ -36,7 +36,7 @@ public final class Player {
     public int diamond, banggong = 50;
     /** Home: its level and exp, the bedroom rests taken today, the farm plots' states. */
     public int homeLv = 1, homeExp, sleeps;
-    public byte[] plots = new byte[6];
+    public byte[] plots = {6, 6, 6, 6, 6, 6};
 
     /** The connection this role is played on, null while offline. */
     Conn conn;

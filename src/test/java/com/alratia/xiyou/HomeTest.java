@@ -43,13 +43,18 @@ public class HomeTest {
 		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == status && g.gp.gamequit == 0));
 	}
 
+	/** Walks onto the town's home gate, which opens the ring menu, and enters room i. */
+	private void gate(int i) {
+		Member gate = g.host.game().M_GoMap[1];
+		g.host.tap(gate.drawX, gate.drawY + MainCanvas.ViewMapY - 10);
+		ring(i);
+	}
+
 	@Test
 	public void ringMenuEntersOwnRoomsAndRefusesRoomsAboveTheLevel() throws Exception {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
-		Member gate = mc.M_GoMap[1];
-		g.host.tap(gate.drawX, gate.drawY + MainCanvas.ViewMapY - 10);
-		ring(2);
+		gate(2);
 		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 66 && mc.iCanvas == mc.gameHome));
 		assertEquals("我的卧室", mc.gameHome.homeName);
 		g.host.shot("home-bedroom");
@@ -72,5 +77,24 @@ public class HomeTest {
 		room(5, 68);
 		assertTrue(g.waitFor(() -> mc.iCanvas == g.gp));
 		g.host.shot("home-back");
+	}
+
+	@Test
+	public void farmPloughsEveryWastePlot() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		gate(6);
+		GameNongchang farm = mc.gameNongchang;
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 67 && g.gp.gamequit == 0));
+		int exp = g.host.game().theGame.caiexpMin;
+		Member land = (Member) g.gp.all_Element.elementAt(0);
+		g.host.tap(land.drawX + farm.lvdiImage.getWidth() / 2, land.drawY + mc.ViewY + farm.lvdiImage.getHeight() / 2);
+		assertTrue(g.waitFor(() -> mc.buylose == 4));
+		for (int k = 0; k < 6; k++) {
+			assertEquals(0, farm.caidi[k]);
+			assertEquals(0, GameHost.server().world().player(mc.theGame.ogMember.ogmUID).plots[k]);
+		}
+		assertEquals(exp + 12, mc.theGame.caiexpMin);
+		g.host.shot("farm-ploughed");
 	}
 }
