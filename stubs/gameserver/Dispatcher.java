@@ -33,8 +33,6 @@ final class Dispatcher {
             // session / system
             case 666: return new Out().b(0);                       // heartbeat echo (≥1 byte)
             case 890: Login.quit(world, c); return null;            // client logs out
-            case 33045: case 33053: case 33102: case 33104:         // billing: never paid
-                return Sys.billing(cmd);
             // login (protocol.md §2)
             case 33328: return Login.login(world, c, in);
             case 33329: return Login.register(world, c, in);
@@ -80,6 +78,11 @@ final class Dispatcher {
             case 33085: return Shop.list(in);
             case 34087: case 33087: return Shop.buy(c.player, cmd, in);
             case 33101: return Shop.exchange(c.player, in);
+            // billing: never paid
+            case 33102: return Sys.payMenu();
+            case 33053: return Sys.spending(c.player);
+            case 33045: return Sys.card(in);
+            case 33104: return Sys.order(in);
             // social
             case 33345: return Social.chat(world, c.player, in);
             // rankings, notices and customer service

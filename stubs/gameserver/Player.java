@@ -34,6 +34,8 @@ public final class Player {
             new Item(101, 1, 0, "桃木剑", "种类：武器    使用限制：1级", 50, 0, 1)));
     /** Diamonds and guild contribution. */
     public int diamond, banggong = 50;
+    /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */
+    public final List<String> spending = new ArrayList<>();
 
     /** The connection this role is played on, null while offline. */
     Conn conn;

@@ -51,7 +51,10 @@ final class Shop {
         int cost = g.price() * n;
         int have = g.moneyType() == 2 ? p.gold : g.moneyType() == 4 ? p.diamond : p.money;
         if (have < cost) return new Out().b(-2).u("您的余额不足，请充值。");
-        if (g.moneyType() == 2) p.gold -= cost;
+        if (g.moneyType() == 2) {
+            p.gold -= cost;
+            p.spending.add(g.name() + ", " + n + ", " + cost + ", " + java.time.LocalDate.now() + ";|");
+        }
         else if (g.moneyType() == 4) p.diamond -= cost;
         else p.money -= cost;
         give(p, g, n);

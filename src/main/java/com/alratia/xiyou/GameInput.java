@@ -552,8 +552,7 @@ public class GameInput extends ICanvas {
 		if (igMainCanvas.gamePlaying.gameui.igGameMenu == 123
 				&& igMainCanvas.gamePlaying.mubiaoPlayer.npcType[igMainCanvas.ac.lineIndex] == 43) {// 摊位出售
 			UIActivity.status = 12345;
-			// Only this branch allocates payString. The "12345" case in igDisplays writes three
-			// slots into it.
+			// The "12345" case in igDisplays writes three slots into payString.
 			payString = new String[3];
 		} else if (igMainCanvas.gamePlaying.gameui.igGameMenu == 123
 				&& igMainCanvas.gamePlaying.mubiaoPlayer.npcType[igMainCanvas.ac.lineIndex] == 2) {
@@ -706,6 +705,7 @@ public class GameInput extends ICanvas {
 		GameInput.inputCMD = "";
 		GameInput.inputString = "";
 		UIActivity.status = 99997;
+		payString = new String[3];
 		Intent intent = new Intent();
 		intent.setClass(XiYou.activity, UIActivity.class);
 		XiYou.activity.startActivity(intent);
@@ -953,9 +953,9 @@ public class GameInput extends ICanvas {
 			}
 			GameInput.inputCMD = "";
 			GameInput.inputString = "";
-		} else if (GameInput.inputCMD.equals("12345")) {
-			// payString must already hold at least three slots, which inputTransation allocates
-			// for status 12345.
+		} else if (GameInput.inputCMD.equals("12345") || GameInput.inputCMD.equals("99997")) {
+			// payString must already hold at least three slots, which inputTransation (12345) and
+			// inputDangLe (99997) allocate.
 			payString[0] = GameInput.inputString;
 			payString[1] = GameInput.inputString1;
 			payString[2] = GameInput.inputString2;
@@ -1000,8 +1000,9 @@ public class GameInput extends ICanvas {
 			GameInput.inputString = "";
 			GameInput.inputString1 = "";
 			GameInput.inputString2 = "";
-		} else if (GameInput.inputCMD.equals("33104")) {
-			// 乐刷
+		} else if (GameInput.inputCMD.equals("33104") || GameInput.inputCMD.equals("99998")
+				|| GameInput.inputCMD.equals("99996")) {
+			// 乐刷, 盛付通 and the amount form: an order for the chosen pay type
 			if (GameInput.inputString.equals("")) {
 				igMainGame.gameInfo = "请输入完整信息！";
 				igMainCanvas.isTiShi = 1;
