@@ -85,6 +85,8 @@ final class Dispatcher {
             case 33104: return Sys.order(in);
             // social
             case 33345: return Social.chat(world, c.player, in);
+            case 33080: return Social.nearby(world, c.player);
+            case 33342: return Social.whisper(world, c.player, in);
             // rankings, notices and customer service
             case 33118: return Info.ranking(world, c.player, in);
             case 33111: return Info.board(world, c.player, in);

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Social (jobs.md §H): chat. */
+/** Social (jobs.md §H): chat, nearby players, private messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class SocialTest {
@@ -47,5 +47,24 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> mc.theGame.chatList[4].size() > 0
 				&& ((SysMsg) mc.theGame.chatList[4].lastElement()).body.endsWith("大家好")));
 		g.host.shot("chat_sent");
+	}
+
+	@Test
+	public void nearbyPlayerGetsAPrivateMessage() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		GameUI ui = g.gp.gameui;
+		g.menu(1);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1053 && mc.cmdDatas != null && mc.cmdDatas.size() > 0));
+		String name = ((Member) mc.cmdDatas.elementAt(0)).ogmName;
+		g.host.shot("nearby");
+		g.row(mc.ac, 0);
+		GamePopUpMenu pop = g.gp.gamePopUp;
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 1026));
+		g.host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 2 - 130);   // the top slot: private message
+		assertEquals(33342, g.host.form("你好"));
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 55 && "发送成功！".equals(mc.theGame.gameInfo)));
+		assertTrue(g.waitFor(() -> mc.theGame.mailList.size() > 0
+				&& ((SysMsg) mc.theGame.mailList.elementAt(0)).body.contains(name)));   // offline: the sender is told
 	}
 }
