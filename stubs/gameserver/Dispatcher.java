@@ -33,8 +33,6 @@ final class Dispatcher {
             // session / system
             case 666: return new Out().b(0);                       // heartbeat echo (≥1 byte)
             case 890: Login.quit(world, c); return null;            // client logs out
-            case 33045: case 33053: case 33102: case 33104:         // billing: never paid
-                return Sys.billing(cmd);
             // login (protocol.md §2)
             case 33328: return Login.login(world, c, in);
             case 33329: return Login.register(world, c, in);
@@ -87,8 +85,15 @@ final class Dispatcher {
             case 34075: return Home.farm(world, c.player, in);
             case 34079: return Home.pond(world, c.player, in);
             case 34007: return Home.plough(c.player, in);
+            // billing: never paid
+            case 33102: return Sys.payMenu();
+            case 33053: return Sys.spending(c.player);
+            case 33045: return Sys.card(in);
+            case 33104: return Sys.order(in);
             // social
             case 33345: return Social.chat(world, c.player, in);
+            case 33080: return Social.nearby(world, c.player);
+            case 33342: return Social.whisper(world, c.player, in);
             // rankings, notices and customer service
             case 33118: return Info.ranking(world, c.player, in);
             case 33111: return Info.board(world, c.player, in);

@@ -37,6 +37,8 @@ public final class Player {
     /** Home: its level and exp, the bedroom rests taken today, the farm plots' states. */
     public int homeLv = 1, homeExp, sleeps;
     public byte[] plots = {6, 6, 6, 6, 6, 6};
+    /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */
+    public final List<String> spending = new ArrayList<>();
 
     /** The connection this role is played on, null while offline. */
     Conn conn;
