@@ -33,7 +33,7 @@ final class Tasks {
         if (t == null) return new Out().b(-1).u("任务不存在。");
         Out o = new Out().b(0).u(t.title).u(progress(t)).u(t.desc);
         o.b(1).b(3).i(t.rewardMoney).b(0);
-        return o.b(0).b(0).s(t.mapId).s(800).s(360);
+        return o.b(0).b(0).s(t.mapId).s(800).s(World.GROUND_Y);
     }
 
     /** 35035: i id. Reply: b 0, U text. */

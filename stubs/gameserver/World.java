@@ -14,20 +14,27 @@ public final class World {
     public final Map<Integer, GameMap> maps = new LinkedHashMap<>();
     private int nextUid = 10001, nextRole = 20001, nextGuest = 1, nextSession = 5001, nextTask = 1;
 
+    /**
+     * Map y is the client's ground band: it draws a member at y + (screen height - 240) and walks
+     * only to 0 <= y < 190 (GamePlaying: taps below screen height - 50 are the HUD), so every
+     * position the stand-in hands out lies in that band.
+     */
+    static final int GROUND_Y = 120;
+
     World() {
-        GameMap town = new GameMap(0, "长安城", 1, 1600, 400, 360, -1);
-        town.portals.add(new GameMap.Portal("双叉岭", 0, 100, 1500, 360));
-        town.npcs.add(new GameMap.Npc(1, "驿站老板", 1, 650, 340, new int[] {318, 20000},
+        GameMap town = new GameMap(0, "长安城", 1, 1600, 400, GROUND_Y, -1);
+        town.portals.add(new GameMap.Portal("双叉岭", 0, 100, 1500, GROUND_Y + 30));
+        town.npcs.add(new GameMap.Npc(1, "驿站老板", 1, 650, GROUND_Y - 20, new int[] {318, 20000},
                 new String[] {"休息", "我的邮箱"}, "客官一路辛苦，歇歇脚吧。"));
-        town.npcs.add(new GameMap.Npc(2, "长安守卫", 5, 1050, 350, new int[] {20000},
+        town.npcs.add(new GameMap.Npc(2, "长安守卫", 5, 1050, GROUND_Y - 10, new int[] {20000},
                 new String[] {"我的邮箱"}, "城外双叉岭野兽出没，小心行事。"));
-        GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 360, 0);
-        field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 360));
+        GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, GROUND_Y, 0);
+        field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, GROUND_Y + 30));
         String[] names = {"野猪", "山狼", "熊罴", "寅虎"};
         for (int k = 0; k < 6; k++) {
             int lv = 1 + k / 2;
             field.monsters.add(new GameMap.Monster(100001 + k, names[k % 4], lv, k % 4,
-                    500 + k * 160, 330 + (k % 3) * 20, 30 * lv, 20 * lv, 10 * lv));
+                    500 + k * 160, GROUND_Y - 30 + (k % 3) * 30, 30 * lv, 20 * lv, 10 * lv));
         }
         maps.put(town.id, town);
         maps.put(field.id, field);
