@@ -7,14 +7,20 @@ package gameserver;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 final class Dispatcher {
     private final World world;
+    /** How often each request number has arrived, for tests and the log. */
+    final Map<Integer, AtomicInteger> received = new ConcurrentHashMap<>();
 
     Dispatcher(World world) { this.world = world; }
 
     void handle(Conn c, int cmd, byte[] body) {
         if (GameServer.verbose) GameServer.log("<- " + cmd + " " + body.length + "B");
+        received.computeIfAbsent(cmd, k -> new AtomicInteger()).incrementAndGet();
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
         Out reply;
         try {

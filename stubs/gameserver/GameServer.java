@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class GameServer implements Runnable {
     /** The only address the stand-in uses and hands out. */
@@ -76,6 +77,9 @@ public final class GameServer implements Runnable {
 
     public int httpPort() { return pack.port(); }
 
+    /** The resource pack's file version (what update.info holds once the client has it). */
+    public static final int PACK_VERSION = ResourcePack.VERSION;
+
     /** The URL the login reply hands out for the resource pack. */
     public String packUrl() { return "http://" + HOST + ":" + pack.port() + ResourcePack.PATH; }
 
@@ -83,6 +87,15 @@ public final class GameServer implements Runnable {
     public World world() { return world; }
 
     public int connections() { return conns.size(); }
+
+    /** How many requests with number cmd the clients have sent so far. */
+    public int received(int cmd) {
+        AtomicInteger n = dispatcher.received.get(cmd);
+        return n == null ? 0 : n.get();
+    }
+
+    /** How many times the resource pack's bytes were sent (GET requests, ranged or whole). */
+    public int packDownloads() { return pack.downloads.get(); }
 
     public void stop() {
         try { ss.close(); } catch (IOException ignored) { }

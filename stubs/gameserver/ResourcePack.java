@@ -17,6 +17,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -30,6 +31,8 @@ final class ResourcePack implements Runnable {
     static final String PATH = "/moca.zip";
 
     final byte[] zip;
+    /** GET requests of the pack served with its bytes. */
+    final AtomicInteger downloads = new AtomicInteger();
     private final ServerSocket ss;
 
     ResourcePack() throws IOException {
@@ -160,13 +163,16 @@ final class ResourcePack implements Runnable {
         }
     }
 
-    private static void reply(OutputStream out, String status, String extra, byte[] body, int off, int n,
+    private void reply(OutputStream out, String status, String extra, byte[] body, int off, int n,
             boolean head) throws IOException {
         String h = "HTTP/1.1 " + status + "\r\n" + extra
                 + (body != null ? "Content-Type: application/zip\r\nAccept-Ranges: bytes\r\n" : "")
                 + "Content-Length: " + n + "\r\nConnection: close\r\n\r\n";
         out.write(h.getBytes(StandardCharsets.ISO_8859_1));
-        if (body != null && !head) out.write(body, off, n);
+        if (body != null && !head) {
+            out.write(body, off, n);
+            downloads.incrementAndGet();
+        }
         out.flush();
     }
 

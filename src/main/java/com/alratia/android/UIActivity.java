@@ -54,17 +54,27 @@ public class UIActivity extends Activity {
 				text(R.id.passwordEditText).setText(GameInput.inputString1);
 			}
 			onCancel(R.id.login_close);
-			onSubmit(R.id.ok_button, () -> submit(value(R.id.accountEditText), value(R.id.passwordEditText), ""));
+			onSubmit(R.id.ok_button, () -> {
+				// An empty account would log in as a new guest instead.
+				if (value(R.id.accountEditText).length() == 0) {
+					tell("请输入账号");
+				} else if (value(R.id.passwordEditText).length() == 0) {
+					tell("请输入密码");
+				} else {
+					submit(value(R.id.accountEditText), value(R.id.passwordEditText), "");
+				}
+			});
 			addRegisterButton();
 			break;
 		case 33329: // register
 			setContentView(R.layout.zhuce);
 			onCancel(R.id.login_close);
 			onSubmit(R.id.ok_button, () -> {
-				if (value(R.id.accountEditText).length() == 0 || !passwordsMatch()) {
-					return;
+				if (value(R.id.accountEditText).length() == 0) {
+					tell("请输入账号");
+				} else if (passwordsMatch()) {
+					submit(value(R.id.accountEditText), value(R.id.passwordEditText), value(R.id.passwordConfirm));
 				}
-				submit(value(R.id.accountEditText), value(R.id.passwordEditText), value(R.id.passwordConfirm));
 			});
 			break;
 		case 2: // nickname and sex; a guest also picks an account and password
@@ -76,7 +86,11 @@ public class UIActivity extends Activity {
 					tell("请输入昵称");
 					return;
 				}
-				if (guest && (value(R.id.accountEditText).length() == 0 || !passwordsMatch())) {
+				if (guest && value(R.id.accountEditText).length() == 0) {
+					tell("请输入账号");
+					return;
+				}
+				if (guest && !passwordsMatch()) {
 					return;
 				}
 				GameMiss.nickName = value(R.id.nameEditText);

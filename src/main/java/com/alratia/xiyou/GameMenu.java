@@ -2495,6 +2495,13 @@ public class GameMenu extends ICanvas {
 				break;
 			case 7:
 			case 8:
+				// A tap takes the full-server message away and shows the list again.
+				if (PaySucced) {
+					PaySucced = false;
+					break;
+				}
+				igMainCanvas.ac.igPointerPressed(x, y);
+				break;
 			case 100:
 				igMainCanvas.ac.igPointerPressed(x, y);
 				break;

@@ -716,6 +716,8 @@ public final class MainGame implements INet {
 			// before the call, with the address at [0][1] and the second argument at [0][0].
 			netData = NetData.initNet(netURL[0][1], ifcmwap, this, netURL[0][0], netTagID[0], netSvrID[0]);
 			netData.svrID = oldSvrID;
+			// A new connection: the server dropping it (890) is news again, which disConnection muted.
+			ifDropLine = true;
 			setTimeOuts(8);
 			clearGameStatus();
 		}
@@ -766,6 +768,7 @@ public final class MainGame implements INet {
 			netData = null;
 			netData = NetData.initNet(netURL[0][1], ifcmwap, this, netURL[0][0], netTagID[0], netSvrID[0]);
 			netData.svrID = oldSvrID;
+			ifDropLine = true; // as in gameInitNet
 		}
 		setTimeOuts(8);
 	}

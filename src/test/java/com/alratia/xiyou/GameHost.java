@@ -96,11 +96,28 @@ public class GameHost {
 			host.answer(true);
 		}
 		host.tapMenu();
-		if (!host.waitFor(() -> ICanvas.igGameStatus == 68 && host.game().gamePlaying != null, 30000)) {
-			throw new AssertionError("no world map, status " + ICanvas.igGameStatus);
-		}
-		host.waitMs(1000);
+		host.awaitWorld();
 		return host;
+	}
+
+	/** True while the world map is the screen: GamePlaying drawn in status 68. */
+	public boolean inWorld() {
+		return ICanvas.igGameStatus == 68 && game().iCanvas == game().gamePlaying;
+	}
+
+	/**
+	 * Waits (up to 30 s) for the world map, lets it settle, and taps away the guide's text that a
+	 * new hero gets on entering (it takes every tap until it goes).
+	 */
+	public void awaitWorld() {
+		if (!waitFor(this::inWorld, 30000)) {
+			throw new AssertionError("no world map, status " + ICanvas.igGameStatus + ": " + game().theGame.gameInfo);
+		}
+		waitMs(1000);
+		GameMiss guide = game().gamePlaying.gamemiss;
+		for (int i = 0; i < 5 && guide.ifYinDao; i++) {
+			tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 3);
+		}
 	}
 
 	/** Taps the yes (left) or no (right) button of the main menu's question box. */
@@ -116,6 +133,30 @@ public class GameHost {
 	/** Taps the main menu's front entry. */
 	public void tapMenu() {
 		tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight - game().gameMenu.menu1[0].getHeight() / 2 - 10);
+	}
+
+	/** Turns the main menu's carousel with drags until entry n (1..5) is in front. */
+	public void turnTo(int n) {
+		GameMenu m = game().gameMenu;
+		for (int i = 0; i < 5 && m.seleteNum != n; i++) {
+			if (m.seleteNum < n) {
+				drag(300, 300, 150, 300);
+			} else {
+				drag(150, 300, 300, 300);
+			}
+			waitMs(1000);
+		}
+		if (m.seleteNum != n) {
+			throw new AssertionError("menu entry " + m.seleteNum + " in front, not " + n);
+		}
+	}
+
+	/** Taps line i of the list in the dialog on screen (server, region or role list). */
+	public void tapLine(int i) {
+		waitMs(300); // the dialog sets its list up when it is first drawn
+		AdapteClip ac = game().ac;
+		int h = game().gamePlaying.gameui.frame_unselect.getHeight();
+		tap(ac.clip_X + ac.clip_W / 2, ac.clip_Y + ac.v_Y + i * h + h / 2);
 	}
 
 	public MainCanvas game() {
@@ -197,24 +238,29 @@ public class GameHost {
 		return found[0];
 	}
 
-	/**
-	 * Waits for the UIActivity form the game opens, types texts into its fields in order and submits
-	 * it with its OK button. Returns the form's status.
-	 */
-	public int form(String... texts) {
+	/** Waits for the UIActivity form the game opens and starts it; null if none opened within ms. */
+	public UIActivity openForm(long ms) {
 		Intent intent;
 		do {
-			intent = nextStarted(10000);
+			intent = nextStarted(ms);
 			if (intent == null) {
-				throw new AssertionError("no form opened");
+				return null;
 			}
 		} while (!UIActivity.class.getName().equals(intent.getComponent().getClassName()));
-		UIActivity ui = Robolectric.buildActivity(UIActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(UIActivity.class, intent).setup().get();
+	}
+
+	/** Types texts into the form's visible text fields, in order. */
+	public static void fill(UIActivity ui, String... texts) {
 		List<EditText> fields = new ArrayList<>();
 		collect(ui.getWindow().getDecorView(), fields);
 		for (int i = 0; i < texts.length && i < fields.size(); i++) {
 			fields.get(i).setText(texts[i]);
 		}
+	}
+
+	/** Presses the form's OK button, then lets the game act on it. */
+	public void submit(UIActivity ui) {
 		for (int id : SUBMIT_IDS) {
 			View b = ui.findViewById(id);
 			if (b != null && b.isShown()) {
@@ -223,6 +269,19 @@ public class GameHost {
 			}
 		}
 		waitMs(300);
+	}
+
+	/**
+	 * Waits for the UIActivity form the game opens, types texts into its fields in order and submits
+	 * it with its OK button. Returns the form's status.
+	 */
+	public int form(String... texts) {
+		UIActivity ui = openForm(10000);
+		if (ui == null) {
+			throw new AssertionError("no form opened");
+		}
+		fill(ui, texts);
+		submit(ui);
 		return UIActivity.status;
 	}
 

@@ -48,16 +48,6 @@ public class StartTest {
 		host.shot("menu");
 	}
 
-	/** Turns the carousel with leftward drags until entry n is in front. */
-	private void turnTo(int n) {
-		GameMenu m = menu();
-		for (int i = 0; i < 5 && m.seleteNum != n; i++) {
-			host.drag(300, 300, 150, 300);
-			host.waitMs(1000);
-		}
-		assertEquals(n, m.seleteNum);
-	}
-
 	@Test
 	public void menuTurnsTogglesMusicAndOpensMoreGames() throws Exception {
 		GameHost.returningUser(true);
@@ -69,7 +59,7 @@ public class StartTest {
 		assertFalse(host.game().theGame.ifAudio);
 
 		assertEquals(3, m.seleteNum);
-		turnTo(4);
+		host.turnTo(4);
 		host.shot("menu");
 		host.tapMenu();
 		Intent view = host.nextStarted(3000);
@@ -91,7 +81,7 @@ public class StartTest {
 		host.close();
 
 		host = GameHost.launch();
-		turnTo(5);
+		host.turnTo(5);
 		host.tapMenu();
 		assertTrue(host.waitFor(() -> host.activity.isFinishing(), 3000));
 	}
