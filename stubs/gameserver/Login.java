@@ -139,6 +139,7 @@ final class Login {
         }
         p.name = nick;
         p.sex = sex == 1 ? 1 : 0;
+        for (Player.Task t : p.tasks) if (t.teach == World.PROFILE_TEACH) t.progress = t.goal;
         return new Out().b(0).u("资料已保存。");
     }
 

@@ -60,6 +60,8 @@ public final class Player {
         public final int id, kind, goal, mapId, rewardMoney;
         public final String title, desc;
         public int progress;
+        /** The client's guide step for this task (the list's teachId), -1 for none. */
+        public int teach = -1;
 
         public Task(int id, int kind, String title, String desc, int mapId, int goal, int money) {
             this.id = id; this.kind = kind; this.title = title; this.desc = desc;

@@ -22,7 +22,7 @@ final class Tasks {
         for (Player.Task t : p.tasks) {
             if (t.kind != kind) continue;
             o.i(t.id).u(t.title).b(t.state());
-            if (kind == 0) o.i(-1);                  // no tutorial step attached
+            if (kind == 0) o.i(t.teach);             // the guide step attached, -1 for none
         }
         return o;
     }
@@ -33,6 +33,7 @@ final class Tasks {
         if (t == null) return new Out().b(-1).u("任务不存在。");
         Out o = new Out().b(0).u(t.title).u(progress(t)).u(t.desc);
         o.b(1).b(3).i(t.rewardMoney).b(0);
+        if (t.mapId < 0) return o.b(-1);            // nowhere to go
         return o.b(0).b(0).s(t.mapId).s(800).s(World.GROUND_Y);
     }
 

@@ -20,6 +20,8 @@ public final class World {
      * position the stand-in hands out lies in that band.
      */
     static final int GROUND_Y = 120;
+    /** The client's guide step that opens the guest profile form. */
+    static final int PROFILE_TEACH = 9;
 
     World() {
         GameMap town = new GameMap(0, "长安城", 1, 1600, 400, GROUND_Y, -1);
@@ -75,6 +77,12 @@ public final class World {
         GameMap town = maps.get(0);
         p.x = town.spawnX;
         p.y = town.spawnY;
+        if (a.isGuest()) {
+            // Listed first: the client's guide (teachId 9) asks a guest for its profile (33132).
+            Player.Task profile = new Player.Task(nextTask++, 0, "完善资料", "你现在是游客身份，请完善您的资料信息。", -1, 1, 100);
+            profile.teach = PROFILE_TEACH;
+            p.tasks.add(profile);
+        }
         p.tasks.add(new Player.Task(nextTask++, 0, "初入长安", "出城前往双叉岭，击败3只野兽。", 100, 3, 200));
         p.tasks.add(new Player.Task(nextTask++, 1, "每日修行", "在双叉岭击败5只野兽。", 100, 5, 300));
         a.roles.add(p);

@@ -107,16 +107,24 @@ public class GameHost {
 
 	/**
 	 * Waits (up to 30 s) for the world map, lets it settle, and taps away the guide's text that a
-	 * new hero gets on entering (it takes every tap until it goes).
+	 * new hero gets on entering (it takes every tap until it goes, and for ten frames after).
 	 */
 	public void awaitWorld() {
 		if (!waitFor(this::inWorld, 30000)) {
 			throw new AssertionError("no world map, status " + ICanvas.igGameStatus + ": " + game().theGame.gameInfo);
 		}
 		waitMs(1000);
+		closeGuide();
+	}
+
+	/** Taps the guide's text away, if it shows, and waits until the guide takes taps again. */
+	public void closeGuide() {
 		GameMiss guide = game().gamePlaying.gamemiss;
-		for (int i = 0; i < 5 && guide.ifYinDao; i++) {
-			tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 3);
+		if (guide.ifYinDao) {
+			for (int i = 0; i < 5 && guide.ifYinDao; i++) {
+				tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 3);
+			}
+			waitMs(2000);
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.RadioButton;
 
 import com.alratia.android.UIActivity;
 import com.alratia.android.util.lcdui.Image;
@@ -181,15 +182,15 @@ public class LoginTest {
 		host.key(KeyEvent.KEYCODE_BACK);
 		GameMiss miss = host.game().gamePlaying.gamemiss;
 		assertEquals(888, miss.getMissStep());
-		host.waitMs(2500); // the dialog holds back for ten frames
+		host.waitMs(2000); // the dialog holds taps back for ten frames
 		int bgX = (ICanvas.ScreenWidth - miss.exit_bg.getWidth()) / 2;
 		int bgY = (ICanvas.ScreenHeight - miss.exit_bg.getHeight()) / 2;
 		host.tap(bgX + 10 + miss.exit_qd.getWidth() / 2, bgY + miss.exit_bg.getHeight() - 10 - miss.exit_qd.getHeight() / 2);
-		assertTrue("status " + ICanvas.igGameStatus + " canvas " + host.game().iCanvas + " step " + miss.getMissStep(), host.waitFor(() -> host.game().iCanvas == host.game().gameMenu && ICanvas.igGameStatus == 0, 3000));
+		assertTrue(host.waitFor(() -> host.game().iCanvas == host.game().gameMenu && ICanvas.igGameStatus == 0, 3000));
 
 		host.turnTo(2);
 		host.tapMenu();
-		assertTrue("status " + ICanvas.igGameStatus + " " + game().gameInfo, host.waitFor(() -> ICanvas.igGameStatus == 7, 10000));
+		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 7, 10000));
 		host.shot("regions");
 		host.tapLine(0);
 		assertEquals(8, ICanvas.igGameStatus);
@@ -220,6 +221,53 @@ public class LoginTest {
 		host.awaitWorld();
 		assertEquals("紫霞", game().ogMember.ogmName);
 		assertEquals(1, game().ogMember.ogmSex);
+	}
+
+	/**
+	 * Job 6: the guide points a guest at the task list, whose first task (guide step 9) asks for
+	 * the profile; closing the list opens the form, and 33132 saves nickname, sex, account and
+	 * password.
+	 */
+	@Test
+	public void guestProfileWhenTheGuideAsksForIt() throws Exception {
+		host = GameHost.enterWorld();
+		Account account = server.world().account(username());
+		GamePlaying world = host.game().gamePlaying;
+		GameUI ui = world.gameui;
+		host.tap(ICanvas.ScreenWidth - 20, ICanvas.ScreenHeight - 20); // the task icon
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 41 && world.gamemiss.ifYinDao, 10000));
+		assertEquals(9, host.game().npcAssignment.tecID);
+		host.waitMs(1000);
+		host.shot("profile-guide");
+		host.closeGuide();
+		int x = (ICanvas.ScreenWidth - ui.ui_back.getWidth() >> 1) + ui.ui_back.getWidth() - 25;
+		host.tap(x, (ICanvas.ScreenHeight - ui.ui_back.getHeight() >> 1) + 25); // the list's close
+		UIActivity form = host.openForm(5000);
+		assertNotNull("no profile form", form);
+		assertEquals(2, UIActivity.status);
+		GameHost.fill(form, "", "xiaoyao01", "pw77", "pw77");
+		host.submit(form);
+		assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+		assertFalse(form.isFinishing());
+
+		GameHost.fill(form, "逍遥", "xiaoyao01", "pw77", "pw77");
+		((RadioButton) form.findViewById(com.alratia.xmcs.R.id.RadioButton_female)).setChecked(true);
+		host.submit(form);
+		assertTrue(host.waitFor(() -> server.world().account("xiaoyao01") == account, 10000));
+		assertEquals("pw77", account.password);
+		assertEquals("逍遥", account.roles.get(0).name);
+		assertEquals(0, account.roles.get(0).sex);
+		assertTrue(host.waitFor(() -> "逍遥".equals(game().ogMember.ogmName), 5000));
+		assertEquals("xiaoyao01", username());
+		assertTrue(host.inWorld());
+		host.close();
+
+		// the phone keeps the new account: 登陆 after a restart uses it
+		host = GameHost.launch();
+		host.tapMenu();
+		host.awaitWorld();
+		assertEquals("xiaoyao01", username());
+		assertEquals("逍遥", game().ogMember.ogmName);
 	}
 
 	/** Job 7: the first login fetches and unpacks the resource pack; a second login skips it. */
@@ -263,8 +311,9 @@ public class LoginTest {
 			} else {
 				server.kick(cmd, maintenance);
 			}
-			assertTrue("no message for " + cmd, host.waitFor(() -> ICanvas.igGameStatus == 126, 20000));
-			assertEquals(drop[1], game().gameInfo);
+			// the network thread sets the text, then the status
+			assertTrue("for " + cmd + ": " + ICanvas.igGameStatus + " " + game().gameInfo,
+					host.waitFor(() -> ICanvas.igGameStatus == 126 && drop[1].equals(game().gameInfo), 20000));
 			host.shot("dropped-" + cmd);
 			host.tap(400, 240);
 			host.awaitWorld();
