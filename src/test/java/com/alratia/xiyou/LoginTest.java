@@ -62,9 +62,8 @@ public class LoginTest {
 		host.turnTo(n);
 	}
 
-	/** Opens the login form from menu entry 1. */
+	/** Opens the login form from menu entry 1 in front. */
 	private UIActivity loginForm() {
-		host.turnTo(1);
 		host.tapMenu();
 		UIActivity form = host.openForm(5000);
 		assertNotNull("no login form", form);

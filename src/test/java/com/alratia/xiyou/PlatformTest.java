@@ -143,6 +143,7 @@ public class PlatformTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		XiYou.activity = Robolectric.buildActivity(XiYou.class).get();
 		AudioPlayer player = new AudioPlayer();
+		AudioPlayer.curMusicId_bg = 0; // static: a game run earlier in this JVM may have left track 1 loaded
 		player.startBGMusic((byte) 1);
 		Field f = AudioPlayer.class.getDeclaredField("bgPlayer");
 		f.setAccessible(true);
