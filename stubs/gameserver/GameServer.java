@@ -18,6 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class GameServer implements Runnable {
     /** The only address the stand-in uses and hands out. */
     public static final String HOST = "127.0.0.1";
+    /** The resource pack's file version (what update.info holds once the client has it). */
+    public static final int PACK_VERSION = ResourcePack.VERSION;
     /** Logs every frame and HTTP request to stderr (or -Dgameserver.verbose=true). */
     public static volatile boolean verbose = Boolean.getBoolean("gameserver.verbose");
 
@@ -76,9 +78,6 @@ public final class GameServer implements Runnable {
     public int port() { return ss.getLocalPort(); }
 
     public int httpPort() { return pack.port(); }
-
-    /** The resource pack's file version (what update.info holds once the client has it). */
-    public static final int PACK_VERSION = ResourcePack.VERSION;
 
     /** The URL the login reply hands out for the resource pack. */
     public String packUrl() { return "http://" + HOST + ":" + pack.port() + ResourcePack.PATH; }

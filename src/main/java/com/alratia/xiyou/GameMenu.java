@@ -2500,8 +2500,7 @@ public class GameMenu extends ICanvas {
 					PaySucced = false;
 					break;
 				}
-				igMainCanvas.ac.igPointerPressed(x, y);
-				break;
+				// fall through
 			case 100:
 				igMainCanvas.ac.igPointerPressed(x, y);
 				break;
