@@ -13,10 +13,13 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class GameServer implements Runnable {
     /** The only address the stand-in uses and hands out. */
     public static final String HOST = "127.0.0.1";
+    /** The resource pack's file version (what update.info holds once the client has it). */
+    public static final int PACK_VERSION = ResourcePack.VERSION;
     /** Logs every frame and HTTP request to stderr (or -Dgameserver.verbose=true). */
     public static volatile boolean verbose = Boolean.getBoolean("gameserver.verbose");
 
@@ -83,6 +86,15 @@ public final class GameServer implements Runnable {
     public World world() { return world; }
 
     public int connections() { return conns.size(); }
+
+    /** How many requests with number cmd the clients have sent so far. */
+    public int received(int cmd) {
+        AtomicInteger n = dispatcher.received.get(cmd);
+        return n == null ? 0 : n.get();
+    }
+
+    /** How many times the resource pack's bytes were sent (GET requests, ranged or whole). */
+    public int packDownloads() { return pack.downloads.get(); }
 
     public void stop() {
         try { ss.close(); } catch (IOException ignored) { }
