@@ -1,5 +1,6 @@
 // Stand-in for the game server (not the real one): the bag jobs (jobs.md §E): 34032 bag list,
-// 35032 item details, 34031 worn equipment, 33065 use, 33064 reset points with the reset item, 34094 sell.
+// 35032 item details, 34031 worn equipment, 33065 use, 33064 reset points with the reset item, 34094 sell,
+// 33090 take off, 34090 wear, 33091 compare.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -13,16 +14,20 @@ final class Bag {
         in.readByte();
         Out o = new Out().b(0).s(p.bagSize).s(p.bag.size());
         for (Player.Item t : p.bag) {
-            o.b(2).i(t.uid()).s(t.index).s(t.type * 10 + t.subType).u(t.name).u("").i(t.price);
-            o.b(t.type).b(t.subType).s(t.bind).s(t.num);
+            o.b(t.equipment() ? 1 : 2).i(t.uid()).s(t.index).s(t.type * 10 + t.subType).u(t.name).u("").i(t.price);
+            o.b(t.type).b(t.subType).s(t.bind);
+            if (t.equipment()) o.s(0).b(1).b(0).b(0); // not identified flag, level, in use, wear
+            else o.s(t.num);
         }
         return o;
     }
 
-    /** 35032: b bagType, s index. Reply: b 0, i uid, U description. */
+    /** 35032: b bagType (1 = worn), s index. Reply: b 0, i uid, U description. */
     static Out details(Player p, DataInputStream in) throws IOException {
-        in.readByte();
-        Player.Item t = p.item(in.readShort());
+        boolean worn = in.readByte() == 1;
+        int index = in.readShort();
+        Player.Item t = null;
+        for (Player.Item k : worn ? p.worn : p.bag) if (k.index == index) t = k;
         if (t == null) return new Out().b(-1);
         return new Out().b(0).i(t.uid()).u(t.desc);
     }
@@ -70,14 +75,54 @@ final class Bag {
         return new Out().b(0).i(p.money);
     }
 
-    /** 34031: b 0. Reply: b 0, s n, n x worn equipment (MainGame.initEquip). */
+    /** One piece of equipment as MainGame.initEquip reads it (the description comes with 35032). */
+    private static Out equipment(Out o, Player.Item t) {
+        o.b(1).i(t.uid()).s(t.index).s(t.type * 10).u(t.name).u("").i(t.price).b(t.type).s(t.bind);
+        return o.s(0).b(1).b(0).b(0);               // not identified flag, level, in use, wear
+    }
+
+    /** 34031: b 0. Reply: b 0, s n, n x worn equipment. */
     static Out worn(Player p, DataInputStream in) throws IOException {
         in.readByte();
         Out o = new Out().b(0).s(p.worn.size());
-        for (Player.Item t : p.worn) {
-            o.b(1).i(t.uid()).s(t.index).s(t.type * 10).u(t.name).u(t.desc).i(t.price).b(t.type).s(t.bind);
-            o.s(0).b(1).b(0).b(0);                   // not identified flag, level, in use, wear
-        }
+        for (Player.Item t : p.worn) equipment(o, t);
         return o;
+    }
+
+    /** 33090: b slot type. The worn piece goes back to the bag. Reply: b 0, s its bag index, b slot type. */
+    static Out takeOff(Player p, DataInputStream in) throws IOException {
+        Player.Item t = p.worn(in.readByte());
+        if (t == null) return new Out().b(-1).u("该部位没有装备。");
+        if (p.bag.size() >= p.bagSize) return new Out().b(-1).u("背包已满，无法卸下装备。");
+        p.worn.remove(t);
+        p.bag.add(t);
+        return new Out().b(0).s(t.index).b(t.type);
+    }
+
+    /**
+     * 34090: b slot type, s bag index. Reply: b 1 when a worn piece comes back to the bag (then that
+     * piece) else b 0 (then b 0: no new description), after the look: b weapon type, weapon, clothes, -, mount.
+     */
+    static Out wear(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        Player.Item t = p.item(in.readShort());
+        if (t == null || !t.equipment()) return new Out().b(-1).u("此物品不能装备。");
+        Player.Item old = p.worn(t.type);
+        p.bag.remove(t);
+        if (old != null) {
+            p.worn.remove(old);
+            p.bag.add(old);
+        }
+        p.worn.add(t);
+        Out o = new Out().b(old != null ? 1 : 0).b(p.weaponType()).b(0).b(-1).b(0).b(-1);
+        return old != null ? equipment(o, old) : o.b(0);
+    }
+
+    /** 33091: b slot type, s bag index. Reply: b 0, U the bag piece against the worn one. */
+    static Out compare(Player p, DataInputStream in) throws IOException {
+        Player.Item worn = p.worn(in.readByte()), t = p.item(in.readShort());
+        if (t == null) return new Out().b(-1).u("物品不存在。");
+        if (worn == null) return new Out().b(0).u("该部位没有装备，" + t.name + "：" + t.desc);
+        return new Out().b(0).u(t.name + "：" + t.desc + "；当前 " + worn.name + "：" + worn.desc);
     }
 }

@@ -76,6 +76,9 @@ final class Dispatcher {
             case 33064: return Bag.resetPoints(c.player, in);
             case 34094: return Bag.sell(c.player, in);
             case 34031: return Bag.worn(c.player, in);
+            case 33090: return Bag.takeOff(c.player, in);
+            case 34090: return Bag.wear(c.player, in);
+            case 33091: return Bag.compare(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

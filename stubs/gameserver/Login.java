@@ -117,7 +117,7 @@ final class Login {
         o.b(10).b(24).s(p.points).b(1);             // speed, attack speed, free points, kills per report
         o.i(p.money).i(p.gold).s(0).i(0);           // money, gold, chucao, pay server
         o.b(0).b(0).b(0).i(p.skillPoints);         // race, work, world, skill points
-        o.b(-1).b(0).b(-1).b(0).b(-1).b(0).b(0);    // weapon type, weapon, clothes, -, mount, guild rank, biguan
+        o.b(p.weaponType()).b(0).b(-1).b(0).b(-1).b(0).b(0); // weapon type, weapon, clothes, -, mount, guild rank, biguan
         o.i(0).b(0).u("").b(-7).z(false);           // banggong, buff, title, world map, no login bonus
         return o.u("").u("");                       // guild name, (skipped)
     }

@@ -28,10 +28,11 @@ public final class Player {
     public int bagSize = 24;
     public final List<Item> bag = new ArrayList<>(List.of(
             new Item(1, 20, 1, "金创药", "恢复50点气血。", 10, 10000, 3),
-            new Item(2, 18, 0, "洗髓丹", "重新分配全部属性点。", 0, 0, 1)));
-    /** Worn equipment (type = the equipment slot). */
+            new Item(2, 18, 0, "洗髓丹", "重新分配全部属性点。", 0, 0, 1),
+            new Item(3, 0, 0, "青铜剑", "种类：武器    使用限制：1级    攻击+12", 80, 10000, 1)));
+    /** Worn equipment (type = the equipment slot, 0 the weapon). */
     public final List<Item> worn = new ArrayList<>(List.of(
-            new Item(101, 1, 0, "桃木剑", "种类：武器    使用限制：1级", 50, 0, 1)));
+            new Item(101, 0, 0, "桃木剑", "种类：武器    使用限制：1级    攻击+5", 50, 0, 1)));
 
     /** The connection this role is played on, null while offline. */
     Conn conn;
@@ -84,7 +85,18 @@ public final class Player {
         }
 
         int uid() { return 5000 + index; }
+        /** Equipment (types 0..12, the client's slots) travels as equipKind 1, the rest as goods. */
+        boolean equipment() { return type <= 12; }
     }
+
+    /** The worn item in slot type, or null. */
+    Item worn(int type) {
+        for (Item t : worn) if (t.type == type) return t;
+        return null;
+    }
+
+    /** The weapon look the client loads: 0 with a weapon worn, -1 without. */
+    int weaponType() { return worn(0) == null ? -1 : 0; }
 
     Item item(int index) {
         for (Item t : bag) if (t.index == index) return t;

@@ -36,21 +36,22 @@ public class ItemTest {
 	 * Opens the bag (34032 -> UI 52) from the bottom menu's entry 0, reached through the top bar of
 	 * the attribute panel (pop 129).
 	 */
-	private void openBag() {
+	static void openBag(GameHost host) {
 		CharacterTest.openAttributes(host);
-		GamePopUpMenu pop = play().gamePopUp;
+		GamePlaying play = host.game().gamePlaying;
+		GamePopUpMenu pop = play.gamePopUp;
 		host.tap(ICanvas.ScreenWidth / 2, ICanvas.m_b_Y_0 + 20);
 		assertTrue(host.waitFor(() -> pop.igGameMenu == 129 && ICanvas.isWhole, 3000));
-		Image bar = play().ui_maindown, strip = play().top_Menu;
+		Image bar = play.ui_maindown, strip = play.top_Menu;
 		int w = strip.getWidth() / 15;
 		host.tap(ICanvas.m_b_X_0 + (ICanvas.m_b_W_0 - bar.getWidth()) / 2 + 50 + pop.v_X + w / 2,
 				ICanvas.m_b_Y_0 + 5 + strip.getHeight() / 2);
-		assertTrue(host.waitFor(() -> play().gameui.igGameMenu == 52, 5000));
+		assertTrue(host.waitFor(() -> play.gameui.igGameMenu == 52, 5000));
 	}
 
 	/** Taps bag cell i of UI 52. */
-	private void cell(int i) {
-		GameUI u = play().gameui;
+	static void cell(GameHost host, int i) {
+		GameUI u = host.game().gamePlaying.gameui;
 		int w = u.bagdi.getWidth(), h = u.bagdi.getHeight();
 		host.tap(u.x + i % u.clip_w_boxNumber * (u.cellW + w) + w / 2,
 				u.y + i / u.clip_w_boxNumber * (u.cellW + h) + u.pointMove_Y + h / 2);
@@ -58,8 +59,8 @@ public class ItemTest {
 	}
 
 	/** Taps the bag's side button i (0 use, 1 compare, 2 quick bar, 3 sell). */
-	private void action(int i) {
-		GameUI u = play().gameui;
+	static void action(GameHost host, int i) {
+		GameUI u = host.game().gamePlaying.gameui;
 		Image slot = u.ui_Images[2], icon = u.ui_Images[3];
 		host.tap(ICanvas.m_b_X_0 + 17 + ICanvas.box_Clip_W + (slot.getWidth() - icon.getWidth()) / 2 + slot.getWidth() / 2,
 				ICanvas.m_b_Y_0 + 71 - (200 - ICanvas.box_Clip_H) / 2 + (slot.getHeight() - 8) * i
@@ -73,42 +74,42 @@ public class ItemTest {
 	}
 
 	@Test
-	public void bagUseSellAndReset() throws Exception {
+	public void bagUseSellResetAndEquip() throws Exception {
 		host = CharacterTest.enterWorld();
 		MainGame game = host.game().theGame;
-		openBag();
-		assertEquals(2, game.ogMember.HeroEquiment.size());
-		cell(0); // the potion: its description comes with 35032
+		openBag(host);
+		assertEquals(3, game.ogMember.HeroEquiment.size());
+		cell(host, 0); // the potion: its description comes with 35032
 		assertTrue(host.waitFor(() -> bagItem(0).EquipDescribe.startsWith("恢复50点气血"), 3000));
 		host.shot("bag");
 
-		action(0); // use
+		action(host, 0); // use
 		CharacterTest.message(host, "使用成功!");
 		assertEquals(2, bagItem(0).EquipNum);
-		action(0); // again at once: the potion is cooling down
+		action(host, 0); // again at once: the potion is cooling down
 		host.waitMs(500);
 		assertEquals(2, bagItem(0).EquipNum);
 		assertTrue(!play().gamePopUp.isGameUI());
 
 		int money = game.money;
-		action(3); // sell one (pop 1025 starts the count at 1)
+		action(host, 3); // sell one (pop 1025 starts the count at 1)
 		assertTrue(host.waitFor(() -> play().gamePopUp.igGameMenu == 1025, 3000));
 		confirm();
 		assertTrue(host.waitFor(() -> game.money == money + 10, 5000));
 		assertEquals(1, bagItem(0).EquipNum);
 		CharacterTest.message(host, "出售成功,获得了<910>");
 
-		cell(1); // the reset item, which may not be sold
-		action(3);
+		cell(host, 1); // the reset item, which may not be sold
+		action(host, 3);
 		assertTrue(host.waitFor(() -> play().gamePopUp.igGameMenu == 1025, 3000));
 		confirm();
 		CharacterTest.message(host, "此物品不可出售!");
 
-		action(0); // use it: pop 1054 asks, 33064 resets the points
+		action(host, 0); // use it: pop 1054 asks, 33064 resets the points
 		assertTrue(host.waitFor(() -> play().gamePopUp.igGameMenu == 1054, 3000));
 		confirm();
 		CharacterTest.message(host, "属性点重新分配成功");
-		assertEquals(1, game.ogMember.HeroEquiment.size());
+		assertEquals(2, game.ogMember.HeroEquiment.size());
 		assertEquals(5, game.points);
 
 		// The bag's equipment button: own worn equipment (34031 -> UI 46).
@@ -117,6 +118,44 @@ public class ItemTest {
 				ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - 14 - b.getHeight() / 2);
 		assertTrue(host.waitFor(() -> play().gameui.igGameMenu == 46, 5000));
 		assertEquals("桃木剑", ((Goods) game.ogMember.bodyEquip.elementAt(0)).EquipName);
+		assertEquals(0, game.ogMember.wuqiType);
+
+		// Select the weapon slot (its description comes with 35032) and take it off (33090).
+		GameUI u = play().gameui;
+		int slotW = u.ui_Images[6].getWidth() / host.game().index.length;
+		host.tap(ICanvas.m_b_X_0 + 24 + u.ui_Images[0].getWidth() + 11 + slotW / 2,
+				ICanvas.m_b_Y_0 + 72 + u.ui_Images[6].getHeight() / 2);
+		assertTrue(host.waitFor(() -> game.bagGoods.EquipDescribe.endsWith("攻击+5"), 3000));
 		host.shot("equipment");
+		Image off = u.ui_Images[1];
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 15 - u.ui_Images[5].getWidth() - off.getWidth() / 2,
+				ICanvas.m_b_Y_0 + 52 + u.ui_Images[5].getHeight() - off.getHeight() - 5 + off.getHeight() / 2);
+		assertTrue(host.waitFor(() -> game.ogMember.bodyEquip.isEmpty(), 5000));
+		assertEquals(-1, game.ogMember.wuqiType);
+		assertEquals("桃木剑", bagItem(2).EquipName);
+
+		// Back to the bag (34032 -> UI 52): compare and wear (33091, 34090).
+		Image bag = u.ui_Images[3];
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 42 - bag.getWidth() / 2,
+				ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - 14 - bag.getHeight() / 2);
+		assertTrue(host.waitFor(() -> play().gameui.igGameMenu == 52, 5000));
+		assertEquals(3, game.ogMember.HeroEquiment.size());
+		cell(host, 0);
+		action(host, 1); // the potion is no equipment
+		CharacterTest.message(host, "选择装备再来比较吧！");
+		cell(host, 2);
+		action(host, 0);
+		CharacterTest.message(host, "装备成功!");
+		assertEquals("桃木剑", ((Goods) game.ogMember.bodyEquip.elementAt(0)).EquipName);
+		assertEquals(0, game.ogMember.wuqiType);
+		assertEquals(2, game.ogMember.HeroEquiment.size());
+		cell(host, 1);
+		assertEquals("青铜剑", bagItem(1).EquipName);
+		action(host, 1);
+		CharacterTest.message(host, "青铜剑：种类：武器    使用限制：1级    攻击+12；当前 桃木剑：种类：武器    使用限制：1级    攻击+5");
+		action(host, 0); // the worn sword comes back to the bag
+		CharacterTest.message(host, "装备成功!");
+		assertEquals("青铜剑", ((Goods) game.ogMember.bodyEquip.elementAt(0)).EquipName);
+		assertEquals("桃木剑", bagItem(1).EquipName);
 	}
 }
