@@ -1,6 +1,6 @@
 // Stand-in for the game server (not the real one): the bag jobs (jobs.md §E): 34032 bag list,
 // 35032 item details, 34031 worn equipment, 33065 use, 33064 reset points with the reset item, 34094 sell,
-// 33090 take off, 34090 wear, 33091 compare.
+// 33090 take off, 34090 wear, 33091 compare, 33815/33813 expand the bag for gold.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -124,5 +124,22 @@ final class Bag {
         if (t == null) return new Out().b(-1).u("物品不存在。");
         if (worn == null) return new Out().b(0).u("该部位没有装备，" + t.name + "：" + t.desc);
         return new Out().b(0).u(t.name + "：" + t.desc + "；当前 " + worn.name + "：" + worn.desc);
+    }
+
+    static final int EXPAND_GOLD = 10;
+
+    /** 33815: b expandType. Reply: b 0, U the question pop 1038 asks. */
+    static Out expandTip(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        return new Out().b(0).u("扩充4格背包需要" + EXPAND_GOLD + "元宝（现有" + p.gold + "元宝），是否扩充？");
+    }
+
+    /** 33813: b expandType. Four more slots for gold. Reply: b 0, U, i gold left. */
+    static Out expand(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        if (p.gold < EXPAND_GOLD) return new Out().b(-1).u("元宝不足，无法扩充背包。");
+        p.gold -= EXPAND_GOLD;
+        p.bagSize += 4;
+        return new Out().b(0).u("背包扩充成功！").i(p.gold);
     }
 }

@@ -79,6 +79,8 @@ final class Dispatcher {
             case 33090: return Bag.takeOff(c.player, in);
             case 34090: return Bag.wear(c.player, in);
             case 33091: return Bag.compare(c.player, in);
+            case 33815: return Bag.expandTip(c.player, in);
+            case 33813: return Bag.expand(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

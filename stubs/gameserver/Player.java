@@ -10,7 +10,7 @@ public final class Player {
     public final Account account;
     public String name;
     public int sex, type;
-    public int level = 1, exp, money = 1000, gold, prestige;
+    public int level = 1, exp, money = 1000, gold = 10, prestige;
     public int hp, mp, sp = 100;
     public int copyType, mapId, x, y;
     public final List<Task> tasks = new ArrayList<>();

@@ -158,4 +158,33 @@ public class ItemTest {
 		assertEquals("青铜剑", ((Goods) game.ogMember.bodyEquip.elementAt(0)).EquipName);
 		assertEquals("桃木剑", bagItem(1).EquipName);
 	}
+
+	/** Scrolls the bag to its end and taps the expand cell after the last slot (33815 -> pop 1038). */
+	private void expandCell() {
+		GameUI u = play().gameui;
+		for (int k = 0; k < 6 && -u.pointMove_Y < u.exx_clll_H; k++) {
+			host.drag(u.setx + 20, u.sety + u.seth - 5, u.setx + 20, u.sety + 5);
+		}
+		int i = u.max - 1, w = u.bagdi.getWidth(), h = u.bagdi.getHeight();
+		host.tap(u.x + i % u.clip_w_boxNumber * (u.cellW + w) + w / 2,
+				u.y + i / u.clip_w_boxNumber * (u.cellW + h) + u.pointMove_Y + h / 2);
+		assertTrue(host.waitFor(() -> play().gamePopUp.igGameMenu == 1038, 5000));
+		confirm();
+	}
+
+	@Test
+	public void expandBag() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainGame game = host.game().theGame;
+		openBag(host);
+		assertEquals(24, game.maxBag);
+		expandCell();
+		CharacterTest.message(host, "背包扩充成功！");
+		assertEquals(28, game.maxBag);
+		assertEquals(0, game.goldCoin);
+		host.shot("expanded");
+		expandCell(); // no gold left
+		CharacterTest.message(host, "元宝不足，无法扩充背包。");
+		assertEquals(28, game.maxBag);
+	}
 }
