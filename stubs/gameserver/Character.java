@@ -1,6 +1,6 @@
 // Stand-in for the game server (not the real one): the character jobs (jobs.md §D): 33063
 // allocate attribute points, 33064 reset them with the reset item, 34063 skill list, 34064
-// upgrade (learning a skill pushes 2362), 33706 title list, 33707 wear a title.
+// upgrade (learning a skill pushes 2362), 33706 title list, 33707 wear a title, 33040 rename with the card.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -82,5 +82,19 @@ final class Character {
         p.title = id;
         w.pushNear(p, 2288, new Out().i(p.id).u(p.titles.get(id - 1)));
         return new Out().b(0);
+    }
+
+    /** 33040: U new name; takes one rename card (item type 35). Reply: b 0, U "" or b -1, U why. */
+    static Out rename(World w, Player p, DataInputStream in) throws IOException {
+        String name = in.readUTF().trim();
+        Player.Item card = null;
+        for (Player.Item t : p.bag) if (t.type == 35) card = t;
+        if (card == null) return new Out().b(-1).u("没有改名卡。");
+        for (Account a : w.accounts.values())
+            for (Player r : a.roles)
+                if (r.name.equals(name)) return new Out().b(-1).u("该昵称已被使用。");
+        if (--card.num <= 0) p.bag.remove(card);
+        p.name = name;
+        return new Out().b(0).u("");
     }
 }

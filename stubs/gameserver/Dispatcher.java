@@ -69,6 +69,7 @@ final class Dispatcher {
             case 34064: return Character.upgrade(c.player, in);
             case 33706: return Character.titles(c.player);
             case 33707: return Character.wearTitle(world, c.player, in);
+            case 33040: return Character.rename(world, c.player, in);
             // bag (jobs.md §E)
             case 34032: return Bag.list(c.player, in);
             case 35032: return Bag.details(c.player, in);

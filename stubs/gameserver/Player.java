@@ -29,7 +29,8 @@ public final class Player {
     public final List<Item> bag = new ArrayList<>(List.of(
             new Item(1, 20, 1, "金创药", "恢复50点气血。", 10, 10000, 3),
             new Item(2, 18, 0, "洗髓丹", "重新分配全部属性点。", 0, 0, 1),
-            new Item(3, 0, 0, "青铜剑", "种类：武器    使用限制：1级    攻击+12", 80, 10000, 1)));
+            new Item(3, 0, 0, "青铜剑", "种类：武器    使用限制：1级    攻击+12", 80, 10000, 1),
+            new Item(4, 35, 0, "改名卡", "使用后可修改角色昵称。", 0, 0, 1)));
     /** Worn equipment (type = the equipment slot, 0 the weapon). */
     public final List<Item> worn = new ArrayList<>(List.of(
             new Item(101, 0, 0, "桃木剑", "种类：武器    使用限制：1级    攻击+5", 50, 0, 1)));

@@ -78,7 +78,7 @@ public class ItemTest {
 		host = CharacterTest.enterWorld();
 		MainGame game = host.game().theGame;
 		openBag(host);
-		assertEquals(3, game.ogMember.HeroEquiment.size());
+		assertEquals(4, game.ogMember.HeroEquiment.size());
 		cell(host, 0); // the potion: its description comes with 35032
 		assertTrue(host.waitFor(() -> bagItem(0).EquipDescribe.startsWith("恢复50点气血"), 3000));
 		host.shot("bag");
@@ -109,7 +109,7 @@ public class ItemTest {
 		assertTrue(host.waitFor(() -> play().gamePopUp.igGameMenu == 1054, 3000));
 		confirm();
 		CharacterTest.message(host, "属性点重新分配成功");
-		assertEquals(2, game.ogMember.HeroEquiment.size());
+		assertEquals(3, game.ogMember.HeroEquiment.size());
 		assertEquals(5, game.points);
 
 		// The bag's equipment button: own worn equipment (34031 -> UI 46).
@@ -132,23 +132,23 @@ public class ItemTest {
 				ICanvas.m_b_Y_0 + 52 + u.ui_Images[5].getHeight() - off.getHeight() - 5 + off.getHeight() / 2);
 		assertTrue(host.waitFor(() -> game.ogMember.bodyEquip.isEmpty(), 5000));
 		assertEquals(-1, game.ogMember.wuqiType);
-		assertEquals("桃木剑", bagItem(2).EquipName);
+		assertEquals("桃木剑", bagItem(3).EquipName);
 
 		// Back to the bag (34032 -> UI 52): compare and wear (33091, 34090).
 		Image bag = u.ui_Images[3];
 		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 42 - bag.getWidth() / 2,
 				ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - 14 - bag.getHeight() / 2);
 		assertTrue(host.waitFor(() -> play().gameui.igGameMenu == 52, 5000));
-		assertEquals(3, game.ogMember.HeroEquiment.size());
+		assertEquals(4, game.ogMember.HeroEquiment.size());
 		cell(host, 0);
 		action(host, 1); // the potion is no equipment
 		CharacterTest.message(host, "选择装备再来比较吧！");
-		cell(host, 2);
+		cell(host, 3);
 		action(host, 0);
 		CharacterTest.message(host, "装备成功!");
 		assertEquals("桃木剑", ((Goods) game.ogMember.bodyEquip.elementAt(0)).EquipName);
 		assertEquals(0, game.ogMember.wuqiType);
-		assertEquals(2, game.ogMember.HeroEquiment.size());
+		assertEquals(3, game.ogMember.HeroEquiment.size());
 		cell(host, 1);
 		assertEquals("青铜剑", bagItem(1).EquipName);
 		action(host, 1);
@@ -156,7 +156,7 @@ public class ItemTest {
 		action(host, 0); // the worn sword comes back to the bag
 		CharacterTest.message(host, "装备成功!");
 		assertEquals("青铜剑", ((Goods) game.ogMember.bodyEquip.elementAt(0)).EquipName);
-		assertEquals("桃木剑", bagItem(1).EquipName);
+		assertEquals("桃木剑", bagItem(2).EquipName);
 	}
 
 	/** Scrolls the bag to its end and taps the expand cell after the last slot (33815 -> pop 1038). */
@@ -186,5 +186,24 @@ public class ItemTest {
 		expandCell(); // no gold left
 		CharacterTest.message(host, "元宝不足，无法扩充背包。");
 		assertEquals(28, game.maxBag);
+	}
+
+	@Test
+	public void renameCard() throws Exception {
+		host = CharacterTest.enterWorld();
+		Member me = host.game().theGame.ogMember;
+		String name = me.ogmName;
+		openBag(host);
+		cell(host, 3);
+		assertEquals("改名卡", bagItem(3).EquipName);
+		action(host, 0); // the rename form (UIActivity 33040)
+		assertEquals(33040, host.form(name)); // a taken name: the card stays
+		CharacterTest.message(host, "该昵称已被使用。");
+		assertEquals(4, me.HeroEquiment.size());
+		action(host, 0);
+		host.form("小白龙");
+		CharacterTest.message(host, "修改成功");
+		assertEquals("小白龙", me.ogmName);
+		assertEquals(3, me.HeroEquiment.size());
 	}
 }
