@@ -1,6 +1,7 @@
 // Stand-in for the game server (not the real one): the character jobs (jobs.md §D): 33063
 // allocate attribute points, 33064 reset them with the reset item, 34063 skill list, 34064
-// upgrade (learning a skill pushes 2362), 33706 title list, 33707 wear a title, 33040 rename with the card.
+// upgrade (learning a skill pushes 2362), 33706 title list, 33707 wear a title, 33040 rename with the card;
+// formations: 33303 list, 33310 what learning costs, 33309 learn, 33311 use (结阵).
 package gameserver;
 
 import java.io.DataInputStream;
@@ -96,5 +97,42 @@ final class Character {
         if (--card.num <= 0) p.bag.remove(card);
         p.name = name;
         return new Out().b(0).u("");
+    }
+
+    /** 33303: b 0. Reply: b 0, s n, n x {i id, U name, b state, U effect, b slots 0}. */
+    static Out formations(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        Out o = new Out().b(0).s(p.formations.size());
+        for (Player.Formation f : p.formations) {
+            o.i(f.id).u(f.name).b(f.state).u(f.effect).b(0);
+            if (f.state == 2) o.i(p.exp);
+        }
+        return o;
+    }
+
+    /** 33310: i formation id. Reply: b 0, U what learning it costs. */
+    static Out formationInfo(Player p, DataInputStream in) throws IOException {
+        Player.Formation f = p.formation(in.readInt());
+        if (f == null) return new Out().b(-1).u("阵法不存在。");
+        return new Out().b(0).u("学习" + f.name + "需要" + f.cost + "铜钱，效果：" + f.effect + "。");
+    }
+
+    /** 33309: i formation id. Learns it. Reply: b 0, U, i money, i exp, U name, b state, U effect, b slots. */
+    static Out learnFormation(Player p, DataInputStream in) throws IOException {
+        Player.Formation f = p.formation(in.readInt());
+        if (f == null || f.state != 4) return new Out().b(-1).u("该阵法无法学习。");
+        if (p.money < f.cost) return new Out().b(-1).u("铜钱不足，无法学习阵法。");
+        p.money -= f.cost;
+        f.state = 1;
+        return new Out().b(0).u("学会了" + f.name + "！").i(p.money).i(p.exp).u(f.name).b(f.state).u(f.effect).b(0);
+    }
+
+    /** 33311: i formation id. Puts it in use (any other in use is laid down). Reply: b 0, i exp, i sp, U. */
+    static Out useFormation(Player p, DataInputStream in) throws IOException {
+        Player.Formation f = p.formation(in.readInt());
+        if (f == null || f.state != 1) return new Out().b(-1).u("该阵法无法结阵。");
+        for (Player.Formation k : p.formations) if (k.state == 2) k.state = 1;
+        f.state = 2;
+        return new Out().b(0).i(p.exp).i(p.sp).u(f.name + "结阵成功！");
     }
 }

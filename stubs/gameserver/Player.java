@@ -35,6 +35,10 @@ public final class Player {
     public final List<Item> worn = new ArrayList<>(List.of(
             new Item(101, 0, 0, "桃木剑", "种类：武器    使用限制：1级    攻击+5", 50, 0, 1)));
 
+    /** Formations (client states: 4 not learned, 1 learned, 2 in use); none here takes friends' slots. */
+    public final List<Formation> formations = new ArrayList<>(List.of(
+            new Formation(1, "天地阵", "攻击+5%", 500), new Formation(2, "八门金锁阵", "防御+5%", 800)));
+
     /** The connection this role is played on, null while offline. */
     Conn conn;
     /** True once the client has loaded the map (33075) on the current connection. */
@@ -101,6 +105,22 @@ public final class Player {
 
     Item item(int index) {
         for (Item t : bag) if (t.index == index) return t;
+        return null;
+    }
+
+    /** A formation and what learning it costs. */
+    public static final class Formation {
+        public final int id, cost;
+        public final String name, effect;
+        public int state = 4;
+
+        public Formation(int id, String name, String effect, int cost) {
+            this.id = id; this.name = name; this.effect = effect; this.cost = cost;
+        }
+    }
+
+    Formation formation(int id) {
+        for (Formation f : formations) if (f.id == id) return f;
         return null;
     }
 

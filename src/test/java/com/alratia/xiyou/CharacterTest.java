@@ -59,6 +59,19 @@ public class CharacterTest {
 		assertTrue(host.waitFor(() -> play.gameui.igGameMenu == 49, 3000));
 	}
 
+	/** Taps entry i of the bottom menu, reached through the top bar of the attribute panel (pop 129). */
+	static void menu(GameHost host, int i) {
+		openAttributes(host);
+		GamePlaying play = host.game().gamePlaying;
+		GamePopUpMenu pop = play.gamePopUp;
+		host.tap(ICanvas.ScreenWidth / 2, ICanvas.m_b_Y_0 + 20);
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 129 && ICanvas.isWhole, 3000));
+		Image bar = play.ui_maindown, strip = play.top_Menu;
+		int w = strip.getWidth() / 15;
+		host.tap(ICanvas.m_b_X_0 + (ICanvas.m_b_W_0 - bar.getWidth()) / 2 + 50 + pop.v_X + w * i + w / 2,
+				ICanvas.m_b_Y_0 + 5 + strip.getHeight() / 2);
+	}
+
 	/** A private field of the game, read as the code that draws it does. */
 	static Object field(Object o, String name) throws Exception {
 		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
@@ -173,5 +186,45 @@ public class CharacterTest {
 		assertEquals("初出茅庐", mc.theGame.ogMember.titleName);
 		tap(wear); // the title is already worn
 		message("此称号正在使用！");
+	}
+
+	@Test
+	public void formation() throws Exception {
+		enter();
+		MainGame game = host.game().theGame;
+		int money = game.money;
+		menu(host, 7); // generals and formations: 33303 -> UI 97
+		assertTrue(host.waitFor(() -> ui().igGameMenu == 97, 5000));
+		Member f = (Member) game.zhenfaVc.elementAt(0);
+		assertEquals("天地阵", f.ogmName);
+		assertEquals(4, f.ogmType);
+		host.shot("formations");
+
+		// 结阵 on a formation not learned yet shows what learning costs (33310); learn it (33309).
+		GameUI u = ui();
+		Image form = u.ui_Images[4];
+		int[] formBox = { ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 33 - form.getWidth(),
+				ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - 15 - form.getHeight(), form.getWidth(), form.getHeight() };
+		tap(formBox);
+		assertTrue(host.waitFor(() -> ui().gameMenuSubStatus == 2, 5000));
+		assertEquals("学习天地阵需要500铜钱，效果：攻击+5%。", game.gameInfo);
+		Image dialog = host.game().dikuangimg, learn = u.ui_Images[15];
+		host.tap((ICanvas.ScreenWidth - dialog.getWidth()) / 2 + 10 + learn.getWidth() / 2,
+				(ICanvas.ScreenHeight + dialog.getHeight()) / 2 - 15 - learn.getHeight() / 2);
+		message("学会了天地阵！");
+		assertEquals(money - 500, game.money);
+		assertEquals(1, f.ogmType);
+
+		tap(formBox); // 结阵: the formation is in use (33311)
+		message("天地阵结阵成功！");
+		assertEquals(2, f.ogmType);
+		assertEquals(1, game.ogMember.member_buff[4]);
+
+		// Its friend slots cannot be changed while it is in use.
+		Image row = u.ui_Images[2], slot = u.ui_Images[9];
+		int fh = ICanvas.font.getHeight();
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 20 - row.getWidth() + (row.getWidth() - slot.getWidth() * 3) / 4 + slot.getWidth() / 2,
+				ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - 15 - form.getHeight() - row.getHeight() + fh + 10 + u.UI_height * (fh + 4) + slot.getHeight() / 2);
+		message("该阵法已在使用中！");
 	}
 }

@@ -32,21 +32,10 @@ public class ItemTest {
 		return (Goods) host.game().theGame.ogMember.HeroEquiment.elementAt(i);
 	}
 
-	/**
-	 * Opens the bag (34032 -> UI 52) from the bottom menu's entry 0, reached through the top bar of
-	 * the attribute panel (pop 129).
-	 */
+	/** Opens the bag (34032 -> UI 52) from the bottom menu's entry 0. */
 	static void openBag(GameHost host) {
-		CharacterTest.openAttributes(host);
-		GamePlaying play = host.game().gamePlaying;
-		GamePopUpMenu pop = play.gamePopUp;
-		host.tap(ICanvas.ScreenWidth / 2, ICanvas.m_b_Y_0 + 20);
-		assertTrue(host.waitFor(() -> pop.igGameMenu == 129 && ICanvas.isWhole, 3000));
-		Image bar = play.ui_maindown, strip = play.top_Menu;
-		int w = strip.getWidth() / 15;
-		host.tap(ICanvas.m_b_X_0 + (ICanvas.m_b_W_0 - bar.getWidth()) / 2 + 50 + pop.v_X + w / 2,
-				ICanvas.m_b_Y_0 + 5 + strip.getHeight() / 2);
-		assertTrue(host.waitFor(() -> play.gameui.igGameMenu == 52, 5000));
+		CharacterTest.menu(host, 0);
+		assertTrue(host.waitFor(() -> host.game().gamePlaying.gameui.igGameMenu == 52, 5000));
 	}
 
 	/** Taps bag cell i of UI 52. */
