@@ -1,19 +1,21 @@
 // Stand-in for the game server (not the real one): the bag jobs (jobs.md §E): 34032 bag list,
 // 35032 item details, 34031 worn equipment, 33065 use, 33064 reset points with the reset item, 34094 sell,
-// 33090 take off, 34090 wear, 33091 compare, 33815/33813 expand the bag for gold.
+// 33090 take off, 34090 wear, 33091 compare, 33815/33813 expand the bag for gold, 33084 warehouse.
 package gameserver;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.List;
 
 final class Bag {
     private Bag() { }
 
-    /** 34032: b bagType. Reply: b 0, s capacity, s n, n x goods (descriptions come with 35032). */
+    /** 34032: b bagType (2 = the warehouse). Reply: b 0, s capacity, s n, n x goods (descriptions come with 35032). */
     static Out list(Player p, DataInputStream in) throws IOException {
-        in.readByte();
-        Out o = new Out().b(0).s(p.bagSize).s(p.bag.size());
-        for (Player.Item t : p.bag) {
+        boolean store = in.readByte() == 2;
+        List<Player.Item> items = store ? p.store : p.bag;
+        Out o = new Out().b(0).s(store ? p.storeSize : p.bagSize).s(items.size());
+        for (Player.Item t : items) {
             o.b(t.equipment() ? 1 : 2).i(t.uid()).s(t.index).s(t.type * 10 + t.subType).u(t.name).u("").i(t.price);
             o.b(t.type).b(t.subType).s(t.bind);
             if (t.equipment()) o.s(0).b(1).b(0).b(0); // not identified flag, level, in use, wear
@@ -141,5 +143,22 @@ final class Bag {
         p.gold -= EXPAND_GOLD;
         p.bagSize += 4;
         return new Out().b(0).u("背包扩充成功！").i(p.gold);
+    }
+
+    /** 33084: b operation (0 deposit, 1 withdraw), s index, s count. Reply: b 0. */
+    static Out store(Player p, DataInputStream in) throws IOException {
+        boolean deposit = in.readByte() == 0;
+        int index = in.readShort(), n = in.readShort();
+        List<Player.Item> from = deposit ? p.bag : p.store, to = deposit ? p.store : p.bag;
+        Player.Item t = null, same = null;
+        for (Player.Item k : from) if (k.index == index) t = k;
+        for (Player.Item k : to) if (k.index == index) same = k;
+        if (t == null || n < 1 || n > t.num) return new Out().b(-1).u("物品数量不足。");
+        if (same == null && to.size() >= (deposit ? p.storeSize : p.bagSize))
+            return new Out().b(-1).u(deposit ? "仓库已满。" : "背包已满。");
+        if (same == null) to.add(same = new Player.Item(t.index, t.type, t.subType, t.name, t.desc, t.price, t.bind, 0));
+        same.num += n;
+        if ((t.num -= n) <= 0) from.remove(t);
+        return new Out().b(0);
     }
 }

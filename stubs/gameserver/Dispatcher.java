@@ -86,6 +86,7 @@ final class Dispatcher {
             case 33091: return Bag.compare(c.player, in);
             case 33815: return Bag.expandTip(c.player, in);
             case 33813: return Bag.expand(c.player, in);
+            case 33084: return Bag.store(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

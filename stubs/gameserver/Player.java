@@ -31,6 +31,9 @@ public final class Player {
             new Item(2, 18, 0, "洗髓丹", "重新分配全部属性点。", 0, 0, 1),
             new Item(3, 0, 0, "青铜剑", "种类：武器    使用限制：1级    攻击+12", 80, 10000, 1),
             new Item(4, 35, 0, "改名卡", "使用后可修改角色昵称。", 0, 0, 1)));
+    /** The warehouse (bagType 2). */
+    public int storeSize = 20;
+    public final List<Item> store = new ArrayList<>();
     /** Worn equipment (type = the equipment slot, 0 the weapon). */
     public final List<Item> worn = new ArrayList<>(List.of(
             new Item(101, 0, 0, "桃木剑", "种类：武器    使用限制：1级    攻击+5", 50, 0, 1)));

@@ -1,0 +1,85 @@
+package com.alratia.xiyou;
+
+import com.alratia.android.util.lcdui.Image;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs reached through an NPC's dialog (jobs.md §D, §E) with the real client and the game-server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
+public class NpcTest {
+	private GameHost host;
+
+	@After
+	public void tearDown() {
+		if (host != null) {
+			host.close();
+		}
+	}
+
+	private GamePlaying play() {
+		return host.game().gamePlaying;
+	}
+
+	/** Taps the NPC called name on the map (55176 -> dialog UI 123) and then its option i. */
+	private void talk(String name, int i) {
+		GamePlaying play = play();
+		Member npc = null;
+		for (Object o : play.V_NPC) {
+			if (name.equals(((Member) o).ogmName)) {
+				npc = (Member) o;
+			}
+		}
+		host.tap(npc.drawX, npc.drawY + MainCanvas.ViewMapY - 30);
+		assertTrue(host.waitFor(() -> play.gameui.igGameMenu == 123 && !host.game().taskMenu.isEmpty(), 5000));
+		AdapteClip ac = host.game().ac;
+		int h = play.gameui.frame_unselect.getHeight();
+		host.tap(ac.clip_X + 10, ac.clip_Y + i * h + ac.v_Y + h / 2);
+	}
+
+	/** Taps the operate button of the warehouse panel (UI 1036). */
+	private void operate() {
+		GameUI u = play().gameui;
+		Image b = u.ui_Images[1];
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - u.ui_Images[4].getWidth() + b.getWidth() + 15 + b.getWidth() / 2,
+				ICanvas.m_b_Y_0 + 40 + u.ui_Images[4].getHeight() + 10 + b.getHeight() / 2);
+	}
+
+	@Test
+	public void warehouse() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainCanvas mc = host.game();
+		GameUI u = play().gameui;
+		talk("仓库管理员", 0); // deposit: the bag in UI 1036
+		assertTrue(host.waitFor(() -> u.igGameMenu == 1036, 5000));
+		ItemTest.cell(host, 0);
+		assertEquals("金创药", ((Goods) mc.cmdDatas.elementAt(0)).EquipName);
+		operate();
+		assertTrue(host.waitFor(() -> u.gameMenuSubStatus == 1, 3000));
+		host.tap(play().gamePopUp.t_p_L_X + 20, play().gamePopUp.t_p_L_Y + 20); // one of them
+		CharacterTest.message(host, "存放成功!");
+		assertEquals(2, ((Goods) mc.cmdDatas.elementAt(0)).EquipNum);
+		host.shot("deposit");
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30); // close
+		assertTrue(host.waitFor(() -> u.igGameMenu != 1036, 3000));
+
+		talk("仓库管理员", 1); // withdraw: the warehouse (34032 bagType 2)
+		assertTrue(host.waitFor(() -> u.igGameMenu == 1036, 5000));
+		assertEquals(1, mc.cmdDatas.size());
+		ItemTest.cell(host, 0);
+		operate();
+		assertTrue(host.waitFor(() -> u.gameMenuSubStatus == 1, 3000));
+		host.tap(play().gamePopUp.t_p_L_X + 20, play().gamePopUp.t_p_L_Y + 20);
+		CharacterTest.message(host, "取出成功!");
+		assertEquals(0, mc.cmdDatas.size());
+		operate(); // nothing left to take
+		CharacterTest.message(host, "操作失败，无物品！");
+	}
+}
