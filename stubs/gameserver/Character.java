@@ -1,7 +1,7 @@
 // Stand-in for the game server (not the real one): the character jobs (jobs.md §D): 33063
 // allocate attribute points, 33064 reset them with the reset item, 34063 skill list, 34064
 // upgrade (learning a skill pushes 2362), 33706 title list, 33707 wear a title, 33040 rename with the card;
-// formations: 33303 list, 33310 what learning costs, 33309 learn, 33311 use (结阵).
+// 33335 join a sect; formations: 33303 list, 33310 what learning costs, 33309 learn, 33311 use (结阵).
 package gameserver;
 
 import java.io.DataInputStream;
@@ -134,5 +134,19 @@ final class Character {
         for (Player.Formation k : p.formations) if (k.state == 2) k.state = 1;
         f.state = 2;
         return new Out().b(0).i(p.exp).i(p.sp).u(f.name + "结阵成功！");
+    }
+
+    /** The sects in the order of the client's join panel: work id and race of each. */
+    private static final int[] SECT_WORK = {7, 5, 1, 3, 2, 6, 8, 4}, SECT_RACE = {2, 2, 1, 1, 3, 3, 4, 4};
+
+    /** 33335: b sect 0..7 (仙 佛 righteous, 魔 妖 evil). Reply: b 0, b race, b work, b world, b type. */
+    static Out joinSect(Player p, DataInputStream in) throws IOException {
+        int sect = in.readByte();
+        if (p.work != 0) return new Out().b(-1).u("你已加入门派。");
+        if (sect < 0 || sect > 7) return new Out().b(-1).u("没有这个门派。");
+        p.race = SECT_RACE[sect];
+        p.work = SECT_WORK[sect];
+        p.world = sect < 4 ? 1 : 2;
+        return new Out().b(0).b(p.race).b(p.work).b(p.world).b(p.type);
     }
 }

@@ -116,7 +116,7 @@ final class Login {
         o.i(10 + 3 * lv).i(8 + 3 * lv).i(5 + 2 * lv).i(5 + 2 * lv).s(5).s(5).s(90).s(5);
         o.b(10).b(24).s(p.points).b(1);             // speed, attack speed, free points, kills per report
         o.i(p.money).i(p.gold).s(0).i(0);           // money, gold, chucao, pay server
-        o.b(0).b(0).b(0).i(p.skillPoints);         // race, work, world, skill points
+        o.b(p.race).b(p.work).b(p.world).i(p.skillPoints); // race, work, world, skill points
         o.b(p.weaponType()).b(0).b(-1).b(0).b(-1).b(0).b(0); // weapon type, weapon, clothes, -, mount, guild rank, biguan
         o.i(0).b(0).u("").b(-7).z(false);           // banggong, buff, title, world map, no login bonus
         return o.u("").u("");                       // guild name, (skipped)

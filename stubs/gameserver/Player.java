@@ -13,6 +13,8 @@ public final class Player {
     public int level = 1, exp, money = 1000, gold = 10, prestige;
     public int hp, mp, sp = 100;
     public int copyType, mapId, x, y;
+    /** Race, sect (work) and camp (world), all 0 until a sect is chosen (33335). */
+    public int race, work, world;
     public final List<Task> tasks = new ArrayList<>();
     /** Free attribute points and the points spent on strength, agility, stamina, intelligence. */
     public int points = 5;

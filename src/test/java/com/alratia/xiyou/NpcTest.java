@@ -44,6 +44,11 @@ public class NpcTest {
 		host.tap(ac.clip_X + 10, ac.clip_Y + i * h + ac.v_Y + h / 2);
 	}
 
+	/** A new guide step swallows taps for its first frames. */
+	private void guideReady() {
+		assertTrue(host.waitFor(() -> play().gamemiss.igGameValues >= 0, 3000));
+	}
+
 	/** Taps the operate button of the warehouse panel (UI 1036). */
 	private void operate() {
 		GameUI u = play().gameui;
@@ -81,5 +86,34 @@ public class NpcTest {
 		assertEquals(0, mc.cmdDatas.size());
 		operate(); // nothing left to take
 		CharacterTest.message(host, "操作失败，无物品！");
+	}
+
+	@Test
+	public void chooseSect() throws Exception {
+		host = CharacterTest.enterWorld();
+		Member me = host.game().theGame.ogMember;
+		GameUI u = play().gameui;
+		talk("门派接引使", 0); // 22010 -> UI 1038
+		assertTrue(host.waitFor(() -> u.igGameMenu == 1038, 5000));
+		int x = (ICanvas.ScreenWidth - u.ui_back.getWidth() >> 1), y = (ICanvas.ScreenHeight - u.ui_back.getHeight() >> 1);
+		Image tab = u.jr_choice[1], row = u.jr_yn[1], join = u.jr_jr;
+		host.tap(x + 12 + tab.getWidth() + tab.getWidth() / 2, y + 22 + tab.getHeight() / 2); // the second tab
+		int joinX = x + 7 + row.getWidth() + 20 + u.jr_ms.getWidth() - join.getWidth() / 2;
+		int joinY = y + u.ui_back.getHeight() - 10 - join.getHeight() / 2;
+		host.tap(joinX, joinY); // no sect chosen yet
+		assertEquals("请选择您想要的职业！", host.game().theGame.gameInfo);
+		guideReady(); // the hint starts guide step 1001
+		host.tap(x + 12 + row.getWidth() / 2, y + 3 + tab.getHeight() + 30 - (row.getHeight() - u.jr_yn[0].getHeight()) / 2
+				+ u.jr_yn[0].getHeight() * 2 + row.getHeight() / 2);
+		host.shot("sects");
+		host.tap(joinX, joinY);
+		assertTrue(host.waitFor(() -> u.gameMenuSubStatus == 1, 3000));
+		guideReady(); // guide step 1002
+		host.tap((ICanvas.ScreenWidth - u.sec_bg.getWidth() >> 1) + 10 + u.sec_qd.getWidth() / 2,
+				(ICanvas.ScreenHeight + u.sec_bg.getHeight() >> 1) - 10 - u.sec_qd.getHeight() / 2);
+		assertTrue(host.waitFor(() -> me.workID == 8, 5000));
+		assertEquals("杀星", me.workName);
+		assertEquals("妖", me.raceName);
+		assertEquals("邪恶", me.worldName);
 	}
 }
