@@ -88,6 +88,9 @@ final class Dispatcher {
             case 33815: return Bag.expandTip(c.player, in);
             case 33813: return Bag.expand(c.player, in);
             case 33084: return Bag.store(c.player, in);
+            // friends
+            case 34004: return Social.friends(c.player, in);
+            case 33066: return Social.gift(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

@@ -32,7 +32,10 @@ public final class Player {
             new Item(1, 20, 1, "金创药", "恢复50点气血。", 10, 10000, 3),
             new Item(2, 18, 0, "洗髓丹", "重新分配全部属性点。", 0, 0, 1),
             new Item(3, 0, 0, "青铜剑", "种类：武器    使用限制：1级    攻击+12", 80, 10000, 1),
-            new Item(4, 35, 0, "改名卡", "使用后可修改角色昵称。", 0, 0, 1)));
+            new Item(4, 35, 0, "改名卡", "使用后可修改角色昵称。", 0, 0, 1),
+            new Item(5, 20, 5, "月饼礼盒", "可赠送给好友的礼物。", 0, 100, 2)));
+    /** Friends (34004). */
+    public final List<Player> friends = new ArrayList<>();
     /** The warehouse (bagType 2). */
     public int storeSize = 20;
     public final List<Item> store = new ArrayList<>();

@@ -74,6 +74,8 @@ public final class World {
         p.y = town.spawnY;
         p.tasks.add(new Player.Task(nextTask++, 0, "初入长安", "出城前往双叉岭，击败3只野兽。", 100, 3, 200));
         p.tasks.add(new Player.Task(nextTask++, 1, "每日修行", "在双叉岭击败5只野兽。", 100, 5, 300));
+        Account demo = accounts.get("demo");
+        if (demo != null && demo != a && !demo.roles.isEmpty()) p.friends.add(demo.roles.get(0)); // a first friend
         a.roles.add(p);
         return p;
     }

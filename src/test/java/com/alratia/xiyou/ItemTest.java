@@ -67,7 +67,7 @@ public class ItemTest {
 		host = CharacterTest.enterWorld();
 		MainGame game = host.game().theGame;
 		openBag(host);
-		assertEquals(4, game.ogMember.HeroEquiment.size());
+		assertEquals(5, game.ogMember.HeroEquiment.size());
 		cell(host, 0); // the potion: its description comes with 35032
 		assertTrue(host.waitFor(() -> bagItem(0).EquipDescribe.startsWith("恢复50点气血"), 3000));
 		host.shot("bag");
@@ -98,7 +98,7 @@ public class ItemTest {
 		assertTrue(host.waitFor(() -> play().gamePopUp.igGameMenu == 1054, 3000));
 		confirm();
 		CharacterTest.message(host, "属性点重新分配成功");
-		assertEquals(3, game.ogMember.HeroEquiment.size());
+		assertEquals(4, game.ogMember.HeroEquiment.size());
 		assertEquals(5, game.points);
 
 		// The bag's equipment button: own worn equipment (34031 -> UI 46).
@@ -121,23 +121,23 @@ public class ItemTest {
 				ICanvas.m_b_Y_0 + 52 + u.ui_Images[5].getHeight() - off.getHeight() - 5 + off.getHeight() / 2);
 		assertTrue(host.waitFor(() -> game.ogMember.bodyEquip.isEmpty(), 5000));
 		assertEquals(-1, game.ogMember.wuqiType);
-		assertEquals("桃木剑", bagItem(3).EquipName);
+		assertEquals("桃木剑", bagItem(4).EquipName);
 
 		// Back to the bag (34032 -> UI 52): compare and wear (33091, 34090).
 		Image bag = u.ui_Images[3];
 		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 42 - bag.getWidth() / 2,
 				ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - 14 - bag.getHeight() / 2);
 		assertTrue(host.waitFor(() -> play().gameui.igGameMenu == 52, 5000));
-		assertEquals(4, game.ogMember.HeroEquiment.size());
+		assertEquals(5, game.ogMember.HeroEquiment.size());
 		cell(host, 0);
 		action(host, 1); // the potion is no equipment
 		CharacterTest.message(host, "选择装备再来比较吧！");
-		cell(host, 3);
+		cell(host, 4);
 		action(host, 0);
 		CharacterTest.message(host, "装备成功!");
 		assertEquals("桃木剑", ((Goods) game.ogMember.bodyEquip.elementAt(0)).EquipName);
 		assertEquals(0, game.ogMember.wuqiType);
-		assertEquals(3, game.ogMember.HeroEquiment.size());
+		assertEquals(4, game.ogMember.HeroEquiment.size());
 		cell(host, 1);
 		assertEquals("青铜剑", bagItem(1).EquipName);
 		action(host, 1);
@@ -145,7 +145,7 @@ public class ItemTest {
 		action(host, 0); // the worn sword comes back to the bag
 		CharacterTest.message(host, "装备成功!");
 		assertEquals("青铜剑", ((Goods) game.ogMember.bodyEquip.elementAt(0)).EquipName);
-		assertEquals("桃木剑", bagItem(2).EquipName);
+		assertEquals("桃木剑", bagItem(3).EquipName);
 	}
 
 	/** Scrolls the bag to its end and taps the expand cell after the last slot (33815 -> pop 1038). */
@@ -188,11 +188,36 @@ public class ItemTest {
 		action(host, 0); // the rename form (UIActivity 33040)
 		assertEquals(33040, host.form(name)); // a taken name: the card stays
 		CharacterTest.message(host, "该昵称已被使用。");
-		assertEquals(4, me.HeroEquiment.size());
+		assertEquals(5, me.HeroEquiment.size());
 		action(host, 0);
 		host.form("小白龙");
 		CharacterTest.message(host, "修改成功");
 		assertEquals("小白龙", me.ogmName);
-		assertEquals(3, me.HeroEquiment.size());
+		assertEquals(4, me.HeroEquiment.size());
+	}
+
+	@Test
+	public void giftToFriend() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainGame game = host.game().theGame;
+		openBag(host);
+		cell(host, 4);
+		assertEquals("月饼礼盒", bagItem(4).EquipName);
+		action(host, 0); // a gift-bound item: the friend list (34004 -> pop 1051)
+		GamePopUpMenu pop = play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1051, 5000));
+		assertEquals("青云", ((OMember) game.frienderList.elementAt(0)).ogmName);
+		host.shot("friends");
+		AdapteClip list = host.game().ac1;
+		host.tap(list.clip_X + 20, list.clip_Y + play().gameui.frame_unselect.getHeight() / 2);
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 113, 3000)); // how many
+		for (int i = 0; i < 3 && ICanvas.s_Number < 2; i++) {
+			host.tap(pop.t_p_Jia_X + 16, pop.t_p_Jia_Y + 16);
+		}
+		host.tap(pop.t_p_Jia_X + 16, pop.t_p_Jia_Y + 16); // no more than there are
+		assertEquals(2, ICanvas.s_Number);
+		confirm();
+		CharacterTest.message(host, "成功赠送给青云：月饼礼盒×2");
+		assertEquals(4, game.ogMember.HeroEquiment.size());
 	}
 }
