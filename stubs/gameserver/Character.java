@@ -1,7 +1,7 @@
 // Stand-in for the game server (not the real one): the character jobs (jobs.md §D): 33063
 // allocate attribute points, 33064 reset them with the reset item, 34063 skill list, 34064
 // upgrade (learning a skill pushes 2362), 33706 title list, 33707 wear a title, 33040 rename with the card;
-// 33335 join a sect; formations: 33303 list, 33310 what learning costs, 33309 learn, 33311 use (结阵).
+// 33308 view another player, 33335 join a sect; formations: 33303 list, 33310 what learning costs, 33309 learn, 33311 use (结阵).
 package gameserver;
 
 import java.io.DataInputStream;
@@ -148,5 +148,19 @@ final class Character {
         p.work = SECT_WORK[sect];
         p.world = sect < 4 ? 1 : 2;
         return new Out().b(0).b(p.race).b(p.work).b(p.world).b(p.type);
+    }
+
+    /** 33308: i player id. Reply: s n, n x worn piece, 8 x U the lines of the player's sheet (s -1: U why). */
+    static Out view(World w, DataInputStream in) throws IOException {
+        int id = in.readInt();
+        Player q = null;
+        for (Account a : w.accounts.values()) if (a.role(id) != null) q = a.role(id);
+        if (q == null) return new Out().s(-1).u("该玩家不存在。");
+        Out o = new Out().s(q.worn.size());
+        for (Player.Item t : q.worn) {
+            o.b(1).i(t.uid()).s(t.index).s(t.type * 10).u(t.name).u(t.desc).i(t.price).b(t.type).s(t.bind).s(0).b(1).b(0);
+        }
+        return o.u("名字：" + q.name).u("等级：" + q.level).u("气血：" + q.hp + "/" + q.maxHp()).u("法力：" + q.mp + "/" + q.maxMp())
+                .u("力量：" + q.attr(0)).u("敏捷：" + q.attr(1)).u("体质：" + q.attr(2)).u("智力：" + q.attr(3));
     }
 }

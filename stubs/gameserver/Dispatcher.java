@@ -71,6 +71,7 @@ final class Dispatcher {
             case 33707: return Character.wearTitle(world, c.player, in);
             case 33040: return Character.rename(world, c.player, in);
             case 33335: return Character.joinSect(c.player, in);
+            case 33308: return Character.view(world, in);
             case 33303: return Character.formations(c.player, in);
             case 33310: return Character.formationInfo(c.player, in);
             case 33309: return Character.learnFormation(c.player, in);

@@ -227,4 +227,18 @@ public class CharacterTest {
 				ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - 15 - form.getHeight() - row.getHeight() + fh + 10 + u.UI_height * (fh + 4) + slot.getHeight() / 2);
 		message("该阵法已在使用中！");
 	}
+
+	@Test
+	public void viewFriend() throws Exception {
+		enter();
+		menu(host, 2); // friends: 34004 -> UI 48
+		assertTrue(host.waitFor(() -> ui().igGameMenu == 48, 5000));
+		int[] b = ui().images_layout[0];
+		host.tap(b[0] + b[2] + 3 + b[2] / 2, b[1] + b[3] / 2); // view the selected friend (33308 -> UI 46)
+		assertTrue(host.waitFor(() -> ui().igGameMenu == 46, 5000));
+		Member friend = host.game().playerMember;
+		assertEquals("名字：青云", friend.playerInfo.elementAt(0));
+		assertEquals("桃木剑", ((Goods) friend.bodyEquip.elementAt(0)).EquipName);
+		host.shot("friend");
+	}
 }
