@@ -1,6 +1,7 @@
 // Stand-in for the game server (not the real one): the bag jobs (jobs.md §E): 34032 bag list,
 // 35032 item details, 34031 worn equipment, 33065 use, 33064 reset points with the reset item, 34094 sell,
-// 33090 take off, 34090 wear, 33091 compare, 33815/33813 expand the bag for gold, 33084 warehouse.
+// 33090 take off, 34090 wear, 33091 compare, 33815/33813 expand the bag for gold, 33084 warehouse,
+// 34211/34210 repair the worn equipment.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -80,7 +81,7 @@ final class Bag {
     /** One piece of equipment as MainGame.initEquip reads it (the description comes with 35032). */
     private static Out equipment(Out o, Player.Item t) {
         o.b(1).i(t.uid()).s(t.index).s(t.type * 10).u(t.name).u("").i(t.price).b(t.type).s(t.bind);
-        return o.s(0).b(1).b(0).b(0);               // not identified flag, level, in use, wear
+        return o.s(0).b(1).b(0).b(t.wear);          // not identified flag, level, in use, wear
     }
 
     /** 34031: b 0. Reply: b 0, s n, n x worn equipment. */
@@ -160,5 +161,31 @@ final class Bag {
         same.num += n;
         if ((t.num -= n) <= 0) from.remove(t);
         return new Out().b(0);
+    }
+
+    /** Repairing costs 2 money a point of wear. */
+    private static int repairCost(Player p) {
+        int cost = 0;
+        for (Player.Item t : p.worn) cost += 2 * t.wear;
+        return cost;
+    }
+
+    /** 34211: b 0. Reply: b 0, U the question pop 88 asks (b -1, U when nothing is worn down). */
+    static Out repairTip(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        int cost = repairCost(p);
+        if (cost == 0) return new Out().b(-1).u("装备无需修理。");
+        return new Out().b(0).u("修理全部装备需要" + cost + "铜钱，是否修理？");
+    }
+
+    /** 34210: b 0. Repairs all worn equipment. Reply: b 0, i money left. */
+    static Out repair(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        int cost = repairCost(p);
+        if (cost == 0) return new Out().b(-1).u("装备无需修理。");
+        if (p.money < cost) return new Out().b(-1).u("铜钱不足，无法修理。");
+        p.money -= cost;
+        for (Player.Item t : p.worn) t.wear = 0;
+        return new Out().b(0).i(p.money);
     }
 }

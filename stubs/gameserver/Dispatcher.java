@@ -89,6 +89,8 @@ final class Dispatcher {
             case 33815: return Bag.expandTip(c.player, in);
             case 33813: return Bag.expand(c.player, in);
             case 33084: return Bag.store(c.player, in);
+            case 34211: return Bag.repairTip(c.player, in);
+            case 34210: return Bag.repair(c.player, in);
             // friends
             case 34004: return Social.friends(c.player, in);
             case 33066: return Social.gift(c.player, in);

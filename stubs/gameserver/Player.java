@@ -60,6 +60,7 @@ public final class Player {
         this.type = type;
         hp = maxHp();
         mp = maxMp();
+        worn.get(0).wear = 30;
     }
 
     public int maxHp() { return 100 + 20 * (level - 1); }
@@ -91,6 +92,8 @@ public final class Player {
         public final int index, type, subType, price, bind;
         public final String name, desc;
         public int num;
+        /** Wear of a piece of equipment, 0..100 (repaired with 34210). */
+        public int wear;
 
         public Item(int index, int type, int subType, String name, String desc, int price, int bind, int num) {
             this.index = index; this.type = type; this.subType = subType; this.name = name; this.desc = desc;

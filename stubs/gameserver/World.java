@@ -25,6 +25,8 @@ public final class World {
                 new String[] {"存放物品", "取出物品"}, "物品放在我这里，尽管放心。"));
         town.npcs.add(new GameMap.Npc(4, "门派接引使", 5, 540, 340, new int[] {22010},
                 new String[] {"加入门派"}, "八大门派，广纳贤才。"));
+        town.npcs.add(new GameMap.Npc(5, "铁匠", 1, 150, 340, new int[] {31},
+                new String[] {"修理装备"}, "刀剑用久了，要常来修修。"));
         GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 360, 0);
         field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 360));
         String[] names = {"野猪", "山狼", "熊罴", "寅虎"};

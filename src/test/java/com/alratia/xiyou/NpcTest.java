@@ -116,4 +116,20 @@ public class NpcTest {
 		assertEquals("妖", me.raceName);
 		assertEquals("邪恶", me.worldName);
 	}
+
+	@Test
+	public void repair() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainGame game = host.game().theGame;
+		int money = game.money;
+		talk("铁匠", 0); // 34211: what it costs, asked by pop 88
+		GamePopUpMenu pop = play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 88, 5000));
+		assertEquals("修理全部装备需要60铜钱，是否修理？", game.gameTips);
+		host.tap(pop.t_p_L_X + 32, pop.t_p_L_Y + 16);
+		CharacterTest.message(host, "装备修复成功!");
+		assertEquals(money - 60, game.money);
+		talk("铁匠", 0); // nothing worn down any more
+		CharacterTest.message(host, "装备无需修理。");
+	}
 }
