@@ -91,6 +91,10 @@ final class Dispatcher {
             case 33084: return Bag.store(c.player, in);
             case 34211: return Bag.repairTip(c.player, in);
             case 34210: return Bag.repair(c.player, in);
+            // synthesis
+            case 33100: return Craft.recipes(c.player, in);
+            case 33107: return Craft.recipe(c.player, in);
+            case 33101: return Craft.make(c.player, in);
             // friends
             case 34004: return Social.friends(c.player, in);
             case 33066: return Social.gift(c.player, in);

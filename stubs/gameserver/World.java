@@ -27,6 +27,8 @@ public final class World {
                 new String[] {"加入门派"}, "八大门派，广纳贤才。"));
         town.npcs.add(new GameMap.Npc(5, "铁匠", 1, 150, 340, new int[] {31},
                 new String[] {"修理装备"}, "刀剑用久了，要常来修修。"));
+        town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 70, 340, new int[] {201},
+                new String[] {"合成丹药"}, "两瓶金创药，可炼一颗大还丹。"));
         GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 360, 0);
         field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 360));
         String[] names = {"野猪", "山狼", "熊罴", "寅虎"};

@@ -132,4 +132,27 @@ public class NpcTest {
 		talk("铁匠", 0); // nothing worn down any more
 		CharacterTest.message(host, "装备无需修理。");
 	}
+
+	@Test
+	public void synthesis() throws Exception {
+		host = CharacterTest.enterWorld();
+		GameUI u = play().gameui;
+		talk("炼丹师", 0); // 33100 recipes, 33107 the first one -> UI 76
+		assertTrue(host.waitFor(() -> u.igGameMenu == 76 && host.game().gameHome.buyGoods.hechengNum == 1, 5000));
+		assertEquals("大还丹", host.game().gameHome.buyGoods.EquipName);
+		host.shot("synthesis");
+		int x = (ICanvas.ScreenWidth - u.ui_back.getWidth() >> 1) + 7 + u.hc_yn[1].getWidth() + 20;
+		int y = (ICanvas.ScreenHeight - u.ui_back.getHeight() >> 1);
+		int makeX = x + u.hc_ms.getWidth() - u.hc_dh.getWidth() / 2, makeY = y + u.ui_back.getHeight() - u.hc_dh.getHeight() / 2;
+		host.tap(makeX, makeY); // no count chosen yet
+		CharacterTest.message(host, "请选择需要合成的数量.");
+		host.tap(x + (u.hc_ms.getWidth() - u.hc_need_bg.getWidth() >> 1) + u.hc_need_bg.getWidth() + u.jiajian.getWidth() / 8,
+				y + 48 + u.hc_ms.getHeight() - u.jiajian.getHeight() / 2); // plus: one
+		assertEquals(1, u.hcNum);
+		host.tap(makeX, makeY);
+		// The panel reloads (33100, 33107): one 金创药 is left, too few for another.
+		assertTrue(host.waitFor(() -> host.game().menuNums[0] == 1, 5000));
+		assertEquals(0, host.game().gameHome.buyGoods.hechengNum);
+		CharacterTest.message(host, "合成成功，获得大还丹×1");
+	}
 }
