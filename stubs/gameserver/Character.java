@@ -1,6 +1,7 @@
 // Stand-in for the game server (not the real one): the character jobs (jobs.md §D): 33063
 // allocate attribute points, 33064 reset them with the reset item, 34063 skill list, 34064
-// upgrade (learning a skill pushes 2362), 33706 title list, 33707 wear a title.
+// upgrade (learning a skill pushes 2362), 33706 title list, 33707 wear a title, 33040 rename with the card;
+// 33308 view another player, 33335 join a sect; formations: 33303 list, 33310 what learning costs, 33309 learn, 33311 use (结阵).
 package gameserver;
 
 import java.io.DataInputStream;
@@ -82,5 +83,84 @@ final class Character {
         p.title = id;
         w.pushNear(p, 2288, new Out().i(p.id).u(p.titles.get(id - 1)));
         return new Out().b(0);
+    }
+
+    /** 33040: U new name; takes one rename card (item type 35). Reply: b 0, U "" or b -1, U why. */
+    static Out rename(World w, Player p, DataInputStream in) throws IOException {
+        String name = in.readUTF().trim();
+        Player.Item card = null;
+        for (Player.Item t : p.bag) if (t.type == 35) card = t;
+        if (card == null) return new Out().b(-1).u("没有改名卡。");
+        for (Account a : w.accounts.values())
+            for (Player r : a.roles)
+                if (r.name.equals(name)) return new Out().b(-1).u("该昵称已被使用。");
+        if (--card.num <= 0) p.bag.remove(card);
+        p.name = name;
+        return new Out().b(0).u("");
+    }
+
+    /** 33303: b 0. Reply: b 0, s n, n x {i id, U name, b state, U effect, b slots 0}. */
+    static Out formations(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        Out o = new Out().b(0).s(p.formations.size());
+        for (Player.Formation f : p.formations) {
+            o.i(f.id).u(f.name).b(f.state).u(f.effect).b(0);
+            if (f.state == 2) o.i(p.exp);
+        }
+        return o;
+    }
+
+    /** 33310: i formation id. Reply: b 0, U what learning it costs. */
+    static Out formationInfo(Player p, DataInputStream in) throws IOException {
+        Player.Formation f = p.formation(in.readInt());
+        if (f == null) return new Out().b(-1).u("阵法不存在。");
+        return new Out().b(0).u("学习" + f.name + "需要" + f.cost + "铜钱，效果：" + f.effect + "。");
+    }
+
+    /** 33309: i formation id. Learns it. Reply: b 0, U, i money, i exp, U name, b state, U effect, b slots. */
+    static Out learnFormation(Player p, DataInputStream in) throws IOException {
+        Player.Formation f = p.formation(in.readInt());
+        if (f == null || f.state != 4) return new Out().b(-1).u("该阵法无法学习。");
+        if (p.money < f.cost) return new Out().b(-1).u("铜钱不足，无法学习阵法。");
+        p.money -= f.cost;
+        f.state = 1;
+        return new Out().b(0).u("学会了" + f.name + "！").i(p.money).i(p.exp).u(f.name).b(f.state).u(f.effect).b(0);
+    }
+
+    /** 33311: i formation id. Puts it in use (any other in use is laid down). Reply: b 0, i exp, i sp, U. */
+    static Out useFormation(Player p, DataInputStream in) throws IOException {
+        Player.Formation f = p.formation(in.readInt());
+        if (f == null || f.state != 1) return new Out().b(-1).u("该阵法无法结阵。");
+        for (Player.Formation k : p.formations) if (k.state == 2) k.state = 1;
+        f.state = 2;
+        return new Out().b(0).i(p.exp).i(p.sp).u(f.name + "结阵成功！");
+    }
+
+    /** The sects in the order of the client's join panel: work id and race of each. */
+    private static final int[] SECT_WORK = {7, 5, 1, 3, 2, 6, 8, 4}, SECT_RACE = {2, 2, 1, 1, 3, 3, 4, 4};
+
+    /** 33335: b sect 0..7 (仙 佛 righteous, 魔 妖 evil). Reply: b 0, b race, b work, b world, b type. */
+    static Out joinSect(Player p, DataInputStream in) throws IOException {
+        int sect = in.readByte();
+        if (p.work != 0) return new Out().b(-1).u("你已加入门派。");
+        if (sect < 0 || sect > 7) return new Out().b(-1).u("没有这个门派。");
+        p.race = SECT_RACE[sect];
+        p.work = SECT_WORK[sect];
+        p.world = sect < 4 ? 1 : 2;
+        return new Out().b(0).b(p.race).b(p.work).b(p.world).b(p.type);
+    }
+
+    /** 33308: i player id. Reply: s n, n x worn piece, 8 x U the lines of the player's sheet (s -1: U why). */
+    static Out view(World w, DataInputStream in) throws IOException {
+        int id = in.readInt();
+        Player q = null;
+        for (Account a : w.accounts.values()) if (a.role(id) != null) q = a.role(id);
+        if (q == null) return new Out().s(-1).u("该玩家不存在。");
+        Out o = new Out().s(q.worn.size());
+        for (Player.Item t : q.worn) {
+            o.b(1).i(t.uid()).s(t.index).s(t.type * 10).u(t.name).u(t.desc).i(t.price).b(t.type).s(t.bind).s(0).b(1).b(0);
+        }
+        return o.u("名字：" + q.name).u("等级：" + q.level).u("气血：" + q.hp + "/" + q.maxHp()).u("法力：" + q.mp + "/" + q.maxMp())
+                .u("力量：" + q.attr(0)).u("敏捷：" + q.attr(1)).u("体质：" + q.attr(2)).u("智力：" + q.attr(3));
     }
 }

@@ -75,6 +75,13 @@ final class Dispatcher {
             case 34064: return Character.upgrade(c.player, in);
             case 33706: return Character.titles(c.player);
             case 33707: return Character.wearTitle(world, c.player, in);
+            case 33040: return Character.rename(world, c.player, in);
+            case 33335: return Character.joinSect(c.player, in);
+            case 33308: return Character.view(world, in);
+            case 33303: return Character.formations(c.player, in);
+            case 33310: return Character.formationInfo(c.player, in);
+            case 33309: return Character.learnFormation(c.player, in);
+            case 33311: return Character.useFormation(c.player, in);
             // bag (jobs.md §E)
             case 34032: return Bag.list(c.player, in);
             case 35032: return Bag.details(c.player, in);
@@ -85,7 +92,6 @@ final class Dispatcher {
             // shops (jobs.md §F)
             case 33085: return Shop.list(in);
             case 34087: case 33087: return Shop.buy(c.player, cmd, in);
-            case 33101: return Shop.exchange(c.player, in);
             // home (jobs.md §G)
             case 34074: return Home.room(world, c.player, in);
             case 34075: return Home.farm(world, c.player, in);
@@ -105,6 +111,21 @@ final class Dispatcher {
             case 33111: return Info.board(world, c.player, in);
             case 33112: return Info.post(c.player, in);
             case 33113: return Info.delete(c.player, in);
+            case 33090: return Bag.takeOff(c.player, in);
+            case 34090: return Bag.wear(c.player, in);
+            case 33091: return Bag.compare(c.player, in);
+            case 33815: return Bag.expandTip(c.player, in);
+            case 33813: return Bag.expand(c.player, in);
+            case 33084: return Bag.store(c.player, in);
+            case 34211: return Bag.repairTip(c.player, in);
+            case 34210: return Bag.repair(c.player, in);
+            // synthesis
+            case 33100: return Craft.recipes(c.player, in);
+            case 33107: return Craft.recipe(c.player, in);
+            case 33101: return Craft.make(c.player, in);
+            // friends
+            case 34004: return Social.friends(c.player, in);
+            case 33066: return Social.gift(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

@@ -10,9 +10,11 @@ public final class Player {
     public final Account account;
     public String name;
     public int sex, type;
-    public int level = 1, exp, money = 1000, gold = 100, prestige;
+    public int level = 1, exp, money = 1000, gold = 10, prestige;
     public int hp, mp, sp = 100;
     public int copyType, mapId, x, y;
+    /** Race, sect (work) and camp (world), all 0 until a sect is chosen (33335). */
+    public int race, work, world;
     public final List<Task> tasks = new ArrayList<>();
     /** Free attribute points and the points spent on strength, agility, stamina, intelligence. */
     public int points = 5;
@@ -28,12 +30,24 @@ public final class Player {
     public int bagSize = 24;
     public final List<Item> bag = new ArrayList<>(List.of(
             new Item(1, 20, 1, "金创药", "恢复50点气血。", 10, 10000, 3),
-            new Item(2, 18, 0, "洗髓丹", "重新分配全部属性点。", 0, 0, 1)));
-    /** Worn equipment (type = the equipment slot). */
+            new Item(2, 18, 0, "洗髓丹", "重新分配全部属性点。", 0, 0, 1),
+            new Item(3, 0, 0, "青铜剑", "种类：武器    使用限制：1级    攻击+12", 80, 10000, 1),
+            new Item(4, 35, 0, "改名卡", "使用后可修改角色昵称。", 0, 0, 1),
+            new Item(5, 20, 5, "月饼礼盒", "可赠送给好友的礼物。", 0, 100, 2)));
+    /** Friends (34004). */
+    public final List<Player> friends = new ArrayList<>();
+    /** The warehouse (bagType 2). */
+    public int storeSize = 20;
+    public final List<Item> store = new ArrayList<>();
+    /** Worn equipment (type = the equipment slot, 0 the weapon). */
     public final List<Item> worn = new ArrayList<>(List.of(
-            new Item(101, 1, 0, "桃木剑", "种类：武器    使用限制：1级", 50, 0, 1)));
-    /** Diamonds and guild contribution. */
-    public int diamond, banggong = 50;
+            new Item(101, 0, 0, "桃木剑", "种类：武器    使用限制：1级    攻击+5", 50, 0, 1)));
+
+    /** Formations (client states: 4 not learned, 1 learned, 2 in use); none here takes friends' slots. */
+    public final List<Formation> formations = new ArrayList<>(List.of(
+            new Formation(1, "天地阵", "攻击+5%", 500), new Formation(2, "八门金锁阵", "防御+5%", 800)));
+    /** Diamonds. */
+    public int diamond;
     /** Home: its level and exp, the bedroom rests taken today, the farm plots' states. */
     public int homeLv = 1, homeExp, sleeps;
     public byte[] plots = {6, 6, 6, 6, 6, 6};
@@ -53,6 +67,7 @@ public final class Player {
         this.type = type;
         hp = maxHp();
         mp = maxMp();
+        worn.get(0).wear = 30;
     }
 
     public int maxHp() { return 100 + 20 * (level - 1); }
@@ -84,6 +99,8 @@ public final class Player {
         public final int index, type, subType, price, bind;
         public final String name, desc;
         public int num;
+        /** Wear of a piece of equipment, 0..100 (repaired with 34210). */
+        public int wear;
 
         public Item(int index, int type, int subType, String name, String desc, int price, int bind, int num) {
             this.index = index; this.type = type; this.subType = subType; this.name = name; this.desc = desc;
@@ -91,10 +108,37 @@ public final class Player {
         }
 
         int uid() { return 5000 + index; }
+        /** Equipment (types 0..12, the client's slots) travels as equipKind 1, the rest as goods. */
+        boolean equipment() { return type <= 12; }
     }
+
+    /** The worn item in slot type, or null. */
+    Item worn(int type) {
+        for (Item t : worn) if (t.type == type) return t;
+        return null;
+    }
+
+    /** The weapon look the client loads: 0 with a weapon worn, -1 without. */
+    int weaponType() { return worn(0) == null ? -1 : 0; }
 
     Item item(int index) {
         for (Item t : bag) if (t.index == index) return t;
+        return null;
+    }
+
+    /** A formation and what learning it costs. */
+    public static final class Formation {
+        public final int id, cost;
+        public final String name, effect;
+        public int state = 4;
+
+        public Formation(int id, String name, String effect, int cost) {
+            this.id = id; this.name = name; this.effect = effect; this.cost = cost;
+        }
+    }
+
+    Formation formation(int id) {
+        for (Formation f : formations) if (f.id == id) return f;
         return null;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the game server (not the real one): shops (jobs.md §F1-F2). 33085 goods list of a
-// shop (NPCID), 34087/33087 buy (money, gold or diamond by the goods' moneyType), 33101 buy with
-// guild contribution. What is bought goes into the bag.
+// shop (NPCID), 34087/33087 buy (money, gold or diamond by the goods' moneyType).
+// What is bought goes into the bag.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -59,17 +59,5 @@ final class Shop {
         else p.money -= cost;
         give(p, g, n);
         return new Out().b(0);
-    }
-
-    /** 33101: s NPCID (113) or s NPCID, i id, b n. Reply: b st, U msg, [st ≥ 0: i money, i gold, i prestige, i banggong, i exp]. */
-    static Out exchange(Player p, DataInputStream in) throws IOException {
-        in.readShort();
-        Goods g = goods(in.readInt());
-        int n = in.readByte();
-        if (g == null || n < 1) return new Out().b(-1).u("该物品已下架。");
-        if (p.banggong < g.price() * n) return new Out().b(-1).u("帮贡不足。");
-        p.banggong -= g.price() * n;
-        give(p, g, n);
-        return new Out().b(0).u("兑换成功。").i(p.money).i(p.gold).i(p.prestige).i(p.banggong).i(p.exp);
     }
 }

@@ -33,6 +33,14 @@ public final class World {
                 new String[] {"我的邮箱"}, "城外双叉岭野兽出没，小心行事。"));
         town.npcs.add(new GameMap.Npc(11, "杂货商", 2, 550, 140, new int[] {40},
                 new String[] {"杂货铺"}, "走过路过，不要错过。"));
+        town.npcs.add(new GameMap.Npc(3, "仓库管理员", 1, 250, 140, new int[] {8, 7},
+                new String[] {"存放物品", "取出物品"}, "物品放在我这里，尽管放心。"));
+        town.npcs.add(new GameMap.Npc(4, "门派接引使", 5, 330, 140, new int[] {22010},
+                new String[] {"加入门派"}, "八大门派，广纳贤才。"));
+        town.npcs.add(new GameMap.Npc(5, "铁匠", 1, 640, 140, new int[] {31},
+                new String[] {"修理装备"}, "刀剑用久了，要常来修修。"));
+        town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 730, 140, new int[] {201},
+                new String[] {"合成丹药"}, "两瓶金创药，可炼一颗大还丹。"));
         GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 150, 0);
         field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
         String[] names = {"野猪", "山狼", "熊罴", "寅虎"};
@@ -94,6 +102,8 @@ public final class World {
         }
         p.tasks.add(new Player.Task(nextTask++, 0, "初入长安", "出城前往双叉岭，击败3只野兽。", 100, 3, 200));
         p.tasks.add(new Player.Task(nextTask++, 1, "每日修行", "在双叉岭击败5只野兽。", 100, 5, 300));
+        Account demo = accounts.get("demo");
+        if (demo != null && demo != a && !demo.roles.isEmpty()) p.friends.add(demo.roles.get(0)); // a first friend
         a.roles.add(p);
         return p;
     }

@@ -1,0 +1,158 @@
+package com.alratia.xiyou;
+
+import com.alratia.android.util.lcdui.Image;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs reached through an NPC's dialog (jobs.md §D, §E) with the real client and the game-server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
+public class NpcTest {
+	private GameHost host;
+
+	@After
+	public void tearDown() {
+		if (host != null) {
+			host.close();
+		}
+	}
+
+	private GamePlaying play() {
+		return host.game().gamePlaying;
+	}
+
+	/** Taps the NPC called name on the map (55176 -> dialog UI 123) and then its option i. */
+	private void talk(String name, int i) {
+		GamePlaying play = play();
+		Member npc = null;
+		for (Object o : play.V_NPC) {
+			if (name.equals(((Member) o).ogmName)) {
+				npc = (Member) o;
+			}
+		}
+		host.tap(npc.drawX, npc.drawY + MainCanvas.ViewMapY - 30);
+		assertTrue(host.waitFor(() -> play.gameui.igGameMenu == 123 && !host.game().taskMenu.isEmpty(), 5000));
+		AdapteClip ac = host.game().ac;
+		int h = play.gameui.frame_unselect.getHeight();
+		host.tap(ac.clip_X + 10, ac.clip_Y + i * h + ac.v_Y + h / 2);
+	}
+
+	/** A new guide step swallows taps for its first frames. */
+	private void guideReady() {
+		assertTrue(host.waitFor(() -> play().gamemiss.igGameValues >= 0, 3000));
+	}
+
+	/** Taps the operate button of the warehouse panel (UI 1036). */
+	private void operate() {
+		GameUI u = play().gameui;
+		Image b = u.ui_Images[1];
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - u.ui_Images[4].getWidth() + b.getWidth() + 15 + b.getWidth() / 2,
+				ICanvas.m_b_Y_0 + 40 + u.ui_Images[4].getHeight() + 10 + b.getHeight() / 2);
+	}
+
+	@Test
+	public void warehouse() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainCanvas mc = host.game();
+		GameUI u = play().gameui;
+		talk("仓库管理员", 0); // deposit: the bag in UI 1036
+		assertTrue(host.waitFor(() -> u.igGameMenu == 1036, 5000));
+		ItemTest.cell(host, 0);
+		assertEquals("金创药", ((Goods) mc.cmdDatas.elementAt(0)).EquipName);
+		operate();
+		assertTrue(host.waitFor(() -> u.gameMenuSubStatus == 1, 3000));
+		host.tap(play().gamePopUp.t_p_L_X + 20, play().gamePopUp.t_p_L_Y + 20); // one of them
+		CharacterTest.message(host, "存放成功!");
+		assertEquals(2, ((Goods) mc.cmdDatas.elementAt(0)).EquipNum);
+		host.shot("deposit");
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30); // close
+		assertTrue(host.waitFor(() -> u.igGameMenu != 1036, 3000));
+
+		talk("仓库管理员", 1); // withdraw: the warehouse (34032 bagType 2)
+		assertTrue(host.waitFor(() -> u.igGameMenu == 1036, 5000));
+		assertEquals(1, mc.cmdDatas.size());
+		ItemTest.cell(host, 0);
+		operate();
+		assertTrue(host.waitFor(() -> u.gameMenuSubStatus == 1, 3000));
+		host.tap(play().gamePopUp.t_p_L_X + 20, play().gamePopUp.t_p_L_Y + 20);
+		CharacterTest.message(host, "取出成功!");
+		assertEquals(0, mc.cmdDatas.size());
+		operate(); // nothing left to take
+		CharacterTest.message(host, "操作失败，无物品！");
+	}
+
+	@Test
+	public void chooseSect() throws Exception {
+		host = CharacterTest.enterWorld();
+		Member me = host.game().theGame.ogMember;
+		GameUI u = play().gameui;
+		talk("门派接引使", 0); // 22010 -> UI 1038
+		assertTrue(host.waitFor(() -> u.igGameMenu == 1038, 5000));
+		int x = (ICanvas.ScreenWidth - u.ui_back.getWidth() >> 1), y = (ICanvas.ScreenHeight - u.ui_back.getHeight() >> 1);
+		Image tab = u.jr_choice[1], row = u.jr_yn[1], join = u.jr_jr;
+		host.tap(x + 12 + tab.getWidth() + tab.getWidth() / 2, y + 22 + tab.getHeight() / 2); // the second tab
+		int joinX = x + 7 + row.getWidth() + 20 + u.jr_ms.getWidth() - join.getWidth() / 2;
+		int joinY = y + u.ui_back.getHeight() - 10 - join.getHeight() / 2;
+		host.tap(joinX, joinY); // no sect chosen yet
+		assertEquals("请选择您想要的职业！", host.game().theGame.gameInfo);
+		guideReady(); // the hint starts guide step 1001
+		host.tap(x + 12 + row.getWidth() / 2, y + 3 + tab.getHeight() + 30 - (row.getHeight() - u.jr_yn[0].getHeight()) / 2
+				+ u.jr_yn[0].getHeight() * 2 + row.getHeight() / 2);
+		host.shot("sects");
+		host.tap(joinX, joinY);
+		assertTrue(host.waitFor(() -> u.gameMenuSubStatus == 1, 3000));
+		guideReady(); // guide step 1002
+		host.tap((ICanvas.ScreenWidth - u.sec_bg.getWidth() >> 1) + 10 + u.sec_qd.getWidth() / 2,
+				(ICanvas.ScreenHeight + u.sec_bg.getHeight() >> 1) - 10 - u.sec_qd.getHeight() / 2);
+		assertTrue(host.waitFor(() -> me.workID == 8, 5000));
+		assertEquals("杀星", me.workName);
+		assertEquals("妖", me.raceName);
+		assertEquals("邪恶", me.worldName);
+	}
+
+	@Test
+	public void repair() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainGame game = host.game().theGame;
+		int money = game.money;
+		talk("铁匠", 0); // 34211: what it costs, asked by pop 88
+		GamePopUpMenu pop = play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 88, 5000));
+		assertEquals("修理全部装备需要60铜钱，是否修理？", game.gameTips);
+		host.tap(pop.t_p_L_X + 32, pop.t_p_L_Y + 16);
+		CharacterTest.message(host, "装备修复成功!");
+		assertEquals(money - 60, game.money);
+		talk("铁匠", 0); // nothing worn down any more
+		CharacterTest.message(host, "装备无需修理。");
+	}
+
+	@Test
+	public void synthesis() throws Exception {
+		host = CharacterTest.enterWorld();
+		GameUI u = play().gameui;
+		talk("炼丹师", 0); // 33100 recipes, 33107 the first one -> UI 76
+		assertTrue(host.waitFor(() -> u.igGameMenu == 76 && host.game().gameHome.buyGoods.hechengNum == 1, 5000));
+		assertEquals("大还丹", host.game().gameHome.buyGoods.EquipName);
+		host.shot("synthesis");
+		int x = (ICanvas.ScreenWidth - u.ui_back.getWidth() >> 1) + 7 + u.hc_yn[1].getWidth() + 20;
+		int y = (ICanvas.ScreenHeight - u.ui_back.getHeight() >> 1);
+		int makeX = x + u.hc_ms.getWidth() - u.hc_dh.getWidth() / 2, makeY = y + u.ui_back.getHeight() - u.hc_dh.getHeight() / 2;
+		host.tap(makeX, makeY); // no count chosen yet
+		CharacterTest.message(host, "请选择需要合成的数量.");
+		host.tap(x + (u.hc_ms.getWidth() - u.hc_need_bg.getWidth() >> 1) + u.hc_need_bg.getWidth() + u.jiajian.getWidth() / 8,
+				y + 48 + u.hc_ms.getHeight() - u.jiajian.getHeight() / 2); // plus: one
+		assertEquals(1, u.hcNum);
+		host.tap(makeX, makeY);
+		// The panel reloads (33100, 33107): one 金创药 is left, too few for another.
+		assertTrue(host.waitFor(() -> host.game().menuNums[0] == 1, 5000));
+		assertEquals(0, host.game().gameHome.buyGoods.hechengNum);
+		CharacterTest.message(host, "合成成功，获得大还丹×1");
+	}
+}
