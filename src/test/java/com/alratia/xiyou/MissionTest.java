@@ -30,6 +30,8 @@ public class MissionTest {
 		MainCanvas mc = g.host.game();
 		GameUI ui = g.gp.gameui;
 		GameMiss miss = g.gp.gamemiss;
+		// a guest whose profile is done (LoginTest covers the profile task's guide step)
+		GameHost.server().world().player(mc.theGame.ogMember.ogmUID).tasks.removeIf(t -> t.title.equals("完善资料"));
 		assertEquals(1, miss.getMissStep());             // the guide points at the task icon
 		g.host.tap(ICanvas.ScreenWidth - 5, ICanvas.ScreenHeight - 5);
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 41 && mc.MissLiLian.size() == 1));
