@@ -741,8 +741,7 @@ public XiYou midletObject;
 	public String titleBank = "";
 	public byte upNum = 0;
 /**
- * pkMoney is a blank final. Java requires every constructor to assign it exactly once, and it
- * cannot change afterwards.
+ * pkMoney is final: it cannot change afterwards.
  */
 	public final byte pkMoney = 5;
 
