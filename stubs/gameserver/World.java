@@ -26,20 +26,20 @@ public final class World {
     World() {
         GameMap town = new GameMap(0, "长安城", 1, 1600, 400, 150, -1);
         town.portals.add(new GameMap.Portal("双叉岭", 0, 100, 1500, 150));
-        town.portals.add(new GameMap.Portal("家园", 0, -1, 150, 150));   // opens the home ring menu
+        town.portals.add(new GameMap.Portal("家园", 0, -1, 60, 150));   // opens the home ring menu
         town.npcs.add(new GameMap.Npc(1, "驿站老板", 1, 1200, 140, new int[] {318, 20000},
                 new String[] {"休息", "我的邮箱"}, "客官一路辛苦，歇歇脚吧。"));
         town.npcs.add(new GameMap.Npc(2, "长安守卫", 5, 1050, 150, new int[] {20000},
                 new String[] {"我的邮箱"}, "城外双叉岭野兽出没，小心行事。"));
         town.npcs.add(new GameMap.Npc(11, "杂货商", 2, 550, 140, new int[] {40},
                 new String[] {"杂货铺"}, "走过路过，不要错过。"));
-        town.npcs.add(new GameMap.Npc(3, "仓库管理员", 1, 250, 140, new int[] {8, 7},
+        town.npcs.add(new GameMap.Npc(3, "仓库管理员", 1, 310, 140, new int[] {8, 7},
                 new String[] {"存放物品", "取出物品"}, "物品放在我这里，尽管放心。"));
-        town.npcs.add(new GameMap.Npc(4, "门派接引使", 5, 330, 140, new int[] {22010},
+        town.npcs.add(new GameMap.Npc(4, "门派接引使", 5, 470, 140, new int[] {22010},
                 new String[] {"加入门派"}, "八大门派，广纳贤才。"));
-        town.npcs.add(new GameMap.Npc(5, "铁匠", 1, 640, 140, new int[] {31},
+        town.npcs.add(new GameMap.Npc(5, "铁匠", 1, 250, 140, new int[] {31},
                 new String[] {"修理装备"}, "刀剑用久了，要常来修修。"));
-        town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 730, 140, new int[] {201},
+        town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 190, 140, new int[] {201},
                 new String[] {"合成丹药"}, "两瓶金创药，可炼一颗大还丹。"));
         GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 150, 0);
         field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));

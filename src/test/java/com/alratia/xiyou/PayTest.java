@@ -82,7 +82,7 @@ public class PayTest {
 		g.row(mc.ac, 3);
 		assertEquals(99998, g.host.form("30"));
 		refused(pop);
-		assertEquals(100 - 10, mc.theGame.goldCoin);
+		assertEquals(0, mc.theGame.goldCoin); // the start's 10 went on 小还丹; nothing was paid in
 	}
 
 	/** Taps the buy button at (bx, by), confirms the count and waits for the popup the reply opens. */
