@@ -84,8 +84,8 @@ public class HomeTest {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
 		gate(6);
-		GameNongchang farm = mc.gameNongchang;
 		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 67 && g.gp.gamequit == 0));
+		GameNongchang farm = mc.gameNongchang;
 		int exp = g.host.game().theGame.caiexpMin;
 		Member land = (Member) g.gp.all_Element.elementAt(0);
 		g.host.tap(land.drawX + farm.lvdiImage.getWidth() / 2, land.drawY + mc.ViewY + farm.lvdiImage.getHeight() / 2);

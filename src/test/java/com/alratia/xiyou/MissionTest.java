@@ -48,6 +48,7 @@ public class MissionTest {
 		g.row(mc.ac, 0);
 		assertTrue(g.waitFor(() -> "每日修行".equals(mc.npcAssignment.name) && mc.npcAssignment.toMap == 100));
 
+		g.host.waitMs(500); // the details panel is redrawn with the new task first
 		g.host.tap(x0 + 7 + ui.rw_choice[0].getWidth() * 3 + ui.rw_ms.getWidth() - ui.rw_xl.getWidth() / 2,
 				y0 + 32 + ui.rw_ms.getHeight() + 10 + ui.rw_xl.getHeight() / 2);   // 寻访: go to the target
 		assertTrue(g.waitFor(() -> g.host.game().theGame.toMap == 100 && ICanvas.igGameStatus == 68 && !ui.isGameUI()));
