@@ -39,12 +39,7 @@ public class CharacterTest {
 	/** Enters the world and taps away the tutorial text. */
 	static GameHost enterWorld() throws Exception {
 		GameHost host = GameHost.enterWorld();
-		GameMiss guide = host.game().gamePlaying.gamemiss;
-		for (int i = 0; i < 5 && guide.ifYinDao; i++) {
-			host.tap(400, 240);
-		}
-		// A new guide step swallows taps for its first ten frames.
-		assertTrue(host.waitFor(() -> !guide.ifYinDao && guide.igGameValues >= 0, 5000));
+		assertTrue(host.dismissGuide());
 		return host;
 	}
 

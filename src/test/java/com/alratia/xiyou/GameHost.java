@@ -128,6 +128,19 @@ public class GameHost {
 		}
 	}
 
+	/**
+	 * Taps the first-login guide text away once it asks for a tap (【点击屏幕继续】), then waits out the
+	 * ten frames in which a new guide step swallows taps. True when the guide takes taps again.
+	 */
+	public boolean dismissGuide() {
+		GameMiss m = game().gamePlaying.gamemiss;
+		if (waitFor(() -> m.ifYinDao, 3000)) {
+			waitMs(1200);
+			waitFor(() -> { tap(ICanvas.ScreenWidth / 2, 200); return !m.ifYinDao; }, 5000);
+		}
+		return waitFor(() -> !m.ifYinDao && m.igGameValues >= 0, 5000);
+	}
+
 	/** Taps the yes (left) or no (right) button of the main menu's question box. */
 	public void answer(boolean yes) {
 		GameMenu m = game().gameMenu;

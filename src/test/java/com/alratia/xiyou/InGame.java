@@ -13,18 +13,8 @@ final class InGame {
 	/** Enters the world as a new guest. */
 	static InGame enter() throws Exception {
 		InGame g = new InGame(GameHost.enterWorld());
-		g.dismissGuide();
+		g.host.dismissGuide();
 		return g;
-	}
-
-	/** Taps the first-login guide text away once it asks for a tap (【点击屏幕继续】). */
-	void dismissGuide() {
-		GameMiss m = gp.gamemiss;
-		if (host.waitFor(() -> m.ifYinDao, 3000)) {
-			host.waitMs(1200);
-			host.waitFor(() -> { host.tap(ICanvas.ScreenWidth / 2, 200); return !m.ifYinDao; }, 5000);
-			host.waitFor(() -> m.igGameValues >= 0, 3000);   // taps are swallowed for ten frames after
-		}
 	}
 
 	/** Opens the bottom menu (pop 1039) and taps its cell i (0..14), dragging the strip as needed. */

@@ -37,10 +37,7 @@ public class ShopTest {
 	/** Enters the world and taps the tutorial text away. */
 	private void enter() throws Exception {
 		host = GameHost.enterWorld();
-		for (int i = 0; i < 20 && world().gamemiss.ifYinDao; i++) {
-			host.tap(400, 240);
-		}
-		host.waitFor(() -> world().gamemiss.igGameValues >= 0, 3000);
+		host.dismissGuide();
 	}
 
 	/** Opens the bottom menu bar and taps its icon i. */

@@ -46,12 +46,7 @@ public class WorldTest {
 	/** Enters the world and taps the welcome text away. */
 	void enter() throws Exception {
 		host = GameHost.enterWorld();
-		assertTrue(host.waitFor(() -> {
-			host.tap(400, 200);
-			return !play().gamemiss.ifYinDao;
-		}, 5000));
-		// the guide's next step holds taps back for ten frames
-		assertTrue(host.waitFor(() -> play().gamemiss.igGameValues >= 0, 3000));
+		assertTrue(host.dismissGuide());
 	}
 
 	/** Another player on a plain socket: the demo account's first role entering the town. */
