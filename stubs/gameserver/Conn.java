@@ -26,6 +26,15 @@ final class Conn implements Runnable {
         out = new DataOutputStream(new BufferedOutputStream(sock.getOutputStream()));
     }
 
+    /** A connection without a socket, for a role that GameServer.act moves: what it is sent is dropped. */
+    Conn(GameServer server, Player p) {
+        this.server = server;
+        this.sock = null;
+        out = new DataOutputStream(java.io.OutputStream.nullOutputStream());
+        player = p;
+        account = p.account;
+    }
+
     @Override
     public void run() {
         try (DataInputStream in = new DataInputStream(new BufferedInputStream(sock.getInputStream()))) {
@@ -100,8 +109,8 @@ final class Conn implements Runnable {
     }
 
     void close() {
-        try { sock.close(); } catch (IOException ignored) { }
+        try { if (sock != null) sock.close(); } catch (IOException ignored) { }
     }
 
-    boolean isClosed() { return sock.isClosed(); }
+    boolean isClosed() { return sock != null && sock.isClosed(); }
 }

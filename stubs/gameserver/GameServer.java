@@ -128,6 +128,20 @@ public final class GameServer implements Runnable {
         }
     }
 
+    /**
+     * Role uid acts as if its own client had sent cmd with body (the other side of a job, for the
+     * tests and the start runner): it is online from then on, and what the server sends it is dropped.
+     */
+    public void act(int uid, int cmd, byte[] body) {
+        Conn c;
+        synchronized (world) {
+            Player p = world.player(uid);
+            if (p.conn == null) p.conn = new Conn(this, p);
+            c = p.conn;
+        }
+        dispatcher.handle(c, cmd, body);
+    }
+
     /** Closes every client connection without a word (the client sees the socket die). */
     public void dropAll() {
         for (Conn c : conns) c.close();

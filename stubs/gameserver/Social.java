@@ -32,7 +32,7 @@ final class Social {
         Player to = w.player(in.readInt());
         String name = in.readUTF(), text = in.readUTF().trim();
         if (to != null && to.online()) {
-            to.conn.send(33342, new Out().b(2).i(p.id).u(p.name).u(text).bytes());
+            mail(to, 2, p, p.name, text);
             return null;
         }
         return new Out().b(1).i(0).u("系统").u("[" + name + "]不在线，密语未能送达。");
@@ -64,5 +64,10 @@ final class Social {
         f.bag.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, t.price, t.bind, n));
         if ((t.num -= n) <= 0) p.bag.remove(t);
         return new Out().b(0).u("成功赠送给" + f.name + "：" + t.name + "×" + n);
+    }
+
+    /** Push 33342 to an online role: b type, i fromId, U title, U body (mail types: protocol.md §3.9). */
+    static void mail(Player to, int type, Player from, String title, String body) {
+        if (to != null && to.online()) to.conn.send(33342, new Out().b(type).i(from.id).u(title).u(body).bytes());
     }
 }
