@@ -181,7 +181,7 @@ public class LoginTest {
 		host.key(KeyEvent.KEYCODE_BACK);
 		GameMiss miss = host.game().gamePlaying.gamemiss;
 		assertEquals(888, miss.getMissStep());
-		host.waitMs(2000); // the dialog holds taps back for ten frames
+		assertTrue(host.waitFor(() -> miss.igGameValues >= 0, 5000)); // the dialog holds taps back for ten frames
 		int bgX = (ICanvas.ScreenWidth - miss.exit_bg.getWidth()) / 2;
 		int bgY = (ICanvas.ScreenHeight - miss.exit_bg.getHeight()) / 2;
 		host.tap(bgX + 10 + miss.exit_qd.getWidth() / 2, bgY + miss.exit_bg.getHeight() - 10 - miss.exit_qd.getHeight() / 2);
