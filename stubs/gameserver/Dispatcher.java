@@ -126,6 +126,12 @@ final class Dispatcher {
             // friends
             case 34004: return Social.friends(c.player, in);
             case 33066: return Social.gift(c.player, in);
+            // NPC services (jobs.md §B4, B5, B7)
+            case 33069: return Npcs.subMenu(in);
+            case 33097: return Npcs.rollCall(c.player);
+            case 33098: return Npcs.entries(c.player);
+            case 55000: return Npcs.tower(c.player, in);
+            case 33381: return Npcs.rewards(c.player);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

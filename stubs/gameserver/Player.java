@@ -53,6 +53,9 @@ public final class Player {
     public byte[] plots = {6, 6, 6, 6, 6, 6};
     /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */
     public final List<String> spending = new ArrayList<>();
+    /** NPC services: dungeon entries left today, roll call done, rewards waiting, the PvE tower floor cleared. */
+    public int copyEntries = 3, reward = 200, pveFloor;
+    public boolean rollCalled;
 
     /** The connection this role is played on, null while offline. */
     Conn conn;

@@ -12,6 +12,8 @@ public final class World {
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final Map<Integer, Account> byUid = new HashMap<>();
     public final Map<Integer, GameMap> maps = new LinkedHashMap<>();
+    /** Dungeon copies by copyType (one map each, whatever toMap asks for). */
+    final Map<Integer, GameMap> copies = new HashMap<>();
     private int nextUid = 10001, nextRole = 20001, nextGuest = 1, nextSession = 5001, nextTask = 1;
 
     /**
@@ -51,6 +53,16 @@ public final class World {
         }
         maps.put(town.id, town);
         maps.put(field.id, field);
+        // NPC services and copies (jobs.md §B4, B5, B7): the copy guide and the town crier.
+        town.npcs.add(new GameMap.Npc(7, "副本接引人", 5, 680, 140, new int[] {10001, 50, 22031, 323},
+                new String[] {"进入黑风洞", "副本次数", "白骨洞", "轮回副本"}, "各处副本，由我接引。"));
+        town.npcs.add(new GameMap.Npc(70, "城隍", 1, 750, 140, new int[] {70, 9, 20001},
+                new String[] {"点卯", "收获奖励", "游戏公告"}, "每日点卯，不可懈怠。"));
+        for (Object[] c : new Object[][] {{1, "黑风洞"}, {100, "白骨洞"}, {5, "轮回塔"}}) {
+            GameMap copy = new GameMap(0, (String) c[1], 100, 1200, 200, 150, 0);
+            copy.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
+            copies.put((Integer) c[0], copy);
+        }
         // A ready-made account with two roles, for the role list (and manual runs).
         Account demo = createAccount("demo", "demo123");
         createRole(demo, "青云", 0, 0);
@@ -111,8 +123,13 @@ public final class World {
     synchronized int newSession() { return nextSession++; }
 
     GameMap mapOf(Player p) {
-        GameMap m = maps.get(p.mapId);
+        GameMap m = map(p.copyType, p.mapId);
         return m != null ? m : maps.get(0);
+    }
+
+    /** The map toMap of the world (copyType 0) or the copy copyType, null if none. */
+    GameMap map(int copyType, int toMap) {
+        return copyType == 0 ? maps.get(toMap) : copies.get(copyType);
     }
 
     /** Other roles online and shown on the same map as p. */

@@ -10,22 +10,31 @@ import java.util.List;
 final class WorldMap {
     private WorldMap() { }
 
-    /** 33075: b copyType, s toMap (-99 = where I was on entering, the town (回城术) once on a map), b 0. */
+    /**
+     * 33075: b copyType, s toMap (-99 = where I was on entering, the town (回城术) once on a map), b 0.
+     * copyType &gt; 0 enters that dungeon copy, which costs one of the day's entries.
+     */
     static Out enter(World w, Player p, DataInputStream in) throws IOException {
         int copy = in.readByte(), to = in.readShort();
-        GameMap m = to == -99 ? (p.onMap ? w.maps.get(0) : w.mapOf(p)) : copy == 0 ? w.maps.get(to) : null;
+        // -99 from a copy (回城术) still carries the copy's copyType: it leads to the town too.
+        int now = to == -99 ? (p.onMap ? 0 : p.copyType) : copy;
+        GameMap m = to == -99 ? (p.onMap ? w.maps.get(0) : w.mapOf(p)) : w.map(copy, to);
         if (m == null) return new Out().b(-1).u("该地图暂未开放。").b(copy).s(to);
+        if (now > 0 && to != -99) {
+            if (p.copyEntries <= 0) return new Out().b(-1).u("今日进入副本的次数已用完。").b(copy).s(to);
+            p.copyEntries--;
+        }
         if (p.onMap) w.pushNear(p, 2276, new Out().i(p.id));
-        if (m.id != p.mapId || !w.maps.containsKey(p.mapId)) {
+        if (m != w.map(p.copyType, p.mapId)) {
             int[] at = m.arrival(p.mapId);
             p.x = at[0];
             p.y = at[1];
         }
-        p.copyType = 0;
+        p.copyType = now;
         p.mapId = m.id;
         p.onMap = true;
         w.pushNear(p, 2275, World.brief(new Out(), p));
-        Out o = new Out().b(0).b(0).s(m.id).u(m.name).s(p.x).s(p.y).s(m.mapIndex).b(0).u("1").b(0)
+        Out o = new Out().b(0).b(now).s(m.id).u(m.name).s(p.x).s(p.y).s(m.mapIndex).b(0).u("1").b(0)
                 .s(m.width).b(0).b(m.mapType).b(m.portals.size());
         for (GameMap.Portal t : m.portals) o.u(t.name()).b(t.copyType()).s(t.toMap()).s(t.x()).s(t.y());
         return o.b(0);

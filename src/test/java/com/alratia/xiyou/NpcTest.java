@@ -2,6 +2,8 @@ package com.alratia.xiyou;
 
 import com.alratia.android.util.lcdui.Image;
 
+import gameserver.Player;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +41,26 @@ public class NpcTest {
 		}
 		host.tap(npc.drawX, npc.drawY + MainCanvas.ViewMapY - 30);
 		assertTrue(host.waitFor(() -> play.gameui.igGameMenu == 123 && !host.game().taskMenu.isEmpty(), 5000));
+		option(i);
+	}
+
+	/** Taps option i of the open dialog. */
+	private void option(int i) {
 		AdapteClip ac = host.game().ac;
-		int h = play.gameui.frame_unselect.getHeight();
+		int h = play().gameui.frame_unselect.getHeight();
 		host.tap(ac.clip_X + 10, ac.clip_Y + i * h + ac.v_Y + h / 2);
+	}
+
+	/** Waits for the tip text, then taps it away. */
+	private void tip(String text) {
+		MainCanvas mc = host.game();
+		assertTrue(host.waitFor(() -> mc.isTiShi > 0 && text.equals(mc.theGame.gameInfo), 5000));
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> mc.isTiShi <= 0, 3000));
+	}
+
+	private Player server() {
+		return GameHost.server().world().player(host.game().theGame.ogMember.ogmUID);
 	}
 
 	/** A new guide step swallows taps for its first frames. */
@@ -154,5 +173,103 @@ public class NpcTest {
 		assertTrue(host.waitFor(() -> host.game().menuNums[0] == 1, 5000));
 		assertEquals(0, host.game().gameHome.buyGoods.hechengNum);
 		CharacterTest.message(host, "合成成功，获得大还丹×1");
+	}
+
+	@Test
+	public void functionNpcOpensItsSubDialogs() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainCanvas mc = host.game();
+		GameUI u = play().gameui;
+		talk("副本接引人", 2); // 22031 -> 33069: a sub-dialog of its own
+		assertTrue(host.waitFor(() -> u.igGameMenu == 123 && u.isdialogf && mc.SCType != null && mc.SCType[0] == 22053, 5000));
+		assertEquals("白骨洞中妖气冲天，请选择难度：", mc.stringTitle);
+		assertEquals("普通难度", mc.taskMenu.elementAt(0));
+		host.shot("subdialog");
+		option(0); // 22053 -> 33069 again, remembered for 303
+		assertTrue(host.waitFor(() -> u.igGameMenu == 123 && mc.SCType != null && mc.SCType[0] == 303, 5000));
+		option(0); // 303 -> 33062, then 33075 into copy 100
+		assertTrue(host.waitFor(() -> mc.theGame.copyType == 100 && ICanvas.igGameStatus == 68 && "白骨洞".equals(mc.theGame.mapName), 5000));
+		assertEquals(100, server().copyType);
+	}
+
+	@Test
+	public void dungeonEntriesAndEnteringThroughNpcOptions() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainGame game = host.game().theGame;
+		talk("副本接引人", 1); // 50 -> 33098: entries left
+		tip("今日还可进入副本3次。");
+		talk("副本接引人", 0); // 10001 -> 33075 copy 1
+		assertTrue(host.waitFor(() -> game.copyType == 1 && ICanvas.igGameStatus == 68 && "黑风洞".equals(game.mapName), 5000));
+		assertEquals(2, server().copyEntries);
+		host.shot("copy");
+
+		GameHost.server().teleport(game.ogMember.ogmUID, 0, 0);
+		assertTrue(host.waitFor(() -> game.copyType == 0 && ICanvas.igGameStatus == 68 && !play().V_NPC.isEmpty(), 5000));
+		server().copyEntries = 0;
+		talk("副本接引人", 1);
+		assertTrue(host.waitFor(() -> play().ifBuyWenDie && host.game().isTiShi > 0, 5000));
+		assertTrue(game.gameInfo.startsWith("今日进入副本的次数已用完。|"));
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> host.game().isTiShi <= 0, 3000));
+		talk("副本接引人", 0); // refused
+		CharacterTest.message(host, "今日进入副本的次数已用完。");
+		assertEquals(0, game.copyType);
+	}
+
+	@Test
+	public void pveTowerChallengesTheNextFloor() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainGame game = host.game().theGame;
+		GameUI u = play().gameui;
+		GamePopUpMenu pop = play().gamePopUp;
+		server().pveFloor = 10; // every floor cleared
+		talk("副本接引人", 3); // 323 -> 55000 -> UI 1067
+		assertTrue(host.waitFor(() -> u.igGameMenu == 1067, 5000));
+		host.waitMs(300);
+		int x = (ICanvas.ScreenWidth - u.resizeBG.getWidth()) / 2, y = (ICanvas.ScreenHeight - u.resizeBG.getHeight()) / 2;
+		int cw = u.ui_Images[6].getWidth() / 2, ch = u.ui_Images[6].getHeight() / 2;
+		host.tap(x + 30 + cw, y + 50 + ch); // 挑战
+		tip("轮回副本已通关，请明日再来~");
+		host.tap(x + u.resizeBG.getWidth() - 10 - u.ui_Images[3].getWidth() / 2, y + 10 + u.ui_Images[3].getHeight() / 2);
+		assertTrue(host.waitFor(() -> u.igGameMenu != 1067, 3000));
+
+		server().pveFloor = 2;
+		talk("副本接引人", 3);
+		assertTrue(host.waitFor(() -> u.igGameMenu == 1067 && u.pve_meNum == 2, 5000));
+		host.shot("pve");
+		host.tap(x + 30 + cw, y + 50 + ch);
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1043, 3000));
+		assertEquals("是否挑战第3层关卡", pop.scInfo);
+		host.waitMs(300);
+		host.tap(pop.t_p_L_X + 32, pop.t_p_L_Y + 16); // 确定 -> 33075 into the tower
+		assertTrue(host.waitFor(() -> game.copyType == 5 && ICanvas.igGameStatus == 68 && "轮回塔".equals(game.mapName), 5000));
+	}
+
+	@Test
+	public void rollCallAndRewardsOncePerTurn() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainGame game = host.game().theGame;
+		talk("城隍", 0); // 70 -> 33097
+		tip("点卯成功，获得100铜钱。");
+		talk("城隍", 0);
+		tip("今日已经点过卯了。");
+		int money = game.money;
+		talk("城隍", 1); // 9 -> 33381: the rewards waiting
+		tip("领取成功|<9200>");
+		assertEquals(money + 200, game.money);
+		talk("城隍", 1);
+		tip("暂无可领取的奖励。");
+	}
+
+	@Test
+	public void noticesFromTheTownCrier() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainCanvas mc = host.game();
+		talk("城隍", 2); // 20001 -> 33111 bbsType 1 -> UI 77
+		assertTrue(host.waitFor(() -> play().gameui.igGameMenu == 77 && mc.cmdDatas.size() == 1, 5000));
+		SysMsg notice = (SysMsg) mc.cmdDatas.elementAt(0);
+		assertEquals("游戏公告", notice.from);
+		assertEquals("欢迎来到长安城，祝您游戏愉快！", notice.body);
+		host.shot("notices");
 	}
 }

@@ -218,4 +218,27 @@ public class WorldTest {
 		assertTrue(host.waitFor(() -> theGame().toMap == 100 && ICanvas.igGameStatus == 68, 5000));
 		assertEquals(100, serverMe().mapId);
 	}
+
+	@Test
+	public void returnToCityInACopyAsksFirst() throws Exception {
+		enter();
+		GameHost.server().teleport(me().ogmUID, 1, 0); // into the copy 黑风洞
+		assertTrue(host.waitFor(() -> theGame().copyType == 1 && ICanvas.igGameStatus == 68, 5000));
+		GamePopUpMenu pop = play().gamePopUp;
+		quickBar(0); // 回城术: pop 1043 asks first
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1043, 3000));
+		host.waitMs(300);
+		host.shot("copy_return");
+		host.tap(pop.t_p_R_X + 32, pop.t_p_R_Y + 16); // 返回: nothing is sent
+		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
+		assertEquals(1, serverMe().copyType);
+		quickBar(0);
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1043, 3000));
+		host.waitMs(300);
+		host.tap(pop.t_p_L_X + 32, pop.t_p_L_Y + 16); // 确定 -> 33075 toMap -99
+		assertTrue(host.waitFor(() -> theGame().copyType == 0 && theGame().toMap == 0 && ICanvas.igGameStatus == 68, 5000));
+		assertEquals(0, serverMe().copyType);
+		assertEquals(me().meMaxMP - 10, me().meMP);
+	}
 }
+

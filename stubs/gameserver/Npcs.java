@@ -1,0 +1,61 @@
+// Stand-in for the game server (not the real one): the NPC services of jobs.md §B (protocol.md
+// §3.3): 33069 function-NPC sub-dialogs, 33097 roll call, 33098 dungeon entries left, 55000 the
+// PvE tower, 33381 collect rewards. Each answer comes from the Player's state.
+package gameserver;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Map;
+
+final class Npcs {
+    private Npcs() { }
+
+    /** Sub-dialogs by function id: the title, then option ids and texts (303 enters the copy chosen before). */
+    private static final Map<Integer, Object[]> SUB = Map.of(
+            22031, new Object[] {"白骨洞中妖气冲天，请选择难度：", new int[] {22053, 22057}, new String[] {"普通难度", "离开"}},
+            22053, new Object[] {"普通难度：消耗一次副本次数。", new int[] {303, 22057}, new String[] {"进入副本", "离开"}});
+
+    /** 33069: s NPCID (a function id 22000+). Reply: b n; n &gt; 0: U title, n x {s type, U text}. */
+    static Out subMenu(DataInputStream in) throws IOException {
+        Object[] d = SUB.get((int) in.readShort());
+        if (d == null) return new Out().b(0);
+        int[] types = (int[]) d[1];
+        String[] texts = (String[]) d[2];
+        Out o = new Out().b(types.length).u((String) d[0]);
+        for (int k = 0; k < types.length; k++) o.s(types[k]).u(texts[k]);
+        return o;
+    }
+
+    /** 33097 (NPC 70, 点卯): b 0. Once a day: 100 money. Reply: b status, U msg. */
+    static Out rollCall(Player p) {
+        if (p.rollCalled) return new Out().b(-1).u("今日已经点过卯了。");
+        p.rollCalled = true;
+        p.money += 100;
+        return new Out().b(0).u("点卯成功，获得100铜钱。");
+    }
+
+    /** 33098 (NPC 50, 通关文牒): b 0. Reply: b status (-2 none left), U msg. */
+    static Out entries(Player p) {
+        if (p.copyEntries <= 0) return new Out().b(-2).u("今日进入副本的次数已用完。");
+        return new Out().b(0).u("今日还可进入副本" + p.copyEntries + "次。");
+    }
+
+    /** PvE tower: floors, its copyType. */
+    static final int PVE_FLOORS = 10, PVE_COPY = 5;
+
+    /** 55000: s NPCID (323..327). Reply: b 0, U desc, b floors, b cleared, b best, b copyType, b choose (0 may choose). */
+    static Out tower(Player p, DataInputStream in) throws IOException {
+        in.readShort();
+        return new Out().b(0).u("轮回塔共" + PVE_FLOORS + "层，逐层挑战，层层有奖。")
+                .b(PVE_FLOORS).b(p.pveFloor).b(Math.max(0, p.pveFloor - 1)).b(PVE_COPY).b(1);
+    }
+
+    /** 33381 (NPC 9): b 0. The rewards waiting, as money (type 3). Reply: b status, U msg, [0: b n x {b 3, i money}]. */
+    static Out rewards(Player p) {
+        if (p.reward <= 0) return new Out().b(-1).u("暂无可领取的奖励。");
+        int money = p.reward;
+        p.reward = 0;
+        p.money += money;
+        return new Out().b(0).u("领取成功").b(1).b(3).i(money);
+    }
+}
