@@ -19,9 +19,10 @@ final class WorldMap {
         // -99 from a copy (回城术) still carries the copy's copyType: it leads to the town too.
         int now = to == -99 ? (p.onMap ? 0 : p.copyType) : copy;
         GameMap m = to == -99 ? (p.onMap ? w.maps.get(0) : w.mapOf(p)) : w.map(copy, to);
-        if (m == null) return new Out().b(-1).u("该地图暂未开放。").b(copy).s(to);
+        // A refusal names where the player stays: the client takes its copyType and toMap.
+        if (m == null) return new Out().b(-1).u("该地图暂未开放。").b(p.copyType).s(p.mapId);
         if (now > 0 && to != -99) {
-            if (p.copyEntries <= 0) return new Out().b(-1).u("今日进入副本的次数已用完。").b(copy).s(to);
+            if (p.copyEntries <= 0) return new Out().b(-1).u("今日进入副本的次数已用完。").b(p.copyType).s(p.mapId);
             p.copyEntries--;
         }
         if (p.onMap) w.pushNear(p, 2276, new Out().i(p.id));

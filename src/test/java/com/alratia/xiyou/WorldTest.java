@@ -240,5 +240,47 @@ public class WorldTest {
 		assertEquals(0, serverMe().copyType);
 		assertEquals(me().meMaxMP - 10, me().meMP);
 	}
+
+	/** Opens the task list's daily tab and taps 寻访 on row i, whose target lies in copyType (MissionTest shows the panel). */
+	void seekDaily(int i, int copyType) {
+		MainCanvas mc = host.game();
+		GameUI ui = play().gameui;
+		host.tap(ICanvas.ScreenWidth - 5, ICanvas.ScreenHeight - 5);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 41 && mc.npcAssignment != null && ICanvas.igGameStatus == 68, 5000));
+		host.waitMs(500);
+		int x0 = (ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2, y0 = (ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2;
+		host.tap(x0 + 12 + ui.rw_choice[1].getWidth() * 3 / 2, y0 + 30 + ui.rw_choice[1].getHeight() / 2);
+		assertTrue(host.waitFor(() -> mc.MissV == mc.MissMeiRi && mc.MissMeiRi.size() == 2, 5000));
+		new InGame(host).row(mc.ac, i);
+		Assignment a = (Assignment) mc.MissV.elementAt(i); // 55034 fills in the target
+		assertTrue(host.waitFor(() -> a.findType == 0 && a.copyType == copyType && ICanvas.igGameStatus == 68, 5000));
+		host.waitMs(500);
+		host.tap(x0 + 7 + ui.rw_choice[0].getWidth() * 3 + ui.rw_ms.getWidth() - ui.rw_xl.getWidth() / 2,
+				y0 + 32 + ui.rw_ms.getHeight() + 10 + ui.rw_xl.getHeight() / 2);
+	}
+
+	@Test
+	public void seekTaskTargetsFromACopyAndAtHome() throws Exception {
+		enter();
+		Player sp = serverMe();
+		sp.tasks.removeIf(t -> t.title.equals("完善资料"));
+		Player.Task farm = new Player.Task(9001, 1, "照料农田", "回家园翻地。", 0, 1, 100);
+		farm.copyType = -2; // the target is the farm
+		sp.tasks.add(farm);
+		GameHost.server().teleport(me().ogmUID, 1, 0);
+		assertTrue(host.waitFor(() -> theGame().copyType == 1 && ICanvas.igGameStatus == 68, 5000));
+
+		seekDaily(0, 0); // in a copy, pop 1043 asks before leaving it
+		GamePopUpMenu pop = play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1043, 3000));
+		host.waitMs(300);
+		host.tap(pop.t_p_L_X + 32, pop.t_p_L_Y + 16);
+		assertTrue(host.waitFor(() -> theGame().toMap == 100 && theGame().copyType == 0 && ICanvas.igGameStatus == 68, 5000));
+		assertEquals(100, sp.mapId);
+
+		seekDaily(1, -2); // findMap -2: the farm (34075)
+		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 67 && host.game().iCanvas == host.game().gameHome, 5000));
+		host.shot("seek_farm");
+	}
 }
 
