@@ -53,6 +53,9 @@ public final class Player {
     public byte[] plots = {6, 6, 6, 6, 6, 6};
     /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */
     public final List<String> spending = new ArrayList<>();
+    /** NPC services: dungeon entries left today, roll call done, rewards waiting, the PvE tower floor cleared. */
+    public int copyEntries = 3, reward = 200, pveFloor;
+    public boolean rollCalled;
 
     /** The connection this role is played on, null while offline. */
     Conn conn;
@@ -163,6 +166,8 @@ public final class Player {
         public int progress;
         /** The client's guide step for this task (the list's teachId), -1 for none. */
         public int teach = -1;
+        /** Where the target lies: 0 the world map mapId, a copyType, or a home scene (-1 bedroom, -2 farm, -3 pond). */
+        public int copyType;
 
         public Task(int id, int kind, String title, String desc, int mapId, int goal, int money) {
             this.id = id; this.kind = kind; this.title = title; this.desc = desc;
