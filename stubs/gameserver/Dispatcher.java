@@ -64,6 +64,8 @@ final class Dispatcher {
             case 55176: return WorldMap.npcMenu(world, c.player, in);
             case 33374: return WorldMap.rest(c.player);
             case 34300: return WorldMap.revive(c.player, in);
+            // fights (jobs.md §C)
+            case 34061: return Fight.attack(world, c.player, in);
             // tasks
             case 35033: return Tasks.list(c.player, in);
             case 55034: return Tasks.detail(c.player, in);

@@ -17,6 +17,19 @@ public final class GameMap {
     public final List<Portal> portals = new ArrayList<>();
     public final List<Npc> npcs = new ArrayList<>();
     public final List<Monster> monsters = new ArrayList<>();
+    public final List<Boss> bosses = new ArrayList<>();
+
+    /** A boss: fought on the server (34061); it strikes back at whoever hits it and is back at full HP once it falls. */
+    public static final class Boss {
+        public final int id, level, img, x, y, maxHp, attack, exp, money;
+        public final String name;
+        public int hp;
+
+        public Boss(int id, String name, int level, int img, int x, int y, int maxHp, int attack, int exp, int money) {
+            this.id = id; this.name = name; this.level = level; this.img = img; this.x = x; this.y = y;
+            this.maxHp = hp = maxHp; this.attack = attack; this.exp = exp; this.money = money;
+        }
+    }
 
     /** mapIndex picks /map_&lt;mapIndex&gt;.png; mapType -1 is a town (town music). */
     public GameMap(int id, String name, int mapIndex, int width, int spawnX, int spawnY, int mapType) {
@@ -31,6 +44,11 @@ public final class GameMap {
 
     Monster monster(int id) {
         for (Monster m : monsters) if (m.id() == id) return m;
+        return null;
+    }
+
+    Boss boss(int id) {
+        for (Boss b : bosses) if (b.id == id) return b;
         return null;
     }
 

@@ -54,6 +54,9 @@ public final class Player {
     /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */
     public final List<String> spending = new ArrayList<>();
 
+    /** What the last death (2278) costs: the exp a revival in town loses, the gold a revival in place costs. */
+    public int deathExp, deathCost;
+
     /** The connection this role is played on, null while offline. */
     Conn conn;
     /** True once the client has loaded the map (33075) on the current connection. */

@@ -49,6 +49,9 @@ public final class World {
             field.monsters.add(new GameMap.Monster(100001 + k, names[k % 4], lv, k % 4,
                     500 + k * 160, 110 + (k % 3) * 20, 30 * lv, 20 * lv, 10 * lv));
         }
+        // Bosses at the far end of the field: a weak one that a new hero beats, a strong one that beats him.
+        field.bosses.add(new GameMap.Boss(200001, "野猪王", 3, 0, 1380, 130, 30, 20, 150, 50));
+        field.bosses.add(new GameMap.Boss(200002, "黑熊精", 10, 2, 1480, 130, 3000, 45, 2000, 500));
         maps.put(town.id, town);
         maps.put(field.id, field);
         // A ready-made account with two roles, for the role list (and manual runs).

@@ -15,6 +15,7 @@ final class WorldMap {
         int copy = in.readByte(), to = in.readShort();
         GameMap m = to == -99 ? (p.onMap ? w.maps.get(0) : w.mapOf(p)) : copy == 0 ? w.maps.get(to) : null;
         if (m == null) return new Out().b(-1).u("该地图暂未开放。").b(copy).s(to);
+        if (p.hp <= 0) Fight.reviveInTown(p);
         if (p.onMap) w.pushNear(p, 2276, new Out().i(p.id));
         if (m.id != p.mapId || !w.maps.containsKey(p.mapId)) {
             int[] at = m.arrival(p.mapId);
@@ -31,14 +32,20 @@ final class WorldMap {
         return o.b(0);
     }
 
-    /** 55175: NPCs, bosses (none), monsters of the player's map (none in a home room). */
+    /** 55175: NPCs, bosses, monsters of the player's map (none in a home room). */
     static Out lists(World w, Player p) {
         if (!p.onMap) return new Out().b(0).b(0).b(0);
         GameMap m = w.mapOf(p);
         Out o = new Out().b(m.npcs.size());
         for (GameMap.Npc n : m.npcs) o.s(n.id()).u(n.name()).b(n.img()).b(3).s(n.x()).s(n.y()).s(0);
-        o.b(0).b(m.monsters.size());
+        o.b(m.bosses.size());
         int k = 0;
+        for (GameMap.Boss b : m.bosses) {
+            o.i(b.id).b(0).u(b.name).s(b.level).s(b.img).b(k++).s(b.x).s(b.y).s(b.x).s(b.y);
+            o.i(b.maxHp).i(b.hp).b(3).s(b.exp);
+        }
+        o.b(m.monsters.size());
+        k = 0;
         for (GameMap.Monster x : m.monsters) {
             o.i(x.id()).b(0).u(x.name()).s(x.level()).s(x.img()).b(k++).s(x.x()).s(x.y()).s(120);
             o.i(x.hp()).i(3 + x.level()).i(1).i(1).i(1).s(80).s(5).s(x.exp()).b(0);
@@ -70,6 +77,7 @@ final class WorldMap {
     static Out kills(World w, Player p, DataInputStream in) throws IOException {
         int hp = in.readInt(), mp = in.readInt();
         if (hp == 0) in.readInt();
+        if (hp == 0 && p.hp > 0) Fight.die(p);
         GameMap m = w.mapOf(p);
         int exp = 0;
         for (int n = in.readUnsignedByte(), k = 0; k < n; k++) {
@@ -107,9 +115,12 @@ final class WorldMap {
         return new Out().b(0).u("休息完毕，气血和法力已恢复。");
     }
 
-    /** 34300 (death screen, 继续战斗): i cost. Revives free (no 2278 death cost was announced). */
+    /** 34300 (death screen, 原地复活): i cost. Pays the cost 2278 announced (in gold) for full HP and MP. */
     static Out revive(Player p, DataInputStream in) throws IOException {
         in.readInt();
+        if (p.gold < p.deathCost) return new Out().b(-2).u("摩卡币不足，无法原地复活。");
+        p.gold -= p.deathCost;
+        p.deathCost = p.deathExp = 0;
         p.hp = p.maxHp();
         p.mp = p.maxMp();
         return new Out().b(0).i(p.hp).i(p.mp);

@@ -9,6 +9,7 @@ import org.robolectric.annotation.Config;
 import gameserver.Player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Fights (jobs.md §C) in the field, through the stand-in; the world helpers are WorldTest's. */
@@ -42,5 +43,86 @@ public class FightTest {
 		assertEquals(20, me.exp);
 		assertEquals(money + 10, me.money);
 		assertTrue(w.host.waitFor(() -> w.theGame().money == me.money && w.me().expMin == me.exp, 3000));
+	}
+
+	private Member boss(int uid) {
+		return w.theGame().getMember(w.play().V_BOSS, uid);
+	}
+
+	/** Walks right until boss uid is on screen and taps it: the hero goes up to it and fights. */
+	private Member attackBoss(int uid) {
+		assertTrue(w.host.waitFor(() -> boss(uid) != null, 5000));
+		Member b = boss(uid);
+		assertTrue(w.host.waitFor(() -> {
+			if (b.drawX < ICanvas.ScreenWidth - 60) {
+				return true;
+			}
+			w.host.tap(ICanvas.ScreenWidth - 20, MainCanvas.ViewMapY + 185);
+			return false;
+		}, 20000));
+		w.tapMember(uid);
+		return b;
+	}
+
+	/** True once a damage number n has been shown (the client's V_HP). */
+	private boolean shown(int n) {
+		for (Object o : w.play().V_HP) {
+			if (((HPelement) o).HPnum == n) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void fightABossAndLevelUp() throws Exception {
+		w.enter();
+		w.walkRightTo(100);
+		Player me = w.serverMe();
+		int money = me.money;
+		Member boss = attackBoss(200001);
+		// each blow goes to the server (34061); the reply sets the boss's HP and shows the damage
+		assertTrue(w.host.waitFor(() -> shown(13), 20000));
+		assertTrue(boss.meHP == 17 || boss.meHP == 4);
+		w.host.waitMs(200);
+		w.host.shot("boss");
+		// the third blow fells it: 150 exp (a level up, 2262), its money (2256), and it leaves (4076)
+		assertTrue(w.host.waitFor(() -> w.me().ogmLevel == 2, 20000));
+		assertEquals(2, me.level);
+		assertTrue(w.host.waitFor(() -> boss(200001) == null, 3000));
+		assertEquals(50, w.me().expMin);
+		assertEquals(money + 50, w.theGame().money);
+		assertEquals(w.me().meMaxHP, w.me().meHP);
+	}
+
+	@Test
+	public void dieAtABossAndRevive() throws Exception {
+		w.enter();
+		w.walkRightTo(100);
+		Player me = w.serverMe();
+		InGame g = new InGame(w.host);
+		attackBoss(200002);
+		// its third blow kills: 2278 tells what a revival costs, and the death screen (UI 81) opens
+		assertTrue(w.host.waitFor(() -> w.play().gameui.igGameMenu == 81, 30000));
+		assertEquals(1, w.theGame().dieMoney);
+		assertEquals(0, w.me().meHP);
+		w.host.waitMs(300);
+		w.host.shot("dead");
+		// 原地复活 (row 0): 34300 pays one gold for full HP and MP
+		g.row(w.host.game().ac, 0);
+		assertTrue(w.host.waitFor(() -> !w.play().ifDie && w.me().meHP == w.me().meMaxHP, 5000));
+		assertEquals(9, me.gold);
+		assertEquals(9, w.theGame().goldCoin);
+		assertEquals(me.maxHp(), me.hp);
+
+		// back at it until it kills again; 回城复活 (row 1): the town (33075) with a fifth of the HP
+		attackBoss(200002);
+		assertTrue(w.host.waitFor(() -> w.play().gameui.igGameMenu == 81, 30000));
+		g.row(w.host.game().ac, 1);
+		assertTrue(w.host.waitFor(() -> w.theGame().toMap == 0 && ICanvas.igGameStatus == 68, 5000));
+		assertFalse(w.play().ifDie);
+		assertEquals(0, me.mapId);
+		assertEquals(20, me.hp);
+		assertEquals(20, w.me().meHP);
 	}
 }
