@@ -125,4 +125,49 @@ public class FightTest {
 		assertEquals(20, me.hp);
 		assertEquals(20, w.me().meHP);
 	}
+
+	/** The last line the client put in its system tips (chat list). */
+	private String lastTip() {
+		java.util.Vector<?> tips = w.theGame().chatList[w.theGame().chatList.length - 2];
+		return ((SysMsg) tips.lastElement()).body;
+	}
+
+	/** Takes a blow of 黑熊精 and walks off (a tap on the ground drops the target); true when hurt. */
+	private void getHurt(Player me) {
+		attackBoss(200002);
+		assertTrue(w.host.waitFor(() -> me.hp < me.maxHp(), 20000));
+		w.host.tap(100, MainCanvas.ViewMapY + 185);
+		assertTrue(w.host.waitFor(() -> w.play().mubiaoPlayer == null && w.me().meHP == me.hp, 5000));
+	}
+
+	@Test
+	public void usePotionFromTheQuickBar() throws Exception {
+		w.enter();
+		GameHost host = w.host;
+		// the bag's 金创药 on quick-bar slot 1 (设置快捷 -> pop 1024)
+		ItemTest.openBag(host);
+		ItemTest.cell(host, 0);
+		ItemTest.action(host, 2);
+		GamePopUpMenu pop = w.play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1024, 3000));
+		MyBottom slot = pop.m_MyBotton[1];
+		host.tap(slot.imgX + slot.img.getWidth() * 3 / 2, slot.imgY + slot.img.getHeight() / 2);
+		CharacterTest.message(host, "设置成功！");
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30); // the bag's close box
+		assertTrue(host.waitFor(() -> !w.play().gameui.isGameUI(), 3000));
+
+		w.walkRightTo(100);
+		Player me = w.serverMe();
+		getHurt(me);
+		int hp = me.hp;
+		w.quickBar(1); // 33065: 50 HP back (2261), one potion fewer
+		assertTrue(host.waitFor(() -> w.me().meHP == Math.min(me.maxHp(), hp + 50), 5000));
+		assertEquals(me.hp, w.me().meHP);
+		assertEquals(2, me.bag.get(0).num);
+		// again at once: the client refuses while the potion cools down
+		w.quickBar(1);
+		assertEquals("对不起，该药品处于冷却中，无法使用！", lastTip());
+		host.waitMs(500);
+		assertEquals(2, me.bag.get(0).num);
+	}
 }
