@@ -45,10 +45,15 @@ final class Character {
             for (Player.Skill s : p.skills) {
                 if (s.area != area) continue;
                 o.b(k++).i(s.id).u(s.name).u(describe(s)).b(s.level).b(k);
-                o.s(5).s(10 * Math.max(1, s.level)).b(0).b(0).b(0).i(10 * s.level).i(0);
+                o.s(5).s(mpCost(s)).b(0).b(0).b(0).i(10 * s.level).i(0);
             }
         }
         return o;
+    }
+
+    /** The MP a cast of s costs (the client checks it before casting). */
+    static int mpCost(Player.Skill s) {
+        return 30 * Math.max(1, s.level);
     }
 
     private static String describe(Player.Skill s) {
@@ -64,7 +69,7 @@ final class Character {
         if (p.skillPoints <= 0) return new Out().b(-1).u("技能点不足，无法升级。");
         p.skillPoints--;
         if (++s.level == 1)
-            p.conn.send(2362, new Out().i(s.id).u(s.name).u(describe(s)).b(s.level).s(0).s(5).s(10).bytes());
+            p.conn.send(2362, new Out().i(s.id).u(s.name).u(describe(s)).b(s.level).s(0).s(5).s(mpCost(s)).bytes());
         return new Out().b(0).i(s.id).u(s.name).u(describe(s)).b(s.level);
     }
 

@@ -26,7 +26,8 @@ final class Fight {
         if (magic != -1) {
             Player.Skill s = null;
             for (Player.Skill k : p.skills) if ((byte) k.id == magic && k.level > 0) s = k;
-            if (s == null) return null;
+            if (s == null || p.mp < Character.mpCost(s)) return null;
+            p.mp -= Character.mpCost(s);
             damage += 10 * s.level;                         // as its description says
             magic = 0;                                      // its magicInjury (34063)
         }

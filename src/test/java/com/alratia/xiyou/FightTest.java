@@ -170,4 +170,41 @@ public class FightTest {
 		host.waitMs(500);
 		assertEquals(2, me.bag.get(0).num);
 	}
+
+	@Test
+	public void castASkillFromTheQuickBar() throws Exception {
+		w.enter();
+		GameHost host = w.host;
+		MainCanvas mc = host.game();
+		// 烈焰斩 from the skill panel (UI 49, its skills button -> UI 78) on quick-bar slot 2 (pop 1024)
+		CharacterTest.openAttributes(host);
+		GameUI ui = w.play().gameui;
+		int bh = ui.ui_Images[5].getHeight();
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[5].getWidth() / 2 - 8, ICanvas.m_b_Y_0 + 58 + bh * 3 / 2);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 78, 5000));
+		assertEquals("烈焰斩", mc.magic[0][mc.index_line].EquipName);
+		int[] set = ui.images_layout[5];
+		host.tap(set[0] + set[2] / 2, set[1] + set[3] / 2);
+		GamePopUpMenu pop = w.play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1024, 3000));
+		MyBottom slot = pop.m_MyBotton[1];
+		host.tap(slot.imgX + slot.img.getWidth() * 5 / 2, slot.imgY + slot.img.getHeight() / 2);
+		CharacterTest.message(host, "设置成功！");
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30); // the panel's close box
+		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
+
+		w.walkRightTo(100);
+		Player me = w.serverMe();
+		Member hero = w.me();
+		attackBoss(200002);
+		w.quickBar(2); // 30 MP; the hero casts it on 黑熊精 (34061 with the skill): 13 + 10 damage
+		assertEquals(hero.meMaxMP - 30, hero.meMP);
+		assertTrue(host.waitFor(() -> shown(23), 20000));
+		host.tap(100, MainCanvas.ViewMapY + 185);
+		assertEquals(hero.meMP, me.mp);
+		// again: 20 MP is short of 30, the client refuses
+		w.quickBar(2);
+		assertEquals("对不起，你的法力值不足！", lastTip());
+		assertEquals(me.mp, hero.meMP);
+	}
 }
