@@ -57,6 +57,9 @@ public final class Player {
     public int copyEntries = 3, reward = 200, pveFloor;
     public boolean rollCalled;
 
+    /** What the last death (2278) costs: the exp a revival in town loses, the gold a revival in place costs. */
+    public int deathExp, deathCost;
+
     /** The connection this role is played on, null while offline. */
     Conn conn;
     /** True once the client has loaded the map (33075) on the current connection. */

@@ -9,6 +9,7 @@ import org.robolectric.annotation.Config;
 import gameserver.Player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Fights (jobs.md §C) in the field, through the stand-in; the world helpers are WorldTest's. */
@@ -42,5 +43,168 @@ public class FightTest {
 		assertEquals(20, me.exp);
 		assertEquals(money + 10, me.money);
 		assertTrue(w.host.waitFor(() -> w.theGame().money == me.money && w.me().expMin == me.exp, 3000));
+	}
+
+	private Member boss(int uid) {
+		return w.theGame().getMember(w.play().V_BOSS, uid);
+	}
+
+	/** Walks right until boss uid is on screen and taps it: the hero goes up to it and fights. */
+	private Member attackBoss(int uid) {
+		assertTrue(w.host.waitFor(() -> boss(uid) != null, 5000));
+		Member b = boss(uid);
+		assertTrue(w.host.waitFor(() -> {
+			if (b.drawX < ICanvas.ScreenWidth - 60) {
+				return true;
+			}
+			w.host.tap(ICanvas.ScreenWidth - 20, MainCanvas.ViewMapY + 185);
+			return false;
+		}, 20000));
+		w.tapMember(uid);
+		return b;
+	}
+
+	/** True once a damage number n has been shown (the client's V_HP). */
+	private boolean shown(int n) {
+		for (Object o : w.play().V_HP) {
+			if (((HPelement) o).HPnum == n) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void fightABossAndLevelUp() throws Exception {
+		w.enter();
+		w.walkRightTo(100);
+		Player me = w.serverMe();
+		int money = me.money;
+		Member boss = attackBoss(200001);
+		// each blow goes to the server (34061); the reply sets the boss's HP and shows the damage
+		assertTrue(w.host.waitFor(() -> shown(13), 20000));
+		assertTrue(boss.meHP == 17 || boss.meHP == 4);
+		w.host.waitMs(200);
+		w.host.shot("boss");
+		// the third blow fells it: 150 exp (a level up, 2262), its money (2256), and it leaves (4076)
+		assertTrue(w.host.waitFor(() -> w.me().ogmLevel == 2, 20000));
+		assertEquals(2, me.level);
+		assertTrue(w.host.waitFor(() -> boss(200001) == null, 3000));
+		assertEquals(50, w.me().expMin);
+		assertEquals(money + 50, w.theGame().money);
+		assertEquals(w.me().meMaxHP, w.me().meHP);
+	}
+
+	@Test
+	public void dieAtABossAndRevive() throws Exception {
+		w.enter();
+		w.walkRightTo(100);
+		Player me = w.serverMe();
+		InGame g = new InGame(w.host);
+		attackBoss(200002);
+		// its third blow kills: 2278 tells what a revival costs, and the death screen (UI 81) opens
+		assertTrue(w.host.waitFor(() -> w.play().gameui.igGameMenu == 81, 30000));
+		assertEquals(1, w.theGame().dieMoney);
+		assertEquals(0, w.me().meHP);
+		w.host.waitMs(300);
+		w.host.shot("dead");
+		// 原地复活 (row 0): 34300 pays one gold for full HP and MP
+		g.row(w.host.game().ac, 0);
+		assertTrue(w.host.waitFor(() -> !w.play().ifDie && w.me().meHP == w.me().meMaxHP, 5000));
+		assertEquals(9, me.gold);
+		assertEquals(9, w.theGame().goldCoin);
+		assertEquals(me.maxHp(), me.hp);
+
+		// back at it until it kills again; 回城复活 (row 1): the town (33075) with a fifth of the HP
+		attackBoss(200002);
+		assertTrue(w.host.waitFor(() -> w.play().gameui.igGameMenu == 81, 30000));
+		g.row(w.host.game().ac, 1);
+		assertTrue(w.host.waitFor(() -> w.theGame().toMap == 0 && ICanvas.igGameStatus == 68, 5000));
+		assertFalse(w.play().ifDie);
+		assertEquals(0, me.mapId);
+		assertEquals(20, me.hp);
+		assertEquals(20, w.me().meHP);
+	}
+
+	/** The last line the client put in its system tips (chat list). */
+	private String lastTip() {
+		java.util.Vector<?> tips = w.theGame().chatList[w.theGame().chatList.length - 2];
+		return ((SysMsg) tips.lastElement()).body;
+	}
+
+	/** Takes a blow of 黑熊精 and walks off (a tap on the ground drops the target); true when hurt. */
+	private void getHurt(Player me) {
+		attackBoss(200002);
+		assertTrue(w.host.waitFor(() -> me.hp < me.maxHp(), 20000));
+		w.host.tap(100, MainCanvas.ViewMapY + 185);
+		assertTrue(w.host.waitFor(() -> w.play().mubiaoPlayer == null && w.me().meHP == me.hp, 5000));
+	}
+
+	@Test
+	public void usePotionFromTheQuickBar() throws Exception {
+		w.enter();
+		GameHost host = w.host;
+		// the bag's 金创药 on quick-bar slot 1 (设置快捷 -> pop 1024)
+		ItemTest.openBag(host);
+		ItemTest.cell(host, 0);
+		ItemTest.action(host, 2);
+		GamePopUpMenu pop = w.play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1024, 3000));
+		MyBottom slot = pop.m_MyBotton[1];
+		host.tap(slot.imgX + slot.img.getWidth() * 3 / 2, slot.imgY + slot.img.getHeight() / 2);
+		CharacterTest.message(host, "设置成功！");
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30); // the bag's close box
+		assertTrue(host.waitFor(() -> !w.play().gameui.isGameUI(), 3000));
+
+		w.walkRightTo(100);
+		Player me = w.serverMe();
+		getHurt(me);
+		int hp = me.hp;
+		w.quickBar(1); // 33065: 50 HP back (2261), one potion fewer
+		assertTrue(host.waitFor(() -> w.me().meHP == Math.min(me.maxHp(), hp + 50), 5000));
+		assertEquals(me.hp, w.me().meHP);
+		assertEquals(2, me.bag.get(0).num);
+		// again at once: the client refuses while the potion cools down
+		w.quickBar(1);
+		assertEquals("对不起，该药品处于冷却中，无法使用！", lastTip());
+		host.waitMs(500);
+		assertEquals(2, me.bag.get(0).num);
+	}
+
+	@Test
+	public void castASkillFromTheQuickBar() throws Exception {
+		w.enter();
+		GameHost host = w.host;
+		MainCanvas mc = host.game();
+		// 烈焰斩 from the skill panel (UI 49, its skills button -> UI 78) on quick-bar slot 2 (pop 1024)
+		CharacterTest.openAttributes(host);
+		GameUI ui = w.play().gameui;
+		int bh = ui.ui_Images[5].getHeight();
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[5].getWidth() / 2 - 8, ICanvas.m_b_Y_0 + 58 + bh * 3 / 2);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 78, 5000));
+		assertEquals("烈焰斩", mc.magic[0][mc.index_line].EquipName);
+		int[] set = ui.images_layout[5];
+		host.tap(set[0] + set[2] / 2, set[1] + set[3] / 2);
+		GamePopUpMenu pop = w.play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1024, 3000));
+		MyBottom slot = pop.m_MyBotton[1];
+		host.tap(slot.imgX + slot.img.getWidth() * 5 / 2, slot.imgY + slot.img.getHeight() / 2);
+		CharacterTest.message(host, "设置成功！");
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30); // the panel's close box
+		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
+
+		w.walkRightTo(100);
+		Player me = w.serverMe();
+		Member hero = w.me();
+		attackBoss(200002);
+		w.quickBar(2); // 30 MP; the hero casts it on 黑熊精 (34061 with the skill): 13 + 10 damage
+		assertEquals(hero.meMaxMP - 30, hero.meMP);
+		assertTrue(host.waitFor(() -> shown(23), 20000));
+		host.tap(100, MainCanvas.ViewMapY + 185);
+		assertEquals(hero.meMP, me.mp);
+		// again: 20 MP is short of 30, the client refuses
+		w.quickBar(2);
+		assertEquals("对不起，你的法力值不足！", lastTip());
+		assertEquals(me.mp, hero.meMP);
 	}
 }
