@@ -235,5 +235,16 @@ public class CharacterTest {
 		assertEquals("名字：青云", friend.playerInfo.elementAt(0));
 		assertEquals("桃木剑", ((Goods) friend.bodyEquip.elementAt(0)).EquipName);
 		host.shot("friend");
+
+		// Their weapon slot: the piece's details open in the panel's popup, its close button shuts it.
+		GameUI u = ui();
+		int slotW = u.ui_Images[6].getWidth() / host.game().index.length;
+		host.tap(ICanvas.m_b_X_0 + 24 + u.ui_Images[0].getWidth() + 11 + slotW / 2,
+				ICanvas.m_b_Y_0 + 72 + u.ui_Images[6].getHeight() / 2);
+		assertEquals(1, u.gameMenuSubStatus);
+		assertEquals("种类：武器    使用限制：1级    攻击+5", host.game().theGame.bagGoods.EquipDescribe);
+		host.shot("friend-weapon");
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 15 - u.ui_Images[8].getWidth() / 2, ICanvas.m_b_Y_0 + 52 + 5);
+		assertEquals(0, u.gameMenuSubStatus);
 	}
 }
