@@ -123,6 +123,9 @@ final class Dispatcher {
             case 33100: return Craft.recipes(c.player, in);
             case 33107: return Craft.recipe(c.player, in);
             case 33101: return Craft.make(c.player, in);
+            // refining (jobs.md §E10)
+            case 34213: return Forge.materials(c.player, in);
+            case 34217: return Forge.refine(c.player, in);
             // friends
             case 34004: return Social.friends(c.player, in);
             case 33066: return Social.gift(c.player, in);

@@ -8,6 +8,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import gameserver.Player;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -219,5 +221,44 @@ public class ItemTest {
 		confirm();
 		CharacterTest.message(host, "成功赠送给青云：月饼礼盒×2");
 		assertEquals(4, game.ogMember.HeroEquiment.size());
+	}
+
+	/** Puts items into the stand-in's bag of this role, as if it had found them. */
+	private void give(Player.Item... items) {
+		Object world = GameHost.server().world();
+		synchronized (world) {
+			java.util.Collections.addAll(GameHost.server().world().player(host.game().theGame.ogMember.ogmUID).bag, items);
+		}
+	}
+
+	@Test
+	public void refine() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainGame game = host.game().theGame;
+		give(new Player.Item(20, 3, 4, "玄铁剑打造图", "种类：图纸    使用限制：1级    可打造玄铁剑", 0, 0, 1),
+				new Player.Item(21, 42, 0, "玄铁矿", "打造兵器的矿石。", 5, 10000, 2),
+				new Player.Item(22, 42, 1, "炼晶", "炼器用的晶石。", 5, 10000, 1));
+		int money = game.money;
+		NpcTest.talk(host, "炼器师", 0); // 34032 -> UI 101 with the blueprints
+		GameUI u = play().gameui;
+		assertTrue(host.waitFor(() -> u.igGameMenu == 101, 5000));
+		assertEquals(1, u.v_goosd.size());
+		CharacterTest.tap(host, u.m_MyBotton[3]); // refine with nothing put in
+		CharacterTest.message(host, "请添加打造图");
+
+		cell(host, 0); // the blueprint (pop 1032), put it in: 34213 names and finds the materials
+		GamePopUpMenu pop = play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1032, 3000));
+		Image bg = pop.resizeBG, put = ICanvas.r_Image;
+		host.tap((ICanvas.ScreenWidth + bg.getWidth()) / 2 - 10 - put.getWidth() / 2,
+				(ICanvas.ScreenHeight + bg.getHeight()) / 2 - 10 - put.getHeight() / 2);
+		assertTrue(host.waitFor(() -> u.m_MyBotton[2].gs != null, 5000));
+		assertEquals("玄铁矿", u.m_MyBotton[1].gs.EquipName);
+		assertEquals(100, u.i_fy);
+		host.shot("refine");
+		CharacterTest.tap(host, u.m_MyBotton[3]); // 34217
+		CharacterTest.message(host, "炼制成功，获得玄铁剑！");
+		assertEquals(money - 100, game.money);
+		assertTrue(host.waitFor(() -> u.v_goosd.isEmpty() && bagItem(game.ogMember.HeroEquiment.size() - 1).EquipName.equals("玄铁剑"), 5000));
 	}
 }

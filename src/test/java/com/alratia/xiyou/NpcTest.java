@@ -30,7 +30,11 @@ public class NpcTest {
 
 	/** Taps the NPC called name on the map (55176 -> dialog UI 123) and then its option i. */
 	private void talk(String name, int i) {
-		GamePlaying play = play();
+		talk(host, name, i);
+	}
+
+	static void talk(GameHost host, String name, int i) {
+		GamePlaying play = host.game().gamePlaying;
 		Member npc = null;
 		for (Object o : play.V_NPC) {
 			if (name.equals(((Member) o).ogmName)) {
