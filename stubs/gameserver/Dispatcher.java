@@ -126,6 +126,8 @@ final class Dispatcher {
             // refining (jobs.md §E10)
             case 34213: return Forge.materials(c.player, in);
             case 34217: return Forge.refine(c.player, in);
+            // an item linked in chat (jobs.md §E6)
+            case 34055: return ChatLink.link(world, c.player, in);
             // friends
             case 34004: return Social.friends(c.player, in);
             case 33066: return Social.gift(c.player, in);

@@ -1625,6 +1625,7 @@ public class GameUI extends ICanvas {
 			}
 			break;
 
+		case GAME_CHAT_BAG:
 		case 52:
 			img_String = new String[] { "b_i_001", "b_i_002", "b_i_003", "b_i_004", "b_i_005", "b_i_006","bh_gonggao_bg","p_e_003","shuzi1" }; 
 			initUIImage(img_String);
@@ -8417,9 +8418,9 @@ public class GameUI extends ICanvas {
             }
             chatGoodsPlayerID = igMainGame.ogMember.ogmUID;
             chatCByte = 0;
-            igMainGame.mgHasttable.put("chatGoodsPlayerID", chatGoodsPlayerID);
-            igMainGame.mgHasttable.put("chatCByte", chatCByte);
-            igMainGame.mgHasttable.put("chatGoodsID", chatGoodsID);
+            igMainGame.mgHasttable.put("chatGoodsPlayerID", chatGoodsPlayerID + "");
+            igMainGame.mgHasttable.put("chatCByte", chatCByte + "");
+            igMainGame.mgHasttable.put("chatGoodsID", chatGoodsID + "");
             igMainGame.gameSendCmd(34055, true);
 
             // After sharing to chat, control returns to the menu that was active before.
@@ -13357,6 +13358,10 @@ public class GameUI extends ICanvas {
 			default:
 				break;
 			}
+        }else if(igMainCanvas.isCollide(x, y,dikuang_x+10+xiazudui.getWidth()+3+duihuakuang.getWidth()+3+zoomW,dikuang_y+chat[1].getHeight()-xiazudui.getHeight()-10+zoomH,charu.getWidth(),charu.getHeight())){
+        	// 插入: the bag, to pick the item to link (igPoinReBag sends it with 34055)
+        	igInit(GAME_CHAT_BAG);
+        	igGameMenu = GAME_CHAT_BAG;
         }
 	}
 

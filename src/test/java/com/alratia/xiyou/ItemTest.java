@@ -261,4 +261,29 @@ public class ItemTest {
 		assertEquals(money - 100, game.money);
 		assertTrue(host.waitFor(() -> u.v_goosd.isEmpty() && bagItem(game.ogMember.HeroEquiment.size() - 1).EquipName.equals("玄铁剑"), 5000));
 	}
+
+	@Test
+	public void linkInChat() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainCanvas mc = host.game();
+		GameUI u = play().gameui;
+		openBag(host); // the chat's bag shows the bag as last loaded
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);
+		assertTrue(host.waitFor(() -> !u.isGameUI(), 3000));
+		host.tap(ICanvas.ScreenWidth - mc.liaotiankuang0.getWidth() + 5, 10); // the chat (UI 60)
+		assertTrue(host.waitFor(() -> u.igGameMenu == 60, 5000));
+		Image[] chat = GameUI.chat;
+		host.tap(GameUI.dikuang_x + 10 + GameUI.xiazudui.getWidth() + 3 + u.duihuakuang.getWidth() + 3 + 10 + u.charu.getWidth() / 2,
+				GameUI.dikuang_y + chat[1].getHeight() - GameUI.xiazudui.getHeight() - 10 - 20 + u.charu.getHeight() / 2); // 插入
+		assertEquals(ICanvas.GAME_CHAT_BAG, u.igGameMenu);
+		host.shot("chat-bag");
+		cell(host, 0); // the potion goes out as a link (34055) and the chat comes back
+		assertTrue(host.waitFor(() -> mc.theGame.chatList[4].size() > 0, 5000));
+		SysMsg line = (SysMsg) mc.theGame.chatList[4].lastElement();
+		assertEquals("金创药", line.GoodsName);
+		assertEquals(bagItem(0).EquipUID, line.GoodsID);
+		assertEquals("金创药：恢复50点气血。", mc.theGame.gameInfo);
+		assertEquals(-12, u.igGameMenu);
+		host.shot("chat-link");
+	}
 }
