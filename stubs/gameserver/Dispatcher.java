@@ -126,6 +126,19 @@ final class Dispatcher {
             // refining (jobs.md §E10)
             case 34213: return Forge.materials(c.player, in);
             case 34217: return Forge.refine(c.player, in);
+            // enhancing (jobs.md §E9)
+            case 54052: return Forge.equipment(c.player, in);
+            case 54200: return Forge.strengthenInfo(c.player, in);
+            case 54201: return Forge.strengthen(c.player, in);
+            case 54202: return Forge.punchInfo(c.player, in);
+            case 54203: return Forge.punch(c.player, in);
+            case 54204: return Forge.inlayInfo(c.player, in);
+            case 54205: return Forge.inlay(c.player, in);
+            case 54206: return Forge.gems(c.player, in);
+            case 54207: return Forge.unset(c.player, in);
+            case 54218: return Forge.recastInfo(c.player, in);
+            case 54219: return Forge.recast(c.player, in);
+            case 54220: return Forge.keepOrReplace(c.player, in);
             // an item linked in chat (jobs.md §E6)
             case 34055: return ChatLink.link(world, c.player, in);
             // friends

@@ -101,6 +101,9 @@ public final class Player {
         public int num;
         /** Wear of a piece of equipment, 0..100 (repaired with 34210). */
         public int wear;
+        /** Enhancement of a piece of equipment (Forge): strengthen level, holes punched, recast bonus, gems set. */
+        public int plus, holes, bonus;
+        public final List<String> gems = new ArrayList<>();
 
         public Item(int index, int type, int subType, String name, String desc, int price, int bind, int num) {
             this.index = index; this.type = type; this.subType = subType; this.name = name; this.desc = desc;

@@ -231,6 +231,96 @@ public class ItemTest {
 		}
 	}
 
+	/** Taps cell i of an enhancing panel's bag and puts the item into the panel (pop 1032, 放入). */
+	private void putIn(int i) {
+		cell(host, i);
+		GamePopUpMenu pop = play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1032, 3000));
+		Image bg = pop.resizeBG, put = ICanvas.r_Image;
+		host.tap((ICanvas.ScreenWidth + bg.getWidth()) / 2 - 10 - put.getWidth() / 2,
+				(ICanvas.ScreenHeight + bg.getHeight()) / 2 - 10 - put.getHeight() / 2);
+	}
+
+	/** Taps tab i (strengthen, inlay, punch, remove, recast) of the enhancing panel (54052) and waits for its panel. */
+	private void tab(int i, int menu) {
+		GameUI u = play().gameui;
+		int w = (ICanvas.m_b_W_0 - 30) / 5;
+		host.tap(ICanvas.m_b_X_0 + 5 + i * w + u.ui_Images[i].getWidth() / 2, ICanvas.m_b_Y_0 + 5 + u.ui_Images[i].getHeight() / 2);
+		assertTrue(host.waitFor(() -> u.igGameMenu == menu, 5000));
+	}
+
+	/** Checks the message popup's text and taps it away once the client takes taps (the panel reloads meanwhile). */
+	private void told(String text) {
+		GamePopUpMenu pop = play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 55, 5000));
+		assertEquals(text, host.game().theGame.gameInfo);
+		assertTrue(host.waitFor(() -> {
+			if (pop.igGameMenu == 55) host.tap(400, 240);
+			return !pop.isGameUI();
+		}, 5000));
+	}
+
+	@Test
+	public void enhance() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainCanvas mc = host.game();
+		give(new Player.Item(30, 41, 0, "强化石", "强化装备用。", 5, 10000, 2), new Player.Item(31, 41, 1, "钻头", "打孔用。", 5, 10000, 1),
+				new Player.Item(32, 13, 1, "红宝石", "镶嵌后攻击+5。", 20, 10000, 1), new Player.Item(33, 41, 2, "镶嵌符", "镶嵌用。", 5, 10000, 1),
+				new Player.Item(34, 41, 3, "拆除符", "拆除宝石用。", 5, 10000, 1), new Player.Item(35, 41, 4, "重铸石", "重铸用。", 5, 10000, 1));
+		Player.Item sword = GameHost.server().world().player(mc.theGame.ogMember.ogmUID).worn.get(0);
+		int money = mc.theGame.money;
+		NpcTest.talk(host, "炼器师", 1); // 54052 -> UI 79: the worn sword first
+		GameUI u = play().gameui;
+		assertTrue(host.waitFor(() -> u.igGameMenu == 79, 5000));
+		CharacterTest.tap(host, u.m_MyBotton[3]); // strengthen with nothing put in
+		CharacterTest.message(host, "请添加装备");
+		putIn(0); // 54200 finds the stone
+		assertTrue(host.waitFor(() -> u.m_MyBotton[1].gs != null, 5000));
+		host.shot("strengthen");
+		CharacterTest.tap(host, u.m_MyBotton[3]); // 54201
+		told("装备强化成功！");
+		assertTrue(host.waitFor(() -> "桃木剑+1".equals(((Goods) mc.shenVector.elementAt(0)).EquipName), 5000));
+		assertEquals(money - 50, mc.theGame.money);
+
+		tab(2, 83); // punch: 54202 finds the drill, 54203
+		putIn(0);
+		assertTrue(host.waitFor(() -> u.m_MyBotton[1].gs != null, 5000));
+		CharacterTest.tap(host, u.m_MyBotton[3]);
+		told("装备打孔成功！");
+		assertEquals(1, sword.holes);
+
+		tab(1, 84); // inlay: the sword, then the gem (54204 finds the charm), 54205
+		putIn(0);
+		CharacterTest.tap(host, u.m_MyBotton[1]);
+		assertEquals("红宝石", ((Goods) u.v_goosd.elementAt(0)).EquipName);
+		putIn(0);
+		assertTrue(host.waitFor(() -> u.m_MyBotton[2].gs != null, 5000));
+		CharacterTest.tap(host, u.m_MyBotton[3]);
+		told("宝石镶嵌成功！");
+		assertEquals(java.util.List.of("红宝石"), sword.gems);
+
+		tab(3, 85); // remove: 54206 lists the gems, pop 1034 picks one, 54207
+		putIn(0);
+		assertTrue(host.waitFor(() -> u.m_MyBotton[1].gs != null, 5000));
+		CharacterTest.tap(host, u.m_MyBotton[2]);
+		assertTrue(host.waitFor(() -> play().gamePopUp.igGameMenu == 1034, 3000));
+		host.tap(mc.ac1.clip_X + 20, mc.ac1.clip_Y + u.frame_unselect.getHeight() / 2);
+		CharacterTest.tap(host, u.m_MyBotton[3]);
+		told("拆除成功并获得宝石。");
+		assertTrue(sword.gems.isEmpty());
+
+		tab(4, 115); // recast: 54218 finds the stone, 54219 rolls, pop 1033 replaces (54220)
+		putIn(0);
+		assertTrue(host.waitFor(() -> u.m_MyBotton[1].gs != null, 5000));
+		CharacterTest.tap(host, u.m_MyBotton[3]);
+		GamePopUpMenu pop = play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1033, 5000));
+		host.tap(pop.t_p_L_X + 32, pop.t_p_L_Y + 16);
+		told("重铸属性已替换。");
+		assertEquals(3, sword.bonus);
+		assertEquals(money - 250, mc.theGame.money);
+	}
+
 	@Test
 	public void refine() throws Exception {
 		host = CharacterTest.enterWorld();
@@ -246,12 +336,7 @@ public class ItemTest {
 		CharacterTest.tap(host, u.m_MyBotton[3]); // refine with nothing put in
 		CharacterTest.message(host, "请添加打造图");
 
-		cell(host, 0); // the blueprint (pop 1032), put it in: 34213 names and finds the materials
-		GamePopUpMenu pop = play().gamePopUp;
-		assertTrue(host.waitFor(() -> pop.igGameMenu == 1032, 3000));
-		Image bg = pop.resizeBG, put = ICanvas.r_Image;
-		host.tap((ICanvas.ScreenWidth + bg.getWidth()) / 2 - 10 - put.getWidth() / 2,
-				(ICanvas.ScreenHeight + bg.getHeight()) / 2 - 10 - put.getHeight() / 2);
+		putIn(0); // the blueprint: 34213 names and finds the materials
 		assertTrue(host.waitFor(() -> u.m_MyBotton[2].gs != null, 5000));
 		assertEquals("玄铁矿", u.m_MyBotton[1].gs.EquipName);
 		assertEquals(100, u.i_fy);
