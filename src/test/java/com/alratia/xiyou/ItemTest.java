@@ -8,6 +8,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import gameserver.Player;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -219,5 +221,166 @@ public class ItemTest {
 		confirm();
 		CharacterTest.message(host, "成功赠送给青云：月饼礼盒×2");
 		assertEquals(4, game.ogMember.HeroEquiment.size());
+	}
+
+	/** Puts items into the stand-in's bag of this role, as if it had found them. */
+	private void give(Player.Item... items) {
+		Object world = GameHost.server().world();
+		synchronized (world) {
+			java.util.Collections.addAll(GameHost.server().world().player(host.game().theGame.ogMember.ogmUID).bag, items);
+		}
+	}
+
+	/** Taps cell i of an enhancing panel's bag and puts the item into the panel (pop 1032, 放入). */
+	private void putIn(int i) {
+		cell(host, i);
+		GamePopUpMenu pop = play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1032, 3000));
+		Image bg = pop.resizeBG, put = ICanvas.r_Image;
+		host.tap((ICanvas.ScreenWidth + bg.getWidth()) / 2 - 10 - put.getWidth() / 2,
+				(ICanvas.ScreenHeight + bg.getHeight()) / 2 - 10 - put.getHeight() / 2);
+	}
+
+	/** Taps tab i (strengthen, inlay, punch, remove, recast) of the enhancing panel (54052) and waits for its panel. */
+	private void tab(int i, int menu) {
+		GameUI u = play().gameui;
+		int w = (ICanvas.m_b_W_0 - 30) / 5;
+		host.tap(ICanvas.m_b_X_0 + 5 + i * w + u.ui_Images[i].getWidth() / 2, ICanvas.m_b_Y_0 + 5 + u.ui_Images[i].getHeight() / 2);
+		assertTrue(host.waitFor(() -> u.igGameMenu == menu, 5000));
+	}
+
+	/** Checks the message popup's text and taps it away once the client takes taps (the panel reloads meanwhile). */
+	private void told(String text) {
+		GamePopUpMenu pop = play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 55, 5000));
+		assertEquals(text, host.game().theGame.gameInfo);
+		assertTrue(host.waitFor(() -> {
+			if (pop.igGameMenu == 55) host.tap(400, 240);
+			return !pop.isGameUI();
+		}, 5000));
+	}
+
+	@Test
+	public void enhance() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainCanvas mc = host.game();
+		give(new Player.Item(30, 41, 0, "强化石", "强化装备用。", 5, 10000, 2), new Player.Item(31, 41, 1, "钻头", "打孔用。", 5, 10000, 1),
+				new Player.Item(32, 13, 1, "红宝石", "镶嵌后攻击+5。", 20, 10000, 1), new Player.Item(33, 41, 2, "镶嵌符", "镶嵌用。", 5, 10000, 1),
+				new Player.Item(34, 41, 3, "拆除符", "拆除宝石用。", 5, 10000, 1), new Player.Item(35, 41, 4, "重铸石", "重铸用。", 5, 10000, 1));
+		Player.Item sword = GameHost.server().world().player(mc.theGame.ogMember.ogmUID).worn.get(0);
+		int money = mc.theGame.money;
+		NpcTest.talk(host, "炼器师", 1); // 54052 -> UI 79: the worn sword first
+		GameUI u = play().gameui;
+		assertTrue(host.waitFor(() -> u.igGameMenu == 79, 5000));
+		CharacterTest.tap(host, u.m_MyBotton[3]); // strengthen with nothing put in
+		CharacterTest.message(host, "请添加装备");
+		putIn(0); // 54200 finds the stone
+		assertTrue(host.waitFor(() -> u.m_MyBotton[1].gs != null, 5000));
+		host.shot("strengthen");
+		CharacterTest.tap(host, u.m_MyBotton[3]); // 54201
+		told("装备强化成功！");
+		assertTrue(host.waitFor(() -> "桃木剑+1".equals(((Goods) mc.shenVector.elementAt(0)).EquipName), 5000));
+		assertEquals(money - 50, mc.theGame.money);
+
+		tab(2, 83); // punch: 54202 finds the drill, 54203
+		putIn(0);
+		assertTrue(host.waitFor(() -> u.m_MyBotton[1].gs != null, 5000));
+		CharacterTest.tap(host, u.m_MyBotton[3]);
+		told("装备打孔成功！");
+		assertEquals(1, sword.holes);
+
+		tab(1, 84); // inlay: the sword, then the gem (54204 finds the charm), 54205
+		putIn(0);
+		CharacterTest.tap(host, u.m_MyBotton[1]);
+		assertEquals("红宝石", ((Goods) u.v_goosd.elementAt(0)).EquipName);
+		putIn(0);
+		assertTrue(host.waitFor(() -> u.m_MyBotton[2].gs != null, 5000));
+		CharacterTest.tap(host, u.m_MyBotton[3]);
+		told("宝石镶嵌成功！");
+		assertEquals(java.util.List.of("红宝石"), sword.gems);
+
+		tab(3, 85); // remove: 54206 lists the gems, pop 1034 picks one, 54207
+		putIn(0);
+		assertTrue(host.waitFor(() -> u.m_MyBotton[1].gs != null, 5000));
+		CharacterTest.tap(host, u.m_MyBotton[2]);
+		assertTrue(host.waitFor(() -> play().gamePopUp.igGameMenu == 1034, 3000));
+		host.tap(mc.ac1.clip_X + 20, mc.ac1.clip_Y + u.frame_unselect.getHeight() / 2);
+		CharacterTest.tap(host, u.m_MyBotton[3]);
+		told("拆除成功并获得宝石。");
+		assertTrue(sword.gems.isEmpty());
+
+		tab(4, 115); // recast: 54218 finds the stone, 54219 rolls, pop 1033 replaces (54220)
+		putIn(0);
+		assertTrue(host.waitFor(() -> u.m_MyBotton[1].gs != null, 5000));
+		CharacterTest.tap(host, u.m_MyBotton[3]);
+		GamePopUpMenu pop = play().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1033, 5000));
+		host.tap(pop.t_p_L_X + 32, pop.t_p_L_Y + 16);
+		told("重铸属性已替换。");
+		assertEquals(3, sword.bonus);
+		assertEquals(money - 250, mc.theGame.money);
+	}
+
+	@Test
+	public void refine() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainGame game = host.game().theGame;
+		give(new Player.Item(20, 3, 4, "玄铁剑打造图", "种类：图纸    使用限制：1级    可打造玄铁剑", 0, 0, 1),
+				new Player.Item(21, 42, 0, "玄铁矿", "打造兵器的矿石。", 5, 10000, 2),
+				new Player.Item(22, 42, 1, "炼晶", "炼器用的晶石。", 5, 10000, 1));
+		int money = game.money;
+		NpcTest.talk(host, "炼器师", 0); // 34032 -> UI 101 with the blueprints
+		GameUI u = play().gameui;
+		assertTrue(host.waitFor(() -> u.igGameMenu == 101, 5000));
+		assertEquals(1, u.v_goosd.size());
+		CharacterTest.tap(host, u.m_MyBotton[3]); // refine with nothing put in
+		CharacterTest.message(host, "请添加打造图");
+
+		putIn(0); // the blueprint: 34213 names and finds the materials
+		assertTrue(host.waitFor(() -> u.m_MyBotton[2].gs != null, 5000));
+		assertEquals("玄铁矿", u.m_MyBotton[1].gs.EquipName);
+		assertEquals(100, u.i_fy);
+		host.shot("refine");
+		CharacterTest.tap(host, u.m_MyBotton[3]); // 34217
+		CharacterTest.message(host, "炼制成功，获得玄铁剑！");
+		assertEquals(money - 100, game.money);
+		assertTrue(host.waitFor(() -> u.v_goosd.isEmpty() && bagItem(game.ogMember.HeroEquiment.size() - 1).EquipName.equals("玄铁剑"), 5000));
+	}
+
+	@Test
+	public void linkInChat() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainCanvas mc = host.game();
+		GameUI u = play().gameui;
+		openBag(host); // the chat's bag shows the bag as last loaded
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);
+		assertTrue(host.waitFor(() -> !u.isGameUI(), 3000));
+		host.tap(ICanvas.ScreenWidth - mc.liaotiankuang0.getWidth() + 5, 10); // the chat (UI 60)
+		assertTrue(host.waitFor(() -> u.igGameMenu == 60, 5000));
+		Image[] chat = GameUI.chat;
+		host.tap(GameUI.dikuang_x + 10 + GameUI.xiazudui.getWidth() + 3 + u.duihuakuang.getWidth() + 3 + 10 + u.charu.getWidth() / 2,
+				GameUI.dikuang_y + chat[1].getHeight() - GameUI.xiazudui.getHeight() - 10 - 20 + u.charu.getHeight() / 2); // 插入
+		assertEquals(ICanvas.GAME_CHAT_BAG, u.igGameMenu);
+		host.shot("chat-bag");
+		cell(host, 0); // the potion goes out as a link (34055) and the chat comes back
+		assertTrue(host.waitFor(() -> mc.theGame.chatList[4].size() > 0, 5000));
+		SysMsg line = (SysMsg) mc.theGame.chatList[4].lastElement();
+		assertEquals("金创药", line.GoodsName);
+		assertEquals(bagItem(0).EquipUID, line.GoodsID);
+		assertEquals("金创药：恢复50点气血。", mc.theGame.gameInfo);
+		assertEquals(-12, u.igGameMenu);
+		host.shot("chat-link");
+	}
+
+	@Test
+	public void pondItemOnlyInThePond() throws Exception {
+		host = CharacterTest.enterWorld();
+		give(new Player.Item(41, 37, 0, "鱼食", "鱼塘专用道具。", 0, 0, 1));
+		openBag(host);
+		cell(host, 5);
+		assertEquals("鱼食", bagItem(5).EquipName);
+		action(host, 0); // a pond item works in the pond only (34018 there)
+		CharacterTest.message(host, "只有在鱼塘才可以用此道具！");
+		assertEquals(6, host.game().theGame.ogMember.HeroEquiment.size());
 	}
 }
