@@ -126,6 +126,9 @@ final class Dispatcher {
             // friends
             case 34004: return Social.friends(c.player, in);
             case 33066: return Social.gift(c.player, in);
+            // diamonds, betting, redeem codes, card flip, promotions (jobs.md §F6-F10)
+            case 33445: return Lucky.buyDiamonds(c.player, in);
+            case 33068: return Lucky.redeem(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

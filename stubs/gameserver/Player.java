@@ -54,6 +54,9 @@ public final class Player {
     /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */
     public final List<String> spending = new ArrayList<>();
 
+    /** Redeem codes this role has used (33068). */
+    public final java.util.Set<String> redeemed = new java.util.HashSet<>();
+
     /** The connection this role is played on, null while offline. */
     Conn conn;
     /** True once the client has loaded the map (33075) on the current connection. */

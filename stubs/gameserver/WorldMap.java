@@ -94,6 +94,7 @@ final class WorldMap {
     static Out npcMenu(World w, Player p, DataInputStream in) throws IOException {
         GameMap.Npc n = w.mapOf(p).npc(in.readInt());
         if (n == null) return new Out().b(0);
+        for (int f : n.funcs()) if (f == 20218) Lucky.diamondRange(p);
         Out o = new Out().b(n.funcs().length);
         for (int k = 0; k < n.funcs().length; k++) o.s(n.funcs()[k]).u(n.titles()[k]);
         return o.u(n.dialog());

@@ -135,6 +135,50 @@ public class ShopTest {
 		assertFalse(inBag("回灵散"));
 	}
 
+	@Test
+	public void diamondsAreBoughtWithinTheServersRange() throws Exception {
+		enter();
+		MainCanvas mc = host.game();
+		MainGame g = mc.theGame;
+		talkTo(21, 0);
+		assertEquals(911, host.form("5"));
+		assertTrue(host.waitFor(() -> g.diamond == 5 && g.goldCoin == 5, 5000));
+		assertEquals(5, me().diamond);
+		assertEquals(5, me().gold);
+		assertTrue(g.gameInfo.endsWith("5"));
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> mc.isTiShi <= 0, 3000));
+
+		// 0 is outside the range the server gave (2245): the form's tip, nothing sent
+		talkTo(21, 0);
+		host.form("0");
+		assertTrue(host.waitFor(() -> "请输入1-100以内的数字".equals(g.gameInfo), 3000));
+		assertEquals(1, GameHost.server().received(33445));
+		assertEquals(5, me().diamond);
+	}
+
+	@Test
+	public void codeIsRedeemedOnce() throws Exception {
+		enter();
+		MainGame g = host.game().theGame;
+		GamePopUpMenu pop = world().gamePopUp;
+		int money = g.money;
+		talkTo(21, 1);
+		assertEquals(33068, host.form("xiyou888"));
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 55 && g.money == money + 100, 5000));
+		assertTrue(g.gameInfo.startsWith("兑换成功！"));
+		assertEquals(money + 100, me().money);
+		assertTrue(inBag("金创药", 2));
+		host.shot("redeemed");
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
+
+		talkTo(21, 1);
+		host.form("XIYOU888");
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 55 && "该兑换码已经使用过了。".equals(g.gameInfo), 5000));
+		assertEquals(money + 100, me().money);
+	}
+
 	/** Taps the buy button at (bx, by), confirms the count and waits for the popup the reply opens. */
 	private void buy(int bx, int by, int popup) {
 		GameUI ui = world().gameui;
