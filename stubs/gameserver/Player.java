@@ -57,6 +57,9 @@ public final class Player {
     /** Redeem codes this role has used (33068). */
     public final java.util.Set<String> redeemed = new java.util.HashSet<>();
 
+    /** Trade offers made to this role, waiting for its answer (33077). */
+    public final List<Trade.Offer> offers = new ArrayList<>();
+
     /** The connection this role is played on, null while offline. */
     Conn conn;
     /** True once the client has loaded the map (33075) on the current connection. */

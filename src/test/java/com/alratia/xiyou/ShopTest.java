@@ -6,7 +6,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.alratia.android.util.lcdui.Image;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+
 import gameserver.Player;
+import gameserver.World;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,17 +100,22 @@ public class ShopTest {
 	/** Taps the NPC with this id on the screen and picks option i of its dialog. */
 	private void talkTo(int npcId, int option) {
 		GameUI ui = world().gameui;
-		Member npc = null;
-		for (Member m : world().all_Element) {
-			if (m.type == 3 && m.ogmUID == npcId) {
-				npc = m;
-			}
-		}
-		host.tap(npc.drawX, npc.drawY - 30 + MainCanvas.ViewMapY);
+		tapMember(3, npcId);
 		assertTrue(host.waitFor(() -> ui.igGameMenu == 123, 5000));
 		AdapteClip list = host.game().ac;
 		int h = ui.frame_unselect.getHeight();
 		host.tap(list.clip_X + ui.frame_unselect.getWidth() / 2, list.clip_Y + list.v_Y + option * h + h / 2);
+	}
+
+	/** Taps the member (3 NPC, 0 player) with this id on the map. */
+	private void tapMember(int type, int id) {
+		Member found = null;
+		for (Member m : world().all_Element) {
+			if (m.type == type && m.ogmUID == id) {
+				found = m;
+			}
+		}
+		host.tap(found.drawX, found.drawY - 30 + MainCanvas.ViewMapY);
 	}
 
 	@Test
@@ -177,6 +188,85 @@ public class ShopTest {
 		host.form("XIYOU888");
 		assertTrue(host.waitFor(() -> pop.igGameMenu == 55 && "该兑换码已经使用过了。".equals(g.gameInfo), 5000));
 		assertEquals(money + 100, me().money);
+	}
+
+	@Test
+	public void tradeSellsGoodsToAPlayerWhoAccepts() throws Exception {
+		enter();
+		MainCanvas mc = host.game();
+		MainGame g = mc.theGame;
+		GamePopUpMenu pop = world().gamePopUp;
+		Player buyer = partner();
+		act(buyer, 33075, (byte) 0, (short) 0, (byte) 0);
+		act(buyer, 33089, (short) 100, (short) 150);
+		assertTrue(host.waitFor(() -> world().all_Element.stream().anyMatch(m -> m.ogmUID == buyer.id && Math.abs(m.drawX - 100) <= 10), 8000));
+		tapMember(0, buyer.id);
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1026, 8000));
+		Image slot = pop.ui_Images[0];   // the nine-square's down-left slot (trade), clear of the slots tested before it
+		host.tap(ICanvas.ScreenWidth / 2 - 91 - slot.getWidth() / 2 + 2, ICanvas.ScreenHeight / 2 + 91 + slot.getHeight() / 2 - 2);
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 23 && mc.gameHome.Goods.size() > 0, 5000));
+		AdapteClip grid = mc.ac1;
+		int cell0X = grid.clip_X + grid.cell_W / 2, cell0Y = grid.clip_Y + grid.cell_H / 2;
+		host.tap(cell0X, cell0Y);   // 金创药 ×3
+		assertEquals("金创药", ((Goods) mc.gameHome.Goods.elementAt(grid.e_select_index)).EquipName);
+		host.shot("trade-goods");
+
+		// more than there are: the form's check, nothing sent
+		int sent = GameHost.server().received(33076);
+		tradeButton();
+		assertEquals(33076, host.form("9", "200"));
+		assertTrue(host.waitFor(() -> "交易物品数量有误！".equals(g.gameInfo), 5000));
+		assertTrue(host.waitFor(() -> { host.tap(cell0X, cell0Y); return mc.isTiShi <= 0; }, 5000));   // the tip goes
+		assertEquals(sent, GameHost.server().received(33076));
+
+		int money = g.money;
+		tradeButton();
+		host.form("2", "200");
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 55 && g.gameInfo.startsWith("交易请求已发送"), 5000));
+		host.tap(400, 240);
+		act(buyer, 33077, (byte) 0, buyer.offers.get(0).id());
+		assertTrue(host.waitFor(() -> g.money == money + 200, 5000));
+		assertEquals(money + 200, me().money);
+		assertEquals(800, buyer.money);
+		assertEquals(1, me().bag.stream().filter(i -> i.name.equals("金创药")).mapToInt(i -> i.num).sum());
+		assertTrue(buyer.bag.stream().anyMatch(i -> i.name.equals("金创药") && i.num == 2));
+		act(buyer, 33075, (byte) 0, (short) 100, (byte) 0);   // off to the field, clear of the town's taps
+	}
+
+	/** Taps the trade button of the trade box (pop 23). */
+	private void tradeButton() {
+		GamePopUpMenu pop = world().gamePopUp;
+		Image bg = pop.resizeBG, b2 = pop.gongImage[2], b4 = pop.gongImage[4];
+		int sx = (ICanvas.ScreenWidth - bg.getWidth()) / 2, sy = (ICanvas.ScreenHeight - bg.getHeight()) / 2;
+		int x = bg.getWidth() - 15 - b2.getWidth() + sx + (b2.getWidth() - b4.getWidth()) / 2;
+		int y = sy + 42 + b2.getHeight() + (bg.getHeight() - (b2.getHeight() + 42 + 15) - b4.getHeight()) / 2;
+		host.tap(x + b4.getWidth() / 2 + 10, y + b4.getHeight() / 2 + 10);
+	}
+
+	private static int partners;
+
+	/** A new role in town, online as if its own client played it. */
+	private static Player partner() {
+		World w = GameHost.server().world();
+		Player p = w.createRole(w.createAccount("商人" + ++partners + System.nanoTime(), "x"), "商人" + partners, 0, 0);
+		GameHost.server().act(p.id, 666, new byte[] { 0 });
+		return p;
+	}
+
+	/** Role p sends cmd as its own client would: Bytes as b, Shorts as s, Integers as i. */
+	private static void act(Player p, int cmd, Object... fields) throws Exception {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		DataOutputStream d = new DataOutputStream(b);
+		for (Object f : fields) {
+			if (f instanceof Byte) {
+				d.writeByte((Byte) f);
+			} else if (f instanceof Short) {
+				d.writeShort((Short) f);
+			} else {
+				d.writeInt((Integer) f);
+			}
+		}
+		GameHost.server().act(p.id, cmd, b.toByteArray());
 	}
 
 	/** Taps the buy button at (bx, by), confirms the count and waits for the popup the reply opens. */
