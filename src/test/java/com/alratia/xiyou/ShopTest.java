@@ -233,6 +233,44 @@ public class ShopTest {
 		act(buyer, 33075, (byte) 0, (short) 100, (byte) 0);   // off to the field, clear of the town's taps
 	}
 
+	@Test
+	public void tradeRequestMailIsAccepted() throws Exception {
+		enter();
+		MainGame g = host.game().theGame;
+		GameUI ui = world().gameui;
+		Player seller = partner();
+		int money = g.money;
+		act(seller, 33076, me().id, (short) 1, (byte) 1, (byte) 0, 50);   // one 金创药 for 50
+		assertTrue(host.waitFor(() -> g.isMSG > -1 && g.mailList.size() > 0 && ((SysMsg) g.mailList.elementAt(0)).type == 4, 5000));
+		mailbox();
+		host.shot("trade-mail");
+		int x = ((ICanvas.ScreenWidth - ui.ui_back.getWidth()) >> 1) + 7 + 300 + 8;
+		int y = ((ICanvas.ScreenHeight - ui.ui_back.getHeight()) >> 1) + 32 + ui.yj_lz.getHeight() + 10;
+		host.tap(x + ui.yj_qd.getWidth() / 2, y + ui.yj_qd.getHeight() / 2);   // 同意
+		assertTrue(host.waitFor(() -> g.money == money - 50, 5000));
+		assertEquals(money - 50, me().money);
+		assertEquals(1050, seller.money);
+		assertTrue(inBag("金创药", 2));
+		assertTrue(seller.bag.stream().anyMatch(i -> i.name.equals("金创药") && i.num == 2));
+	}
+
+	/**
+	 * Opens the mailbox (UI 54) from the corner icon, which opens the task list instead while the
+	 * first-login guide runs: the guide is first followed through the task list (a guest whose
+	 * profile task is done, as in MissionTest).
+	 */
+	private void mailbox() {
+		GameUI ui = world().gameui;
+		me().tasks.removeIf(t -> t.title.equals("完善资料"));
+		host.tap(ICanvas.ScreenWidth - 5, ICanvas.ScreenHeight - 5);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 41 && world().gamemiss.getMissStep() < 0, 8000));
+		int x0 = (ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2, y0 = (ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2;
+		host.tap(x0 + ui.ui_back.getWidth() - 25, y0 + 29);
+		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
+		host.tap(ICanvas.ScreenWidth - 5, ICanvas.ScreenHeight - 5);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 54, 5000));
+	}
+
 	/** Taps the trade button of the trade box (pop 23). */
 	private void tradeButton() {
 		GamePopUpMenu pop = world().gamePopUp;
