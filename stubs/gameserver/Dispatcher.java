@@ -129,6 +129,7 @@ final class Dispatcher {
             // diamonds, betting, redeem codes, card flip, promotions (jobs.md §F6-F10)
             case 33445: return Lucky.buyDiamonds(c.player, in);
             case 33068: return Lucky.redeem(c.player, in);
+            case 33058: return Lucky.buySale(c.player, in);
             // trade between players (jobs.md §F3)
             case 33076: return Trade.offer(world, c.player, in);
             case 33077: return Trade.answer(c.player, in);

@@ -161,10 +161,11 @@ public class ShopTest {
 		assertTrue(host.waitFor(() -> mc.isTiShi <= 0, 3000));
 
 		// 0 is outside the range the server gave (2245): the form's tip, nothing sent
+		int sent = GameHost.server().received(33445);
 		talkTo(21, 0);
 		host.form("0");
 		assertTrue(host.waitFor(() -> "请输入1-100以内的数字".equals(g.gameInfo), 3000));
-		assertEquals(1, GameHost.server().received(33445));
+		assertEquals(sent, GameHost.server().received(33445));
 		assertEquals(5, me().diamond);
 	}
 
@@ -244,9 +245,7 @@ public class ShopTest {
 		assertTrue(host.waitFor(() -> g.isMSG > -1 && g.mailList.size() > 0 && ((SysMsg) g.mailList.elementAt(0)).type == 4, 5000));
 		mailbox();
 		host.shot("trade-mail");
-		int x = ((ICanvas.ScreenWidth - ui.ui_back.getWidth()) >> 1) + 7 + 300 + 8;
-		int y = ((ICanvas.ScreenHeight - ui.ui_back.getHeight()) >> 1) + 32 + ui.yj_lz.getHeight() + 10;
-		host.tap(x + ui.yj_qd.getWidth() / 2, y + ui.yj_qd.getHeight() / 2);   // 同意
+		mailButton(true);   // 同意
 		assertTrue(host.waitFor(() -> g.money == money - 50, 5000));
 		assertEquals(money - 50, me().money);
 		assertEquals(1050, seller.money);
@@ -269,6 +268,43 @@ public class ShopTest {
 		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
 		host.tap(ICanvas.ScreenWidth - 5, ICanvas.ScreenHeight - 5);
 		assertTrue(host.waitFor(() -> ui.igGameMenu == 54, 5000));
+	}
+
+	/** Taps the mailbox's left (同意) or right (拒绝; 查看 on a promotion) button under the open mail. */
+	private void mailButton(boolean left) {
+		GameUI ui = world().gameui;
+		int x = ((ICanvas.ScreenWidth - ui.ui_back.getWidth()) >> 1) + 7 + 300;
+		int y = ((ICanvas.ScreenHeight - ui.ui_back.getHeight()) >> 1) + 32 + ui.yj_lz.getHeight() + 10;
+		Image b = left ? ui.yj_qd : ui.yj_jj;
+		x += left ? 8 : ui.yj_lz.getWidth() - b.getWidth() - 8;
+		host.tap(x + b.getWidth() / 2, y + b.getHeight() / 2);
+	}
+
+	@Test
+	public void promotionMailBuysWithGoldAndOneThatNeedsPaymentIsRefused() throws Exception {
+		enter();
+		MainGame g = host.game().theGame;
+		GameHost.server().promote(me().id);
+		assertTrue(host.waitFor(() -> sales(g) == 2, 5000));
+		mailbox();
+		host.shot("promotion");
+		int gold = g.goldCoin;
+		mailButton(false);   // 查看 the newest: 小还丹 for 5 摩卡币
+		assertTrue(host.waitFor(() -> g.goldCoin == gold - 5 && sales(g) == 1, 5000));
+		assertEquals(gold - 5, me().gold);
+		assertTrue(inBag("小还丹"));
+
+		// the other needs a payment, which billing leaves unpaid: nothing is asked of the server
+		int sent = GameHost.server().received(33058);
+		mailButton(false);
+		assertEquals(sent, GameHost.server().received(33058));
+		assertEquals(1, sales(g));
+		assertEquals(gold - 5, me().gold);
+	}
+
+	/** The promotion mails (type 99) in the client's mailbox. */
+	private static long sales(MainGame g) {
+		return g.mailList.stream().filter(m -> ((SysMsg) m).type == 99).count();
 	}
 
 	/** Taps the trade button of the trade box (pop 23). */
