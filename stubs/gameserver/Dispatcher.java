@@ -152,6 +152,13 @@ final class Dispatcher {
             case 33098: return Npcs.entries(c.player);
             case 55000: return Npcs.tower(c.player, in);
             case 33381: return Npcs.rewards(c.player);
+            // diamonds, betting, redeem codes, card flip, promotions (jobs.md §F6-F10)
+            case 33445: return Lucky.buyDiamonds(c.player, in);
+            case 33068: return Lucky.redeem(c.player, in);
+            case 33058: return Lucky.buySale(c.player, in);
+            // trade between players (jobs.md §F3)
+            case 33076: return Trade.offer(world, c.player, in);
+            case 33077: return Trade.answer(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

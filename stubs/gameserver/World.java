@@ -43,8 +43,10 @@ public final class World {
                 new String[] {"修理装备"}, "刀剑用久了，要常来修修。"));
         town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 190, 140, new int[] {201},
                 new String[] {"合成丹药"}, "两瓶金创药，可炼一颗大还丹。"));
-        town.npcs.add(new GameMap.Npc(21, "炼器师", 1, 700, 145, new int[] {287, 26},
+        town.npcs.add(new GameMap.Npc(21, "炼器师", 1, 705, 145, new int[] {287, 26},
                 new String[] {"炼器", "强化装备"}, "拿打造图和矿石来，我替你炼件兵器。"));
+        town.npcs.add(new GameMap.Npc(22, "钱庄掌柜", 1, 365, 140, new int[] {20218, 2},
+                new String[] {"购买钻石", "兑换礼品"}, "钻石、礼品，童叟无欺。"));
         GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 150, 0);
         field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
         String[] names = {"野猪", "山狼", "熊罴", "寅虎"};
@@ -59,9 +61,9 @@ public final class World {
         maps.put(town.id, town);
         maps.put(field.id, field);
         // NPC services and copies (jobs.md §B4, B5, B7): the copy guide and the town crier.
-        town.npcs.add(new GameMap.Npc(7, "副本接引人", 5, 680, 140, new int[] {10001, 50, 22031, 323},
+        town.npcs.add(new GameMap.Npc(7, "副本接引人", 5, 650, 140, new int[] {10001, 50, 22031, 323},
                 new String[] {"进入黑风洞", "副本次数", "白骨洞", "轮回副本"}, "各处副本，由我接引。"));
-        town.npcs.add(new GameMap.Npc(70, "城隍", 1, 750, 140, new int[] {70, 9, 20001},
+        town.npcs.add(new GameMap.Npc(70, "城隍", 1, 760, 140, new int[] {70, 9, 20001},
                 new String[] {"点卯", "收获奖励", "游戏公告"}, "每日点卯，不可懈怠。"));
         for (Object[] c : new Object[][] {{1, "黑风洞"}, {100, "白骨洞"}, {5, "轮回塔"}}) {
             GameMap copy = new GameMap(0, (String) c[1], 100, 1200, 200, 150, 0);
