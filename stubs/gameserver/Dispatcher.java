@@ -97,6 +97,15 @@ final class Dispatcher {
             case 34075: return Home.farm(world, c.player, in);
             case 34079: return Home.pond(world, c.player, in);
             case 34007: return Home.plough(c.player, in);
+            // farm and a friend's farm (jobs.md §G7-8)
+            case 34097: return Home.goods(c.player, in);
+            case 34005: return Home.sow(c.player, in);
+            case 34006: return Home.grow(world, in);
+            case 34009: return Home.tend(world, c.player, in);
+            case 34010: return Home.pest(world, c.player, in);
+            case 34115: return Home.fertilise(c.player, in);
+            case 34008: return Home.harvest(world, c.player, in);
+            case 34013: return Home.clear(c.player, in);
             // billing: never paid
             case 33102: return Sys.payMenu();
             case 33053: return Sys.spending(c.player);

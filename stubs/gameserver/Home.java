@@ -33,13 +33,13 @@ final class Home {
         return o == p ? r.b(0) : r;
     }
 
-    /** 34075: i owner, b 1. Plots: b state (6 waste land, 0 ploughed), nothing more while empty. */
+    /** 34075: i owner, b 1. Plots: b state (6 waste land, 0 ploughed, 1 a crop), a crop as plot() writes it. */
     static Out farm(World w, Player p, DataInputStream in) throws IOException {
         Player o = owner(w, p, in);
         if (o == null) return new Out().b(-1);
         Out r = new Out().b(0).s(X).s(Y).s(ROOM_MAP).b(0).s(WIDTH)
                 .b(o.homeLv).i(o.homeExp).i(Player.expFor(o.homeLv)).b(0).b(o.plots.length);
-        for (byte s : o.plots) r.b(s);
+        for (int k = 0; k < o.plots.length; k++) plot(r, o, k);
         return o == p ? r.b(0) : r;
     }
 
@@ -60,5 +60,149 @@ final class Home {
         if (n == 0) return new Out().b(-1).u("没有需要翻的地。");
         p.homeExp += 2 * n;
         return new Out().b(0).u("翻地完成，家园经验+" + 2 * n + "。");
+    }
+
+    // ---- farm: sow, tend, fertilise, harvest, clear; a friend's farm (jobs.md §G7-8). Harvest all
+    // (34118) is left out: the client's touch path never reaches it (GameNongchang.keyMenu(2) has no caller). ----
+
+    /** A crop: U name, s 4, s img, b season 1, b growth (0 growing, 1 ripe), growing: b weeds, b bugs, b dry; b stage; growing: i secs, ripe: b yield, b left. */
+    private static void plot(Out r, Player o, int k) {
+        Player.Crop c = o.crops[k];
+        r.b(o.plots[k]);
+        if (o.plots[k] != 1 || c == null) return;
+        r.u(c.name).s(4).s(c.img).b(1).b(c.ripe() ? 1 : 0);
+        if (!c.ripe()) r.b(c.weeds).b(c.bugs).b(c.dry);
+        r.b(c.stage());
+        if (c.ripe()) r.b(c.yield).b(c.left);
+        else r.i(c.secs());
+    }
+
+    private static Player.Crop crop(Player o, int k) {
+        return o == null || k < 0 || k >= o.plots.length ? null : o.crops[k];
+    }
+
+    /** Takes one of t from the home warehouse. */
+    private static void take(Player p, Player.Item t) {
+        if (--t.num <= 0) p.homeStore.remove(t);
+    }
+
+    /** 34097: b Goodstype. Reply: s n × { i id, s img, U name, U desc, i price, i num, b stat, [Goodstype 1: s hunger] }. */
+    static Out goods(Player p, DataInputStream in) throws IOException {
+        int type = in.readByte();
+        java.util.List<Player.Item> l = p.homeStore.stream().filter(t -> t.type == type).toList();
+        Out r = new Out().s(l.size());
+        for (Player.Item t : l) {
+            r.i(t.index).s(t.subType).u(t.name).u(t.desc).i(t.price).i(t.num).b(0);
+            if (type == 1) r.s(0);
+        }
+        return r;
+    }
+
+    /** 34005: b landID, i seedID. Reply: b 0, b landID, i secs, b exp; or b -1, U message. */
+    static Out sow(Player p, DataInputStream in) throws IOException {
+        int k = in.readByte();
+        Player.Item seed = p.homeItem(7, in.readInt());
+        if (k < 0 || k >= p.plots.length || p.plots[k] != 0) return new Out().b(-1).u("这块地不能播种。");
+        if (seed == null) return new Out().b(-1).u("仓库里没有这种种子了。");
+        take(p, seed);
+        p.crops[k] = new Player.Crop(seed.name, seed.subType);
+        p.plots[k] = 1;
+        p.homeExp += 2;
+        return new Out().b(0).b(k).i(p.crops[k].secs()).b(2);
+    }
+
+    /** 34006: i owner, b landID. Reply: b 0, b stage, i secs; ripe: b 1, b 4, b yield, b left; no crop: b -1. */
+    static Out grow(World w, DataInputStream in) throws IOException {
+        Player.Crop c = crop(w.player(in.readInt()), in.readByte());
+        if (c == null) return new Out().b(-1);
+        return c.ripe() ? new Out().b(1).b(4).b(c.yield).b(c.left) : new Out().b(0).b(c.stage()).i(c.secs());
+    }
+
+    /** 34009: i owner, b caoType (1 weeds, 2 bugs, 4 water), on every growing crop. Reply: b 0, b exp, b n × { b landID, b 0 }; or b -1, U message. */
+    static Out tend(World w, Player p, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        int type = in.readByte();
+        Out list = new Out();
+        int n = 0;
+        for (int k = 0; o != null && k < o.plots.length; k++) {
+            Player.Crop c = o.crops[k];
+            if (c == null || c.ripe() || (type == 1 ? c.weeds : type == 2 ? c.bugs : c.dry) == 0) continue;
+            if (type == 1) c.weeds = 0;
+            else if (type == 2) c.bugs = 0;
+            else c.dry = 0;
+            list.b(k).b(0);
+            n++;
+        }
+        if (n == 0) return new Out().b(-1).u(type == 1 ? "不需要除草。" : type == 2 ? "不需要杀虫。" : "不需要浇水。");
+        p.homeExp += 2 * n;
+        Out r = new Out().b(0).b(2 * n).b(n);
+        for (byte b : list.bytes()) r.b(b);
+        return r;
+    }
+
+    /** 34010: i owner, b landID, b caoType (1 weeds, 2 bugs) on a friend's growing crop, two of each at most. Reply: b 0, b landID; or b -1, U message. */
+    static Out pest(World w, Player p, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        int k = in.readByte(), type = in.readByte();
+        Player.Crop c = crop(o, k);
+        if (o == p || c == null || c.ripe() || (type == 1 ? c.weeds : c.bugs) >= 2) return new Out().b(-1).u("这里不能再放了！");
+        if (type == 1) c.weeds++;
+        else c.bugs++;
+        return new Out().b(0).b(k);
+    }
+
+    /** 34115: b landID, i fertiliser id: the crop ripens at once. Reply: b 1, b landID, b 4, b left; or b -1, U message. */
+    static Out fertilise(Player p, DataInputStream in) throws IOException {
+        int k = in.readByte();
+        Player.Item f = p.homeItem(9, in.readInt());
+        Player.Crop c = crop(p, k);
+        if (c == null || c.ripe()) return new Out().b(-1).u("这块地不需要施肥~");
+        if (f == null) return new Out().b(-1).u("仓库里没有化肥了。");
+        take(p, f);
+        c.sown -= 3 * Player.Crop.STAGE_MS;
+        return new Out().b(1).b(k).b(4).b(c.left);
+    }
+
+    /** Picks plot k of o's farm for p: the owner takes what is left (the plot turns to waste land), a friend steals 2 once. */
+    private static int pick(Player o, Player p, int k) {
+        Player.Crop c = crop(o, k);
+        if (c == null || !c.ripe() || c.left == 0 || (o != p && !c.thieves.add(p.id))) return 0;
+        int n = o == p ? c.left : Math.min(2, c.left);
+        c.left -= n;
+        String fruit = c.name.replace("种子", "");
+        Player.Item t = null;
+        for (Player.Item it : p.homeStore) if (it.type == 3 && it.name.equals(fruit)) t = it;
+        if (t == null) {
+            int index = 1;
+            for (Player.Item it : p.homeStore) index = Math.max(index, it.index + 1);
+            p.homeStore.add(t = new Player.Item(index, 3, c.img, fruit, "农场的收获，可出售。", 5, 0, 0));
+        }
+        t.num += n;
+        if (o == p) {
+            o.crops[k] = null;
+            o.plots[k] = 6;
+            p.homeExp += n;
+        }
+        return n;
+    }
+
+    /** 34008: i owner, b landID. Reply: b 0, b landID, b n, s img; the owner's also s exp, b season 1 (the crop is gone), U message; or b -1, U message. */
+    static Out harvest(World w, Player p, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        int k = in.readByte();
+        Player.Crop c = crop(o, k);
+        int n = pick(o, p, k);
+        if (n == 0) return new Out().b(-1).u(c != null && c.ripe() ? "做人不能贪得无厌!" : "没有作物可摘取。");
+        Out r = new Out().b(0).b(k).b(n).s(c.img);
+        return o == p ? r.s(n).b(1).u("") : r;
+    }
+
+    /** 34013: b landID: the owner digs the crop up; the plot stays ploughed. Reply: b 0; or b -1, U message. */
+    static Out clear(Player p, DataInputStream in) throws IOException {
+        int k = in.readByte();
+        if (crop(p, k) == null) return new Out().b(-1).u("这块地上没有作物。");
+        p.crops[k] = null;
+        p.plots[k] = 0;
+        return new Out().b(0);
     }
 }

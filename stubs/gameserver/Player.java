@@ -51,6 +51,12 @@ public final class Player {
     /** Home: its level and exp, the bedroom rests taken today, the farm plots' states. */
     public int homeLv = 1, homeExp, sleeps;
     public byte[] plots = {6, 6, 6, 6, 6, 6};
+    /** Farm (jobs.md §G7): the home warehouse (Item.type = the client's Goodstype, 7 seeds, 9 fertiliser) and the crops. */
+    public final List<Item> homeStore = new ArrayList<>(List.of(
+            new Item(1, 7, 1, "萝卜种子", "种下后约15秒成熟，收获10个萝卜。", 20, 0, 3),
+            new Item(2, 9, 2, "化肥", "让作物立即成熟。", 10, 0, 1)));
+    public final Crop[] crops = new Crop[18];
+
     /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */
     public final List<String> spending = new ArrayList<>();
 
@@ -124,6 +130,31 @@ public final class Player {
     Item item(int index) {
         for (Item t : bag) if (t.index == index) return t;
         return null;
+    }
+
+    /** A home warehouse goods of this Goodstype and id, or null. */
+    Item homeItem(int goodsType, int id) {
+        for (Item t : homeStore) if (t.type == goodsType && t.index == id) return t;
+        return null;
+    }
+
+    /** A crop on a farm plot: it ripens STAGE_MS after each of its three stages; weeds, bugs, dryness as planted. */
+    public static final class Crop {
+        static final long STAGE_MS = 5000;
+        public final String name;
+        public final int img;
+        public long sown = System.currentTimeMillis();
+        public int weeds, bugs, dry, yield = 10, left = 10;
+        /** The friends who have stolen from it. */
+        final java.util.Set<Integer> thieves = new java.util.HashSet<>();
+
+        Crop(String name, int img) { this.name = name; this.img = img; }
+
+        /** 1..3 growing, 4 ripe. */
+        int stage() { return (int) Math.min(4, 1 + (System.currentTimeMillis() - sown) / STAGE_MS); }
+        public boolean ripe() { return stage() == 4; }
+        /** Seconds to the next stage. */
+        int secs() { return ripe() ? 0 : (int) ((STAGE_MS - (System.currentTimeMillis() - sown) % STAGE_MS + 999) / 1000); }
     }
 
     /** A formation and what learning it costs. */

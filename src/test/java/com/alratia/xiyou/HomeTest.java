@@ -6,6 +6,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
+import com.alratia.android.util.lcdui.Image;
+
+import gameserver.Player;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -96,5 +102,109 @@ public class HomeTest {
 		}
 		assertEquals(exp + 12, mc.theGame.caiexpMin);
 		g.host.shot("farm-ploughed");
+	}
+
+	// ---- farm (jobs.md §G7) ----
+
+	/** The server's record of the role the client plays. */
+	private Player me() {
+		return GameHost.server().world().player(g.host.game().theGame.ogMember.ogmUID);
+	}
+
+	/** Enters the own farm with every plot ploughed (ploughing is farmPloughsEveryWastePlot's). */
+	private GameNongchang farm() throws Exception {
+		g = InGame.enter();
+		Arrays.fill(me().plots, (byte) 0);
+		gate(6);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 67 && g.gp.gamequit == 0));
+		return g.host.game().gameNongchang;
+	}
+
+	/** Taps farm plot k (column k / 3, row k % 3 of the grid the farm draws). */
+	private void plot(int k) {
+		Image land = g.host.game().gameNongchang.lvdiImage;
+		Member at = (Member) g.gp.all_Element.elementAt(0);
+		int w = land.getWidth(), h = land.getHeight();
+		g.host.tap(at.drawX + w * (k / 3) + w / 2, at.drawY + g.host.game().ViewY + h * (k % 3) + h / 2);
+	}
+
+	/** Waits for the home warehouse (UI 1030) and taps its use button on the first goods. */
+	private void useFirst() {
+		GameUI ui = g.gp.gameui;
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1030 && ui.ui_Images != null));
+		int w = ui.ui_Images[2].getWidth();
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[7].getWidth() + w + 15 + w * 3 / 4,
+				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[7].getHeight() + 10 + ui.ui_Images[2].getHeight() / 2);
+	}
+
+	/** Sows plot k with the warehouse's first seed (the plot's menu opens the warehouse on seeds). */
+	private void sow(GameNongchang farm, int k) {
+		plot(k);
+		useFirst();
+		assertTrue(g.waitFor(() -> farm.caidi[k] == 1 && farm.V_seed[k].growth == 0));
+	}
+
+	/** Taps a growing crop and the 施肥 (left) or 铲除 (right) button of the pop 1044 it opens. */
+	private void cropButton(int k, boolean left) {
+		GamePopUpMenu p = g.gp.gamePopUp;
+		plot(k);
+		assertTrue(g.waitFor(() -> p.igGameMenu == 1044 && p.frame_unselect != null));
+		Image f = left ? p.frame_select : p.frame_unselect;
+		int x = (ICanvas.ScreenWidth - p.resizeBG.getWidth() >> 1) + (left ? 20 : p.frame_unselect.getWidth() + 50);
+		g.host.tap(x + f.getWidth() / 2, (ICanvas.ScreenHeight - f.getHeight() >> 1) + 5 + f.getHeight() / 2);
+	}
+
+	/** Taps the message popup away. */
+	private void dismiss() {
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 55));
+		g.host.tap(400, 240);
+		assertTrue(g.waitFor(() -> !g.gp.gamePopUp.isGameUI()));
+	}
+
+	@Test
+	public void farmSowsFertilisesHarvestsAndRipens() throws Exception {
+		GameNongchang farm = farm();
+		sow(farm, 0);
+		sow(farm, 1);
+		assertEquals(1, me().homeStore.get(0).num);
+		assertTrue(me().crops[0] != null && me().crops[1] != null);
+		g.host.shot("farm-sown");
+
+		cropButton(0, true);
+		useFirst();
+		assertTrue(g.waitFor(() -> farm.V_seed[0].growth == 1 && farm.V_seed[0].AttackNum == 4));
+		dismiss();
+		assertTrue(me().crops[0].ripe());
+		plot(0);
+		assertTrue(g.waitFor(() -> farm.caidi[0] == 6));
+		assertEquals(null, me().crops[0]);
+		assertTrue(me().homeStore.stream().anyMatch(t -> t.name.equals("萝卜") && t.num == 10));
+
+		// the other crop ripens by itself: the client asks after it (34006) as its time runs out
+		assertTrue(g.host.waitFor(() -> farm.V_seed[1].growth == 1 && farm.V_seed[1].AttackNum == 4, 30000));
+		g.host.shot("farm-ripe");
+	}
+
+	@Test
+	public void farmClearsACropAndOffersTheShopWithoutFertiliser() throws Exception {
+		GameNongchang farm = farm();
+		me().homeStore.removeIf(t -> t.type == 9);
+		sow(farm, 0);
+		GamePopUpMenu p = g.gp.gamePopUp;
+		cropButton(0, true);
+		assertTrue(g.waitFor(() -> p.igGameMenu == 1046));
+		g.host.tap(p.t_p_R_X + 32, p.t_p_R_Y + 16);
+		assertTrue(g.waitFor(() -> !p.isGameUI()));
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 28, ICanvas.m_b_Y_0 + 32);
+		assertTrue(g.waitFor(() -> !g.gp.gameui.isGameUI()));
+		assertEquals(0, farm.V_seed[0].growth);
+
+		cropButton(0, false);
+		assertTrue(g.waitFor(() -> p.igGameMenu == 1040));
+		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
+		dismiss();
+		assertEquals(0, farm.caidi[0]);
+		assertEquals(null, me().crops[0]);
+		assertEquals(0, me().plots[0]);
 	}
 }
