@@ -53,7 +53,7 @@ public final class Player {
     public byte[] plots = {6, 6, 6, 6, 6, 6};
     /** Farm (jobs.md §G7): the home warehouse (Item.type = the client's Goodstype, 7 seeds, 9 fertiliser) and the crops. */
     public final List<Item> homeStore = new ArrayList<>(List.of(
-            new Item(1, 7, 1, "萝卜种子", "种下后约15秒成熟，收获10个萝卜。", 20, 0, 3),
+            new Item(1, 7, 1, "萝卜种子", "种下后约24秒成熟，收获10个萝卜。", 20, 0, 3),
             new Item(2, 9, 2, "化肥", "让作物立即成熟。", 10, 0, 1)));
     public final Crop[] crops = new Crop[18];
 
@@ -140,7 +140,7 @@ public final class Player {
 
     /** A crop on a farm plot: it ripens STAGE_MS after each of its three stages; weeds, bugs, dryness as planted. */
     public static final class Crop {
-        static final long STAGE_MS = 5000;
+        static final long STAGE_MS = 8000;
         public final String name;
         public final int img;
         public long sown = System.currentTimeMillis();

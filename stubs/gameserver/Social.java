@@ -38,12 +38,20 @@ final class Social {
         return new Out().b(1).i(0).u("系统").u("[" + name + "]不在线，密语未能送达。");
     }
 
-    /** 34004: b caiPaiHang, b friendType. Reply: b 0, s n, n x friend, then n x s friendliness (friends only). */
+    /**
+     * 34004: b caiPaiHang (0 friends, 1..6 the home friends of a room, jobs.md §G2), b friendType.
+     * Reply: b 0, s n, n x friend (b ripe: a crop ready on the farm; b work for caiPaiHang 0 only), then n x s friendliness.
+     */
     static Out friends(Player p, DataInputStream in) throws IOException {
-        boolean friends = in.readByte() == 0 & in.readByte() == 0;
+        int rank = in.readByte();
+        boolean friends = rank >= 0 & rank <= 6 & in.readByte() == 0;
         Out o = new Out().b(0).s(friends ? p.friends.size() : 0);
         if (!friends) return o;
-        for (Player f : p.friends) o.i(f.id).u(f.name).b(f.sex).i(f.level).b(f.online() ? 1 : 0).b(0).b(f.work);
+        for (Player f : p.friends) {
+            o.i(f.id).u(f.name).b(f.sex).i(f.level).b(f.online() ? 1 : 0);
+            o.b(java.util.Arrays.stream(f.crops).anyMatch(c -> c != null && c.ripe()) ? 1 : 0);
+            if (rank == 0) o.b(f.work);
+        }
         for (Player f : p.friends) o.s(10);
         return o;
     }

@@ -6,6 +6,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.view.KeyEvent;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 
 import com.alratia.android.util.lcdui.Image;
@@ -181,7 +186,7 @@ public class HomeTest {
 		assertTrue(me().homeStore.stream().anyMatch(t -> t.name.equals("萝卜") && t.num == 10));
 
 		// the other crop ripens by itself: the client asks after it (34006) as its time runs out
-		assertTrue(g.host.waitFor(() -> farm.V_seed[1].growth == 1 && farm.V_seed[1].AttackNum == 4, 30000));
+		assertTrue(g.host.waitFor(() -> farm.V_seed[1].growth == 1 && farm.V_seed[1].AttackNum == 4, 40000));
 		g.host.shot("farm-ripe");
 	}
 
@@ -206,5 +211,74 @@ public class HomeTest {
 		assertEquals(0, farm.caidi[0]);
 		assertEquals(null, me().crops[0]);
 		assertEquals(0, me().plots[0]);
+	}
+
+	/** Role uid sends cmd with these fields (a Byte as b, an Integer as i), as its own client would. */
+	private static void act(int uid, int cmd, Object... fields) throws IOException {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		DataOutputStream d = new DataOutputStream(b);
+		for (Object f : fields) {
+			if (f instanceof Byte) {
+				d.writeByte((Byte) f);
+			} else {
+				d.writeInt((Integer) f);
+			}
+		}
+		GameHost.server().act(uid, cmd, b.toByteArray());
+	}
+
+	@Test
+	public void friendsFarmIsVisitedRobbedWeededAndHelped() throws Exception {
+		GameNongchang own = farm();
+		MainCanvas mc = g.host.game();
+		sow(own, 0);
+		Player friend = me().friends.get(0);
+		act(friend.id, 34010, me().id, (byte) 0, (byte) 1);     // weeds on my crop
+		act(friend.id, 34007, (byte) 0);                         // the friend's own crops: one growing, one ripe
+		act(friend.id, 34005, (byte) 0, 1);
+		act(friend.id, 34005, (byte) 1, 1);
+		act(friend.id, 34115, (byte) 1, 2);
+
+		// the farm's friend list (34004, UI 1029) and a visit to the friend's farm (34075)
+		bottom(1);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1029 && mc.cmdDatas.size() == 1));
+		g.row(mc.ac, 0);
+		assertTrue(g.waitFor(() -> mc.gameHome.playerLandID == friend.id && mc.gameNongchang != own && g.gp.gameui.igGameMenu != 1029));
+		GameNongchang f = mc.gameNongchang;
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 67 && f.caidi[1] == 1 && f.V_seed[1].growth == 1));
+		assertEquals(friend.name, mc.gameHome.homeName);
+		g.host.shot("friend-farm");
+
+		// steal from the ripe crop
+		plot(1);
+		assertTrue(g.waitFor(() -> f.V_seed[1].ifDiaoyu));
+		assertEquals(8, friend.crops[1].left);
+
+		// plant weeds on the growing one, two at most
+		plot(0);
+		for (int n = 1; n <= 2; n++) {
+			g.host.key(KeyEvent.KEYCODE_7);
+			int weeds = n;
+			assertTrue(g.waitFor(() -> f.V_seed[0].caoNum == weeds));
+		}
+		g.host.key(KeyEvent.KEYCODE_7);
+		assertEquals(4, mc.buylose);
+		assertEquals("不能放杂草了！", mc.gameHome.buyloseinfo);
+		assertEquals(2, friend.crops[0].weeds);
+		g.host.tap(400, 240);
+
+		// help: weed it
+		plot(0);
+		assertTrue(g.waitFor(() -> f.V_seed[0].caoNum == 0));
+		assertEquals(0, friend.crops[0].weeds);
+		assertEquals("除草成功~获得2点农场经验！", mc.gameHome.buyloseinfo);
+		g.host.tap(400, 240);
+
+		// home again (34075): weed the own crop the friend planted weeds on
+		bottom(0);
+		assertTrue(g.waitFor(() -> mc.gameHome.playerLandID == me().id && mc.gameNongchang != f && mc.gameNongchang.V_seed[0].caoNum == 1));
+		plot(0);
+		assertTrue(g.waitFor(() -> mc.gameNongchang.V_seed[0].caoNum == 0));
+		assertEquals(0, me().crops[0].weeds);
 	}
 }
