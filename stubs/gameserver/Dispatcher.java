@@ -106,6 +106,14 @@ final class Dispatcher {
             case 34115: return Home.fertilise(c.player, in);
             case 34008: return Home.harvest(world, c.player, in);
             case 34013: return Home.clear(c.player, in);
+            // fish pond (jobs.md §G9)
+            case 34105: return Home.stock(c.player, in);
+            case 34106: return Home.fishGrow(world, in);
+            case 34116: return Home.speedUp(c.player, in);
+            case 34108: return Home.fishCatch(world, c.player, in);
+            case 34023: return Home.release(c.player, in);
+            case 34110: return Home.clean(world, c.player, in);
+            case 34109: return Home.collectTrash(world, c.player, in);
             // billing: never paid
             case 33102: return Sys.payMenu();
             case 33053: return Sys.spending(c.player);

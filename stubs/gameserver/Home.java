@@ -43,12 +43,13 @@ final class Home {
         return o == p ? r.b(0) : r;
     }
 
-    /** 34079: i owner, b 2. */
+    /** 34079: i owner, b 2. Reply: b 0, s x, s y, s map, b weather, s width, b dirt, b lv, i exp, i max, the fish and trash (fishList). */
     static Out pond(World w, Player p, DataInputStream in) throws IOException {
         Player o = owner(w, p, in);
         if (o == null) return new Out().b(-1);
-        Out r = new Out().b(0).s(X).s(Y).s(201).b(0).s(WIDTH).b(0)
-                .b(o.homeLv).i(o.homeExp).i(Player.expFor(o.homeLv)).b(0).b(0).b(0);
+        Out r = new Out().b(0).s(X).s(Y).s(201).b(0).s(WIDTH).b(o.pondDirt)
+                .b(o.homeLv).i(o.homeExp).i(Player.expFor(o.homeLv));
+        fishList(r, o);
         return o == p ? r.b(0) : r;
     }
 
@@ -204,5 +205,109 @@ final class Home {
         p.crops[k] = null;
         p.plots[k] = 0;
         return new Out().b(0);
+    }
+
+    // ---- fish pond: stock, speed up, catch, release, clean, collect trash; a friend's pond (jobs.md §G9) ----
+
+    /** b n × { b slot, U name, s 16, s img, b growth, b stage, growing: i secs / grown: b yield, b left }, b n × { b slot, U name, s 64, s img }, b 0 (no watchdog). */
+    private static void fishList(Out r, Player o) {
+        int n = 0;
+        for (Player.Crop f : o.fish) if (f != null) n++;
+        r.b(n);
+        for (int k = 0; k < o.fish.length; k++) {
+            Player.Crop f = o.fish[k];
+            if (f == null) continue;
+            r.b(k).u(f.name).s(16).s(f.img).b(f.ripe() ? 1 : 0).b(f.stage());
+            if (f.ripe()) r.b(f.yield).b(f.left);
+            else r.i(f.secs());
+        }
+        r.b(o.trash.size());
+        for (int k : o.trash) r.b(k).u("水草").s(64).s(1);
+        r.b(0);
+    }
+
+    private static Player.Crop fish(Player o, int k) {
+        return o == null || k < 0 || k >= o.fish.length ? null : o.fish[k];
+    }
+
+    /** 34105: i fry id, into the first free slot. Reply: b 0, b slot, i secs, b exp; or b -1, U message. */
+    static Out stock(Player p, DataInputStream in) throws IOException {
+        Player.Item fry = p.homeItem(8, in.readInt());
+        int k = 0;
+        while (k < p.fish.length && p.fish[k] != null) k++;
+        if (fry == null) return new Out().b(-1).u("仓库里没有这种鱼苗了。");
+        if (k == p.fish.length) return new Out().b(-1).u("鱼塘已经满了。");
+        take(p, fry);
+        p.fish[k] = new Player.Crop(fry.name, fry.subType);
+        p.homeExp += 2;
+        return new Out().b(0).b(k).i(p.fish[k].secs()).b(2);
+    }
+
+    /** 34106: i owner, b slot. Reply: b 0, b stage, i secs; grown: b 1, b 4, b yield, b left; no fish: b -1. */
+    static Out fishGrow(World w, DataInputStream in) throws IOException {
+        Player.Crop f = fish(w.player(in.readInt()), in.readByte());
+        if (f == null) return new Out().b(-1);
+        return f.ripe() ? new Out().b(1).b(4).b(f.yield).b(f.left) : new Out().b(0).b(f.stage()).i(f.secs());
+    }
+
+    /** 34116: b slot, i growth agent id: the fish is grown at once. Reply: b 1, b slot, b 4, b left; or b -1, U message. */
+    static Out speedUp(Player p, DataInputStream in) throws IOException {
+        int k = in.readByte();
+        Player.Item agent = p.homeItem(10, in.readInt());
+        Player.Crop f = fish(p, k);
+        if (f == null || f.ripe()) return new Out().b(-1).u("这条鱼不需要催生。");
+        if (agent == null) return new Out().b(-1).u("仓库里没有催生剂了。");
+        take(p, agent);
+        f.sown -= 3 * Player.Crop.STAGE_MS;
+        return new Out().b(1).b(k).b(4).b(f.left);
+    }
+
+    /** 34108: i owner, b slot: the owner catches all (the slot is freed), a friend steals 2 once. Reply: b 0, b slot, b n, owner: b exp, U message; or b -1, b slot, U message. */
+    static Out fishCatch(World w, Player p, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        int k = in.readByte();
+        Player.Crop f = fish(o, k);
+        if (f == null || !f.ripe() || f.left == 0 || (o != p && !f.thieves.add(p.id))) return new Out().b(-1).b(k).u("没有鱼可钓了。");
+        int n = o == p ? f.left : Math.min(2, f.left);
+        f.left -= n;
+        String name = f.name.replace("苗", "");
+        Player.Item t = null;
+        for (Player.Item it : p.homeStore) if (it.type == 4 && it.name.equals(name)) t = it;
+        if (t == null) {
+            int index = 1;
+            for (Player.Item it : p.homeStore) index = Math.max(index, it.index + 1);
+            p.homeStore.add(t = new Player.Item(index, 4, f.img, name, "鱼塘的收获，可出售。", 8, 0, 0));
+        }
+        t.num += n;
+        if (o != p) return new Out().b(0).b(k).b(n);
+        o.fish[k] = null;
+        p.homeExp += n;
+        return new Out().b(0).b(k).b(n).b(n).u("");
+    }
+
+    /** 34023: b slot: the owner lets a fish go. Reply: b 0; or b -1, U message. */
+    static Out release(Player p, DataInputStream in) throws IOException {
+        int k = in.readByte();
+        if (fish(p, k) == null) return new Out().b(-1).u("这里没有鱼。");
+        p.fish[k] = null;
+        return new Out().b(0);
+    }
+
+    /** 34110: i owner: cleans the pond. Reply: b 0, b exp; or b -1, U message. */
+    static Out clean(World w, Player p, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        if (o == null || o.pondDirt == 0) return new Out().b(-1).u("鱼塘很干净。");
+        o.pondDirt = 0;
+        p.homeExp += 2;
+        return new Out().b(0).b(2);
+    }
+
+    /** 34109: i owner, b slot: fishes out a piece of trash for 10 money. Reply: b 0, b 3, i money; or b -1, U message. */
+    static Out collectTrash(World w, Player p, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        Integer k = (int) in.readByte();
+        if (o == null || !o.trash.remove(k)) return new Out().b(-1).u("这里没有垃圾。");
+        p.money += 10;
+        return new Out().b(0).b(3).i(10);
     }
 }

@@ -54,8 +54,14 @@ public final class Player {
     /** Farm (jobs.md §G7): the home warehouse (Item.type = the client's Goodstype, 7 seeds, 9 fertiliser) and the crops. */
     public final List<Item> homeStore = new ArrayList<>(List.of(
             new Item(1, 7, 1, "萝卜种子", "种下后约24秒成熟，收获10个萝卜。", 20, 0, 3),
-            new Item(2, 9, 2, "化肥", "让作物立即成熟。", 10, 0, 1)));
+            new Item(2, 9, 2, "化肥", "让作物立即成熟。", 10, 0, 1),
+            new Item(3, 8, 101, "草鱼苗", "放进鱼塘，约24秒长成草鱼。", 20, 0, 2),
+            new Item(4, 10, 3, "催生剂", "让鱼立即长成。", 10, 0, 1)));
     public final Crop[] crops = new Crop[18];
+    /** Fish pond (jobs.md §G9): the fish by slot (grown like crops), the slots of the trash floating in it, its dirt (cleaning above 1). */
+    public final Crop[] fish = new Crop[6];
+    public final List<Integer> trash = new ArrayList<>(List.of(0));
+    public int pondDirt = 2;
 
     /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */
     public final List<String> spending = new ArrayList<>();

@@ -151,12 +151,23 @@ public class HomeTest {
 
 	/** Taps a growing crop and the 施肥 (left) or 铲除 (right) button of the pop 1044 it opens. */
 	private void cropButton(int k, boolean left) {
-		GamePopUpMenu p = g.gp.gamePopUp;
 		plot(k);
+		choose(left);
+	}
+
+	/** Taps the left or right button of pop 1044 (a growing crop's or fish's choice). */
+	private void choose(boolean left) {
+		GamePopUpMenu p = g.gp.gamePopUp;
 		assertTrue(g.waitFor(() -> p.igGameMenu == 1044 && p.frame_unselect != null));
 		Image f = left ? p.frame_select : p.frame_unselect;
 		int x = (ICanvas.ScreenWidth - p.resizeBG.getWidth() >> 1) + (left ? 20 : p.frame_unselect.getWidth() + 50);
 		g.host.tap(x + f.getWidth() / 2, (ICanvas.ScreenHeight - f.getHeight() >> 1) + 5 + f.getHeight() / 2);
+	}
+
+	/** Closes the open panel (UI) with its back button. */
+	private void close() {
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 28, ICanvas.m_b_Y_0 + 32);
+		assertTrue(g.waitFor(() -> !g.gp.gameui.isGameUI()));
 	}
 
 	/** Taps the message popup away. */
@@ -200,8 +211,7 @@ public class HomeTest {
 		assertTrue(g.waitFor(() -> p.igGameMenu == 1046));
 		g.host.tap(p.t_p_R_X + 32, p.t_p_R_Y + 16);
 		assertTrue(g.waitFor(() -> !p.isGameUI()));
-		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 28, ICanvas.m_b_Y_0 + 32);
-		assertTrue(g.waitFor(() -> !g.gp.gameui.isGameUI()));
+		close();
 		assertEquals(0, farm.V_seed[0].growth);
 
 		cropButton(0, false);
@@ -280,5 +290,78 @@ public class HomeTest {
 		plot(0);
 		assertTrue(g.waitFor(() -> mc.gameNongchang.V_seed[0].caoNum == 0));
 		assertEquals(0, me().crops[0].weeds);
+	}
+
+	// ---- fish pond (jobs.md §G9) ----
+
+	/** Waits for a fish or a piece of trash to swim into view, clear of the home's buttons, and taps it. */
+	private void tapSwimmer(Member m) {
+		int[] at = new int[2];
+		assertTrue(g.host.waitFor(() -> {
+			at[0] = m.drawX + m.iImageRole.getWidth() / 2;
+			at[1] = m.drawY + g.host.game().ViewY + m.iImageRole.getHeight() / 2;
+			boolean free = at[0] > 60 && at[0] < ICanvas.ScreenWidth - 60;
+			for (int n = -30; n <= 30; n += 30) {
+				for (MyBottom b : g.host.game().gameHome.myboto) {
+					free &= !b.getKeyTurn(at[0] + n, at[1]);
+				}
+			}
+			return free;
+		}, 30000));
+		g.host.tap(at[0], at[1]);
+	}
+
+	/** Stocks the pond with the warehouse's first fry (bottom button 2 opens the warehouse on fry; it stays open). */
+	private Member stock(GameYutang pond) {
+		bottom(2);
+		useFirst();
+		dismiss();
+		close();
+		assertEquals(1, pond.V_yu.size());
+		return (Member) pond.V_yu.elementAt(0);
+	}
+
+	@Test
+	public void pondIsTidiedStockedSpedUpFishedAndReleased() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		gate(4);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 65 && g.gp.gamequit == 0));
+		GameYutang pond = mc.gameYutang;
+		assertEquals(1, pond.V_laji.size());
+		g.host.shot("pond");
+
+		// fish the trash out (34109), then clean the water (34110: a tap on the bottom strip)
+		int money = mc.theGame.money;
+		tapSwimmer((Member) pond.V_laji.elementAt(0));
+		assertTrue(g.waitFor(() -> pond.V_laji.isEmpty()));
+		assertEquals(money + 10, mc.theGame.money);
+		assertTrue(me().trash.isEmpty());
+		g.host.tap(600, ICanvas.ScreenHeight - 10);
+		assertTrue(g.waitFor(() -> mc.theGame.yutangState == 0 && mc.buylose == 4));
+		assertEquals(0, me().pondDirt);
+		g.host.tap(600, 200);
+
+		// stock a fry (34105), speed it up (pop 1044 催生 -> 34116), catch it (34108)
+		Member fish = stock(pond);
+		tapSwimmer(fish);
+		choose(true);
+		useFirst();
+		dismiss();
+		assertEquals(1, fish.growth);
+		tapSwimmer(fish);
+		assertTrue(g.waitFor(() -> pond.V_yu.isEmpty()));
+		assertEquals(null, me().fish[0]);
+		assertTrue(me().homeStore.stream().anyMatch(t -> t.name.equals("草鱼") && t.num == 10));
+
+		// let the next one go (pop 1044 放生 -> pop 1040 -> 34023)
+		tapSwimmer(stock(pond));
+		choose(false);
+		GamePopUpMenu p = g.gp.gamePopUp;
+		assertTrue(g.waitFor(() -> p.igGameMenu == 1040));
+		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
+		dismiss();
+		assertTrue(pond.V_yu.isEmpty());
+		assertEquals(null, me().fish[0]);
 	}
 }
