@@ -114,6 +114,13 @@ final class Dispatcher {
             case 34023: return Home.release(c.player, in);
             case 34110: return Home.clean(world, c.player, in);
             case 34109: return Home.collectTrash(world, c.player, in);
+            // expansions (jobs.md §G4)
+            case 34011: return Home.plotCost(c.player, in);
+            case 34012: return Home.expandFarm(c.player, in);
+            case 34014: return Home.pondCost(c.player, in);
+            case 34015: return Home.expandPond(c.player, in);
+            case 35014: return Home.roomCost(c.player, in);
+            case 35015: return Home.expandRoom(c.player, in);
             // billing: never paid
             case 33102: return Sys.payMenu();
             case 33053: return Sys.spending(c.player);

@@ -234,9 +234,9 @@ final class Home {
     static Out stock(Player p, DataInputStream in) throws IOException {
         Player.Item fry = p.homeItem(8, in.readInt());
         int k = 0;
-        while (k < p.fish.length && p.fish[k] != null) k++;
+        while (k < p.pondSize && p.fish[k] != null) k++;
         if (fry == null) return new Out().b(-1).u("仓库里没有这种鱼苗了。");
-        if (k == p.fish.length) return new Out().b(-1).u("鱼塘已经满了。");
+        if (k == p.pondSize) return new Out().b(-1).u("鱼塘已经满了。");
         take(p, fry);
         p.fish[k] = new Player.Crop(fry.name, fry.subType);
         p.homeExp += 2;
@@ -309,5 +309,59 @@ final class Home {
         if (o == null || !o.trash.remove(k)) return new Out().b(-1).u("这里没有垃圾。");
         p.money += 10;
         return new Out().b(0).b(3).i(10);
+    }
+
+    // ---- expansions: a farm plot, a place in the pond, the home's level through the bedroom (jobs.md §G4) ----
+
+    /** Plot n + 1 needs home level n - 5 and 100 money per level. */
+    private static int plotLevel(Player p) { return p.plots.length - 5; }
+
+    /** 34011: b 0. Reply: b level needed, i money, for the next plot. */
+    static Out plotCost(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        return new Out().b(plotLevel(p)).i(100 * plotLevel(p));
+    }
+
+    /** 34012: b 0: one more plot, ploughed. Reply: b 0; or b -1, U message. */
+    static Out expandFarm(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        int lv = plotLevel(p);
+        if (p.plots.length >= p.crops.length) return new Out().b(-1).u("农场已经不能再扩建了。");
+        if (p.homeLv < lv || p.money < 100 * lv) return new Out().b(-1).u("农场等级或铜钱不足。");
+        p.money -= 100 * lv;
+        p.plots = java.util.Arrays.copyOf(p.plots, p.plots.length + 1);
+        return new Out().b(0);
+    }
+
+    /** 34014: b 0. Reply: b 0, U what one more place in the pond costs; or b -1, U message. */
+    static Out pondCost(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        if (p.pondSize >= p.fish.length) return new Out().b(-1).u("鱼塘已经不能再扩展了。");
+        return new Out().b(0).u("铜钱" + 200 * (p.pondSize - 2));
+    }
+
+    /** 34015: b 0. Reply: b 0, U message, i money; or b -1, U message. */
+    static Out expandPond(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        int cost = 200 * (p.pondSize - 2);
+        if (p.pondSize >= p.fish.length || p.money < cost) return new Out().b(-1).u("铜钱不足，无法扩展鱼塘。");
+        p.money -= cost;
+        p.pondSize++;
+        return new Out().b(0).u("扩展鱼塘成功！可养" + p.pondSize + "条鱼。").i(p.money);
+    }
+
+    /** 35014: b 0. Reply: b 0, U what the next home level costs; or b -1, U message. */
+    static Out roomCost(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        return new Out().b(0).u("扩建房屋，家园升到" + (p.homeLv + 1) + "级，需要" + 500 * p.homeLv + "铜钱。是否扩建？");
+    }
+
+    /** 35015: b 0: the home goes up a level. Reply: b 0, U message, i money, i exp (the client raises its home level); or b -1, U message. */
+    static Out expandRoom(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        if (p.money < 500 * p.homeLv) return new Out().b(-1).u("铜钱不足，无法扩建。");
+        p.money -= 500 * p.homeLv;
+        p.homeLv++;
+        return new Out().b(0).u("扩建成功！家园升到" + p.homeLv + "级。").i(p.money).i(p.exp);
     }
 }

@@ -58,8 +58,9 @@ public final class Player {
             new Item(3, 8, 101, "草鱼苗", "放进鱼塘，约24秒长成草鱼。", 20, 0, 2),
             new Item(4, 10, 3, "催生剂", "让鱼立即长成。", 10, 0, 1)));
     public final Crop[] crops = new Crop[18];
-    /** Fish pond (jobs.md §G9): the fish by slot (grown like crops), the slots of the trash floating in it, its dirt (cleaning above 1). */
+    /** Fish pond (jobs.md §G9): the fish by slot (grown like crops; pondSize places in use), the slots of the trash floating in it, its dirt (cleaning above 1). */
     public final Crop[] fish = new Crop[6];
+    public int pondSize = 3;
     public final List<Integer> trash = new ArrayList<>(List.of(0));
     public int pondDirt = 2;
 

@@ -364,4 +364,54 @@ public class HomeTest {
 		assertTrue(pond.V_yu.isEmpty());
 		assertEquals(null, me().fish[0]);
 	}
+
+	// ---- expansions (jobs.md §G4) ----
+
+	/** Waits for the expansion question (pop 1041) and taps its left (扩建) or right (取消) button. */
+	private void expand(boolean yes) {
+		GamePopUpMenu p = g.gp.gamePopUp;
+		assertTrue(g.waitFor(() -> p.igGameMenu == 1041 && p.t_p_L_X >= 0));
+		g.host.tap(yes ? p.t_p_L_X + 32 : p.t_p_R_X + 32, (yes ? p.t_p_L_Y : p.t_p_R_Y) + 16);
+	}
+
+	@Test
+	public void homeExpandsFarmPondAndRoomButNotAboveTheLevel() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		int money = me().money;
+		gate(6);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 67 && g.gp.gamequit == 0));
+		GameNongchang farm = mc.gameNongchang;
+		assertEquals(7, farm.caidi[6]);
+		plot(6);
+		expand(true);
+		dismiss();
+		assertEquals(0, farm.caidi[6]);
+		assertEquals(7, farm.caidi[7]);
+		assertEquals(7, me().plots.length);
+		assertEquals(money - 100, me().money);
+
+		// the next plot needs farm level 2: 扩建 leaves the question open and asks nothing
+		plot(7);
+		expand(true);
+		assertEquals(1041, g.gp.gamePopUp.igGameMenu);
+		expand(false);
+		assertTrue(g.waitFor(() -> !g.gp.gamePopUp.isGameUI()));
+		assertEquals(7, me().plots.length);
+
+		room(4, 65);
+		bottom(3);
+		expand(true);
+		dismiss();
+		assertEquals(4, me().pondSize);
+		assertEquals(money - 300, mc.theGame.money);
+
+		room(2, 66);
+		bottom(3);
+		expand(true);
+		dismiss();
+		assertEquals(2, me().homeLv);
+		assertEquals(2, mc.theGame.caiLv);
+		assertEquals(money - 800, mc.theGame.money);
+	}
 }
