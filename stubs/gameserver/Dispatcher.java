@@ -99,6 +99,7 @@ final class Dispatcher {
             case 34007: return Home.plough(c.player, in);
             // farm and a friend's farm (jobs.md §G7-8)
             case 34097: return Home.goods(c.player, in);
+            case 34098: return Home.sell(c.player, in);
             case 34005: return Home.sow(c.player, in);
             case 34006: return Home.grow(world, in);
             case 34009: return Home.tend(world, c.player, in);

@@ -87,6 +87,29 @@ final class Home {
         if (--t.num <= 0) p.homeStore.remove(t);
     }
 
+    /** Puts n of a goods into the home warehouse (Goodstype type), on the stack of the same name if there is one. */
+    static void keep(Player p, int type, int img, String name, String desc, int price, int n) {
+        Player.Item t = null;
+        int index = 1;
+        for (Player.Item it : p.homeStore) {
+            if (it.type == type && it.name.equals(name)) t = it;
+            index = Math.max(index, it.index + 1);
+        }
+        if (t == null) p.homeStore.add(t = new Player.Item(index, type, img, name, desc, price, 0, 0));
+        t.num += n;
+    }
+
+    /** 34098: b Goodstype, i id, i n: sells home produce at its price. Reply: b 0, i money; or b -1, U message. */
+    static Out sell(Player p, DataInputStream in) throws IOException {
+        Player.Item t = p.homeItem(in.readByte(), in.readInt());
+        int n = in.readInt();
+        if (t == null || n < 1 || n > t.num) return new Out().b(-1).u("没有这么多可出售的东西。");
+        t.num -= n;
+        if (t.num == 0) p.homeStore.remove(t);
+        p.money += t.price * n;
+        return new Out().b(0).i(p.money);
+    }
+
     /** 34097: b Goodstype. Reply: s n × { i id, s img, U name, U desc, i price, i num, b stat, [Goodstype 1: s hunger] }. */
     static Out goods(Player p, DataInputStream in) throws IOException {
         int type = in.readByte();
@@ -170,15 +193,7 @@ final class Home {
         if (c == null || !c.ripe() || c.left == 0 || (o != p && !c.thieves.add(p.id))) return 0;
         int n = o == p ? c.left : Math.min(2, c.left);
         c.left -= n;
-        String fruit = c.name.replace("种子", "");
-        Player.Item t = null;
-        for (Player.Item it : p.homeStore) if (it.type == 3 && it.name.equals(fruit)) t = it;
-        if (t == null) {
-            int index = 1;
-            for (Player.Item it : p.homeStore) index = Math.max(index, it.index + 1);
-            p.homeStore.add(t = new Player.Item(index, 3, c.img, fruit, "农场的收获，可出售。", 5, 0, 0));
-        }
-        t.num += n;
+        keep(p, 3, c.img, c.name.replace("种子", ""), "农场的收获，可出售。", 5, n);
         if (o == p) {
             o.crops[k] = null;
             o.plots[k] = 6;
@@ -270,15 +285,7 @@ final class Home {
         if (f == null || !f.ripe() || f.left == 0 || (o != p && !f.thieves.add(p.id))) return new Out().b(-1).b(k).u("没有鱼可钓了。");
         int n = o == p ? f.left : Math.min(2, f.left);
         f.left -= n;
-        String name = f.name.replace("苗", "");
-        Player.Item t = null;
-        for (Player.Item it : p.homeStore) if (it.type == 4 && it.name.equals(name)) t = it;
-        if (t == null) {
-            int index = 1;
-            for (Player.Item it : p.homeStore) index = Math.max(index, it.index + 1);
-            p.homeStore.add(t = new Player.Item(index, 4, f.img, name, "鱼塘的收获，可出售。", 8, 0, 0));
-        }
-        t.num += n;
+        keep(p, 4, f.img, f.name.replace("苗", ""), "鱼塘的收获，可出售。", 8, n);
         if (o != p) return new Out().b(0).b(k).b(n);
         o.fish[k] = null;
         p.homeExp += n;

@@ -19,7 +19,8 @@ final class Shop {
             new Goods(112, 5003, 3, "经验丹", "获得1000点经验。", 50, 2),
             new Goods(40, 6001, 4, "金创药", "恢复100点气血。", 30, 0),
             new Goods(40, 6002, 5, "回灵散", "恢复50点法力。", 5, 4),
-            new Goods(40, 6003, 6, "帮派令", "帮派商品。", 20, 3));
+            new Goods(40, 6003, 6, "帮派令", "帮派商品。", 20, 3),
+            new Goods(19, 7001, 2, "化肥", "让作物立即成熟。", 5, 0));
 
     static Goods goods(int id) {
         for (Goods g : GOODS) if (g.id() == id) return g;
@@ -57,7 +58,8 @@ final class Shop {
         }
         else if (g.moneyType() == 4) p.diamond -= cost;
         else p.money -= cost;
-        give(p, g, n);
+        if (g.npc() == 19) Home.keep(p, 9, g.img(), g.name(), g.desc(), g.price(), n);   // the farm shop's fertiliser (jobs.md §G3)
+        else give(p, g, n);
         return new Out().b(0);
     }
 }

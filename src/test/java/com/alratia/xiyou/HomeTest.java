@@ -135,8 +135,13 @@ public class HomeTest {
 
 	/** Waits for the home warehouse (UI 1030) and taps its use button on the first goods. */
 	private void useFirst() {
+		useFirst(1030);
+	}
+
+	/** Waits for the home warehouse or shop (UI 1030 / 1045) and taps its right-hand button (use, buy, sell). */
+	private void useFirst(int panel) {
 		GameUI ui = g.gp.gameui;
-		assertTrue(g.waitFor(() -> ui.igGameMenu == 1030 && ui.ui_Images != null));
+		assertTrue(g.waitFor(() -> ui.igGameMenu == panel && ui.ui_Images != null));
 		int w = ui.ui_Images[2].getWidth();
 		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[7].getWidth() + w + 15 + w * 3 / 4,
 				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[7].getHeight() + 10 + ui.ui_Images[2].getHeight() / 2);
@@ -196,31 +201,67 @@ public class HomeTest {
 		assertEquals(null, me().crops[0]);
 		assertTrue(me().homeStore.stream().anyMatch(t -> t.name.equals("萝卜") && t.num == 10));
 
+		// sell one in the farm's shop (bottom button 2: 34097 produce -> UI 1045 -> 34098)
+		int money = me().money;
+		bottom(2);
+		useFirst(1045);
+		confirmCount();
+		dismiss();
+		assertEquals(money + 5, me().money);
+		assertEquals(money + 5, g.host.game().theGame.money);
+		assertTrue(me().homeStore.stream().anyMatch(t -> t.name.equals("萝卜") && t.num == 9));
+		close();
+
 		// the other crop ripens by itself: the client asks after it (34006) as its time runs out
 		assertTrue(g.host.waitFor(() -> farm.V_seed[1].growth == 1 && farm.V_seed[1].AttackNum == 4, 40000));
 		g.host.shot("farm-ripe");
 	}
 
+	/** Confirms the count asked for by a shop's buy or sell button (count 1). */
+	private void confirmCount() {
+		GamePopUpMenu p = g.gp.gamePopUp;
+		assertTrue(g.waitFor(() -> g.gp.gameui.gameMenuSubStatus > 0));
+		g.host.waitMs(300);
+		g.host.tap(p.t_p_L_X + 45, p.t_p_L_Y + 30);
+	}
+
 	@Test
-	public void farmClearsACropAndOffersTheShopWithoutFertiliser() throws Exception {
+	public void farmBuysFertiliserWhenThereIsNoneAndClearsACrop() throws Exception {
 		GameNongchang farm = farm();
+		MainCanvas mc = g.host.game();
 		me().homeStore.removeIf(t -> t.type == 9);
 		sow(farm, 0);
+		sow(farm, 1);
+
+		// no fertiliser: the question (pop 1046) opens its shop (33085 NPC 19), which sells it (34087)
 		GamePopUpMenu p = g.gp.gamePopUp;
+		GameUI ui = g.gp.gameui;
 		cropButton(0, true);
 		assertTrue(g.waitFor(() -> p.igGameMenu == 1046));
-		g.host.tap(p.t_p_R_X + 32, p.t_p_R_Y + 16);
-		assertTrue(g.waitFor(() -> !p.isGameUI()));
-		close();
-		assertEquals(0, farm.V_seed[0].growth);
+		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
+		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 1 && !p.isGameUI()));
+		int money = me().money;
+		useFirst();
+		confirmCount();
+		dismiss();
+		assertEquals(money - 5, me().money);
+		assertTrue(me().homeStore.stream().anyMatch(t -> t.type == 9 && t.num == 1));
 
-		cropButton(0, false);
+		// back to the warehouse (the left button) and fertilise
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[7].getWidth() + ui.ui_Images[1].getWidth() / 2,
+				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[7].getHeight() + 10 + ui.ui_Images[1].getHeight() / 2);
+		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 0 && mc.cmdDatas.size() == 1));
+		useFirst();
+		assertTrue(g.waitFor(() -> farm.V_seed[0].growth == 1));
+		dismiss();
+
+		cropButton(1, false);
 		assertTrue(g.waitFor(() -> p.igGameMenu == 1040));
 		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
 		dismiss();
-		assertEquals(0, farm.caidi[0]);
-		assertEquals(null, me().crops[0]);
-		assertEquals(0, me().plots[0]);
+		assertEquals(0, farm.caidi[1]);
+		assertEquals(null, me().crops[1]);
+		assertEquals(0, me().plots[1]);
 	}
 
 	/** Role uid sends cmd with these fields (a Byte as b, an Integer as i), as its own client would. */
