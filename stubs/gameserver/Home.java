@@ -24,7 +24,8 @@ final class Home {
         Player o = owner(w, p, in);
         int type = in.readByte();
         if (o == null) return new Out().b(-1);
-        Out r = new Out().b(0).s(X).s(Y).s(ROOM_MAP).b(0).s(WIDTH).b(0);
+        Out r = new Out().b(0).s(X).s(Y).s(ROOM_MAP).b(0).s(WIDTH).b(type == 1 ? o.furniture.size() : 0);
+        if (type == 1) for (Player.Furniture f : o.furniture) r.i(f.id).u(f.name).s(32).s(f.kind).s(f.img).s(f.x).s(f.y);
         if (type == 1) r.b(o.sleeps).b(0).b(o.homeLv);
         else r.b(0).b(0).b(o.homeLv).i(o.homeExp).i(Player.expFor(o.homeLv));
         if (type == 2 || type == 5) r.b(0);                 // no watchdog

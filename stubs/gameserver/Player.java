@@ -58,6 +58,8 @@ public final class Player {
             new Item(3, 8, 101, "草鱼苗", "放进鱼塘，约24秒长成草鱼。", 20, 0, 2),
             new Item(4, 10, 3, "催生剂", "让鱼立即长成。", 10, 0, 1)));
     public final Crop[] crops = new Crop[18];
+    /** Bedroom furniture (jobs.md §G10-11): kind 3 is a bed. */
+    public final List<Furniture> furniture = new ArrayList<>(List.of(new Furniture(1, "木床", 3, 1, 200, 80)));
     /** Fish pond (jobs.md §G9): the fish by slot (grown like crops; pondSize places in use), the slots of the trash floating in it, its dirt (cleaning above 1). */
     public final Crop[] fish = new Crop[6];
     public int pondSize = 3;
@@ -162,6 +164,17 @@ public final class Player {
         public boolean ripe() { return stage() == 4; }
         /** Seconds to the next stage. */
         int secs() { return ripe() ? 0 : (int) ((STAGE_MS - (System.currentTimeMillis() - sown) % STAGE_MS + 999) / 1000); }
+    }
+
+    /** A piece of furniture in the bedroom: kind (the client's monsterType, 3 a bed), image, place. */
+    public static final class Furniture {
+        public final int id, kind, img;
+        public final String name;
+        public int x, y;
+
+        public Furniture(int id, String name, int kind, int img, int x, int y) {
+            this.id = id; this.name = name; this.kind = kind; this.img = img; this.x = x; this.y = y;
+        }
     }
 
     /** A formation and what learning it costs. */

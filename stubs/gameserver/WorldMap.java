@@ -101,6 +101,7 @@ final class WorldMap {
 
     /** 33374 (NPC option 318): full HP and MP; 2261 tells the client the new values. */
     static Out rest(Player p) {
+        if (!p.onMap) p.sleeps++;                           // in the own bedroom (jobs.md §G11)
         p.hp = p.maxHp();
         p.mp = p.maxMp();
         p.conn.send(2261, new Out().i(p.id).i(p.hp).i(p.mp).bytes());

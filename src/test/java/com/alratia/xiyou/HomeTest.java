@@ -455,4 +455,42 @@ public class HomeTest {
 		assertEquals(2, mc.theGame.caiLv);
 		assertEquals(money - 800, mc.theGame.money);
 	}
+
+	// ---- bedroom (jobs.md §G10-11) ----
+
+	/** Presses the OK key and waits for the bedroom state it leads to. */
+	private void ok(java.util.function.BooleanSupplier then) {
+		g.host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertTrue(g.waitFor(then));
+	}
+
+	@Test
+	public void bedroomBedRestsThreeTimesADayAtMost() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		me().sleeps = 2;
+		gate(2);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 66 && mc.gameKeting != null && mc.gameKeting.sleepNum == 2));
+		GameKeting room = mc.gameKeting;
+		g.host.shot("bedroom-bed");
+
+		// the hero enters beside the bed: OK opens its menu, OK again lies down and rests (33374)
+		mc.theGame.ogMember.meHP = 1;  // hurt: only a hurt hero rests
+		ok(() -> mc.buylose == 1);
+		ok(() -> !room.ifKEY && me().sleeps == 3);
+		assertEquals(3, room.sleepNum);
+		assertEquals(mc.theGame.ogMember.meMaxHP, mc.theGame.ogMember.meHP);
+
+		// up, and back to bed: no fourth rest today
+		ok(() -> mc.buylose == 1);
+		ok(() -> room.ifKEY && mc.buylose == 0);
+		Member hero = mc.theGame.ogMember;
+		g.host.tap(200, MainCanvas.ViewMapY + 60);
+		assertTrue(g.waitFor(() -> Math.abs(hero.drawX - 200) < 20 && !g.gp.autoMove));
+		hero.meHP = 1;
+		ok(() -> mc.buylose == 1);
+		ok(() -> mc.buylose == 6);
+		assertEquals("恢复次数已满，无法恢复气血、法力", mc.theGame.gameInfo);
+		assertEquals(3, me().sleeps);
+	}
 }
