@@ -122,6 +122,9 @@ final class Dispatcher {
             case 34015: return Home.expandPond(c.player, in);
             case 35014: return Home.roomCost(c.player, in);
             case 35015: return Home.expandRoom(c.player, in);
+            // bedroom furniture (jobs.md §G10)
+            case 34091: return Home.place(c.player, in);
+            case 34092: return Home.takeBack(c.player, in);
             // billing: never paid
             case 33102: return Sys.payMenu();
             case 33053: return Sys.spending(c.player);

@@ -114,6 +114,11 @@ final class Home {
     /** 34097: b Goodstype. Reply: s n × { i id, s img, U name, U desc, i price, i num, b stat, [Goodstype 1: s hunger] }. */
     static Out goods(Player p, DataInputStream in) throws IOException {
         int type = in.readByte();
+        if (type == 1) {                                    // furniture: image 700 + img, hunger = kind
+            Out r = new Out().s(p.furnitureStore.size());
+            for (Player.Furniture f : p.furnitureStore) r.i(f.id).s(700 + f.img).u(f.name).u("摆在卧室里的家具。").i(0).i(1).b(1).s(f.kind);
+            return r;
+        }
         java.util.List<Player.Item> l = p.homeStore.stream().filter(t -> t.type == type).toList();
         Out r = new Out().s(l.size());
         for (Player.Item t : l) {
@@ -371,5 +376,35 @@ final class Home {
         p.money -= 500 * p.homeLv;
         p.homeLv++;
         return new Out().b(0).u("扩建成功！家园升到" + p.homeLv + "级。").i(p.money).i(p.exp);
+    }
+
+    // ---- bedroom furniture: place, move, take back (jobs.md §G10) ----
+
+    private static Player.Furniture furniture(java.util.List<Player.Furniture> l, int id) {
+        for (Player.Furniture f : l) if (f.id == id) return f;
+        return null;
+    }
+
+    /** 34091: s id, s x, s y: puts a piece from the warehouse in the bedroom, or moves a placed one. Reply: b 0; or b -1, U message. */
+    static Out place(Player p, DataInputStream in) throws IOException {
+        int id = in.readShort(), x = in.readShort(), y = in.readShort();
+        Player.Furniture f = furniture(p.furniture, id);
+        if (f == null && (f = furniture(p.furnitureStore, id)) != null) {
+            p.furnitureStore.remove(f);
+            p.furniture.add(f);
+        }
+        if (f == null) return new Out().b(-1).u("没有这件家具。");
+        f.x = x;
+        f.y = y;
+        return new Out().b(0);
+    }
+
+    /** 34092: i id: takes a placed piece back into the warehouse. Reply: b 0; or b -1, U message. */
+    static Out takeBack(Player p, DataInputStream in) throws IOException {
+        Player.Furniture f = furniture(p.furniture, in.readInt());
+        if (f == null) return new Out().b(-1).u("没有这件家具。");
+        p.furniture.remove(f);
+        p.furnitureStore.add(f);
+        return new Out().b(0);
     }
 }

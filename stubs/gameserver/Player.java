@@ -58,8 +58,9 @@ public final class Player {
             new Item(3, 8, 101, "草鱼苗", "放进鱼塘，约24秒长成草鱼。", 20, 0, 2),
             new Item(4, 10, 3, "催生剂", "让鱼立即长成。", 10, 0, 1)));
     public final Crop[] crops = new Crop[18];
-    /** Bedroom furniture (jobs.md §G10-11): kind 3 is a bed. */
-    public final List<Furniture> furniture = new ArrayList<>(List.of(new Furniture(1, "木床", 3, 1, 200, 80)));
+    /** Bedroom furniture (jobs.md §G10-11): placed (kind 3 is a bed), and kept in the home warehouse. */
+    public final List<Furniture> furniture = new ArrayList<>(List.of(new Furniture(101, "木床", 3, 1, 200, 80)));
+    public final List<Furniture> furnitureStore = new ArrayList<>(List.of(new Furniture(11, "花瓶", 0, 2, 0, 0)));
     /** Fish pond (jobs.md §G9): the fish by slot (grown like crops; pondSize places in use), the slots of the trash floating in it, its dirt (cleaning above 1). */
     public final Crop[] fish = new Crop[6];
     public int pondSize = 3;

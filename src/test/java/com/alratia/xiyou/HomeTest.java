@@ -493,4 +493,40 @@ public class HomeTest {
 		assertEquals("恢复次数已满，无法恢复气血、法力", mc.theGame.gameInfo);
 		assertEquals(3, me().sleeps);
 	}
+
+	@Test
+	public void bedroomFurnitureIsPlacedMovedAndTakenBack() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		gate(2);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 66 && mc.gameKeting != null));
+		GameKeting room = mc.gameKeting;
+
+		// the furniture panel (bottom button 2: 34097 -> UI 1049); drag the vase out of it into the room (34091)
+		bottom(2);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1049 && mc.cmdDatas.size() == 1));
+		AdapteClip grid = mc.ac1;
+		int y = MainCanvas.ViewMapY + 150;
+		g.host.drag(grid.clip_X + grid.cell_W / 2, grid.clip_Y + grid.cell_H / 2, 500, y);
+		dismiss();
+		Player.Furniture vase = me().furniture.stream().filter(f -> f.name.equals("花瓶")).findFirst().get();
+		assertEquals(500, vase.x);
+		assertEquals(150, vase.y);
+		assertTrue(me().furnitureStore.isEmpty());
+		assertEquals(1, room.jiaju_type);
+		g.host.shot("bedroom-vase");
+
+		// move it (34091 again)
+		g.host.drag(500, y - 10, 650, y);
+		dismiss();
+		assertEquals(650, vase.x);
+
+		// drag it onto 收回 (34092)
+		GameUI ui = g.gp.gameui;
+		g.host.drag(650, y - 10, ICanvas.ScreenWidth - 28 - ui.ui_Images[4].getWidth() / 2, ICanvas.ScreenHeight - 4 - ui.ui_Images[4].getHeight() / 2);
+		dismiss();
+		assertTrue(me().furniture.stream().noneMatch(f -> f.name.equals("花瓶")));
+		assertEquals(1, me().furnitureStore.size());
+		assertTrue(mc.gameHome.V_jiaju.stream().noneMatch(m -> ((Member) m).ogmUID == vase.id));
+	}
 }
