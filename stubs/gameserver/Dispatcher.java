@@ -99,6 +99,34 @@ final class Dispatcher {
             case 34075: return Home.farm(world, c.player, in);
             case 34079: return Home.pond(world, c.player, in);
             case 34007: return Home.plough(c.player, in);
+            // farm and a friend's farm (jobs.md §G7-8)
+            case 34097: return Home.goods(c.player, in);
+            case 34098: return Home.sell(c.player, in);
+            case 34005: return Home.sow(c.player, in);
+            case 34006: return Home.grow(world, in);
+            case 34009: return Home.tend(world, c.player, in);
+            case 34010: return Home.pest(world, c.player, in);
+            case 34115: return Home.fertilise(c.player, in);
+            case 34008: return Home.harvest(world, c.player, in);
+            case 34013: return Home.clear(c.player, in);
+            // fish pond (jobs.md §G9)
+            case 34105: return Home.stock(c.player, in);
+            case 34106: return Home.fishGrow(world, in);
+            case 34116: return Home.speedUp(c.player, in);
+            case 34108: return Home.fishCatch(world, c.player, in);
+            case 34023: return Home.release(c.player, in);
+            case 34110: return Home.clean(world, c.player, in);
+            case 34109: return Home.collectTrash(world, c.player, in);
+            // expansions (jobs.md §G4)
+            case 34011: return Home.plotCost(c.player, in);
+            case 34012: return Home.expandFarm(c.player, in);
+            case 34014: return Home.pondCost(c.player, in);
+            case 34015: return Home.expandPond(c.player, in);
+            case 35014: return Home.roomCost(c.player, in);
+            case 35015: return Home.expandRoom(c.player, in);
+            // bedroom furniture (jobs.md §G10)
+            case 34091: return Home.place(c.player, in);
+            case 34092: return Home.takeBack(c.player, in);
             // billing: never paid
             case 33102: return Sys.payMenu();
             case 33053: return Sys.spending(c.player);

@@ -24,7 +24,8 @@ final class Home {
         Player o = owner(w, p, in);
         int type = in.readByte();
         if (o == null) return new Out().b(-1);
-        Out r = new Out().b(0).s(X).s(Y).s(ROOM_MAP).b(0).s(WIDTH).b(0);
+        Out r = new Out().b(0).s(X).s(Y).s(ROOM_MAP).b(0).s(WIDTH).b(type == 1 ? o.furniture.size() : 0);
+        if (type == 1) for (Player.Furniture f : o.furniture) r.i(f.id).u(f.name).s(32).s(f.kind).s(f.img).s(f.x).s(f.y);
         if (type == 1) r.b(o.sleeps).b(0).b(o.homeLv);
         else r.b(0).b(0).b(o.homeLv).i(o.homeExp).i(Player.expFor(o.homeLv));
         if (type == 2 || type == 5) r.b(0);                 // no watchdog
@@ -33,22 +34,23 @@ final class Home {
         return o == p ? r.b(0) : r;
     }
 
-    /** 34075: i owner, b 1. Plots: b state (6 waste land, 0 ploughed), nothing more while empty. */
+    /** 34075: i owner, b 1. Plots: b state (6 waste land, 0 ploughed, 1 a crop), a crop as plot() writes it. */
     static Out farm(World w, Player p, DataInputStream in) throws IOException {
         Player o = owner(w, p, in);
         if (o == null) return new Out().b(-1);
         Out r = new Out().b(0).s(X).s(Y).s(ROOM_MAP).b(0).s(WIDTH)
                 .b(o.homeLv).i(o.homeExp).i(Player.expFor(o.homeLv)).b(0).b(o.plots.length);
-        for (byte s : o.plots) r.b(s);
+        for (int k = 0; k < o.plots.length; k++) plot(r, o, k);
         return o == p ? r.b(0) : r;
     }
 
-    /** 34079: i owner, b 2. */
+    /** 34079: i owner, b 2. Reply: b 0, s x, s y, s map, b weather, s width, b dirt, b lv, i exp, i max, the fish and trash (fishList). */
     static Out pond(World w, Player p, DataInputStream in) throws IOException {
         Player o = owner(w, p, in);
         if (o == null) return new Out().b(-1);
-        Out r = new Out().b(0).s(X).s(Y).s(201).b(0).s(WIDTH).b(0)
-                .b(o.homeLv).i(o.homeExp).i(Player.expFor(o.homeLv)).b(0).b(0).b(0);
+        Out r = new Out().b(0).s(X).s(Y).s(201).b(0).s(WIDTH).b(o.pondDirt)
+                .b(o.homeLv).i(o.homeExp).i(Player.expFor(o.homeLv));
+        fishList(r, o);
         return o == p ? r.b(0) : r;
     }
 
@@ -60,5 +62,349 @@ final class Home {
         if (n == 0) return new Out().b(-1).u("没有需要翻的地。");
         p.homeExp += 2 * n;
         return new Out().b(0).u("翻地完成，家园经验+" + 2 * n + "。");
+    }
+
+    // ---- farm: sow, tend, fertilise, harvest, clear; a friend's farm (jobs.md §G7-8). Harvest all
+    // (34118) is left out: the client's touch path never reaches it (GameNongchang.keyMenu(2) has no caller). ----
+
+    /** A crop: U name, s 4, s img, b season 1, b growth (0 growing, 1 ripe), growing: b weeds, b bugs, b dry; b stage; growing: i secs, ripe: b yield, b left. */
+    private static void plot(Out r, Player o, int k) {
+        Player.Crop c = o.crops[k];
+        r.b(o.plots[k]);
+        if (o.plots[k] != 1 || c == null) return;
+        r.u(c.name).s(4).s(c.img).b(1).b(c.ripe() ? 1 : 0);
+        if (!c.ripe()) r.b(c.weeds).b(c.bugs).b(c.dry);
+        r.b(c.stage());
+        if (c.ripe()) r.b(c.yield).b(c.left);
+        else r.i(c.secs());
+    }
+
+    private static Player.Crop crop(Player o, int k) {
+        return o == null || k < 0 || k >= o.plots.length ? null : o.crops[k];
+    }
+
+    /** Takes one of t from the home warehouse. */
+    private static void take(Player p, Player.Item t) {
+        if (--t.num <= 0) p.homeStore.remove(t);
+    }
+
+    /** Puts n of a goods into the home warehouse (Goodstype type), on the stack of the same name if there is one. */
+    static void keep(Player p, int type, int img, String name, String desc, int price, int n) {
+        Player.Item t = null;
+        int index = 1;
+        for (Player.Item it : p.homeStore) {
+            if (it.type == type && it.name.equals(name)) t = it;
+            index = Math.max(index, it.index + 1);
+        }
+        if (t == null) p.homeStore.add(t = new Player.Item(index, type, img, name, desc, price, 0, 0));
+        t.num += n;
+    }
+
+    /** 34098: b Goodstype, i id, i n: sells home produce at its price. Reply: b 0, i money; or b -1, U message. */
+    static Out sell(Player p, DataInputStream in) throws IOException {
+        Player.Item t = p.homeItem(in.readByte(), in.readInt());
+        int n = in.readInt();
+        if (t == null || n < 1 || n > t.num) return new Out().b(-1).u("没有这么多可出售的东西。");
+        t.num -= n;
+        if (t.num == 0) p.homeStore.remove(t);
+        p.money += t.price * n;
+        return new Out().b(0).i(p.money);
+    }
+
+    /** 34097: b Goodstype. Reply: s n × { i id, s img, U name, U desc, i price, i num, b stat, [Goodstype 1: s hunger] }. */
+    static Out goods(Player p, DataInputStream in) throws IOException {
+        int type = in.readByte();
+        if (type == 1) {                                    // furniture: image 700 + img, hunger = kind
+            Out r = new Out().s(p.furnitureStore.size());
+            for (Player.Furniture f : p.furnitureStore) r.i(f.id).s(700 + f.img).u(f.name).u("摆在卧室里的家具。").i(0).i(1).b(1).s(f.kind);
+            return r;
+        }
+        java.util.List<Player.Item> l = p.homeStore.stream().filter(t -> t.type == type).toList();
+        Out r = new Out().s(l.size());
+        for (Player.Item t : l) {
+            r.i(t.index).s(t.subType).u(t.name).u(t.desc).i(t.price).i(t.num).b(0);
+            if (type == 1) r.s(0);
+        }
+        return r;
+    }
+
+    /** 34005: b landID, i seedID. Reply: b 0, b landID, i secs, b exp; or b -1, U message. */
+    static Out sow(Player p, DataInputStream in) throws IOException {
+        int k = in.readByte();
+        Player.Item seed = p.homeItem(7, in.readInt());
+        if (k < 0 || k >= p.plots.length || p.plots[k] != 0) return new Out().b(-1).u("这块地不能播种。");
+        if (seed == null) return new Out().b(-1).u("仓库里没有这种种子了。");
+        take(p, seed);
+        p.crops[k] = new Player.Crop(seed.name, seed.subType);
+        p.plots[k] = 1;
+        p.homeExp += 2;
+        return new Out().b(0).b(k).i(p.crops[k].secs()).b(2);
+    }
+
+    /** 34006: i owner, b landID. Reply: b 0, b stage, i secs; ripe: b 1, b 4, b yield, b left; no crop: b -1. */
+    static Out grow(World w, DataInputStream in) throws IOException {
+        Player.Crop c = crop(w.player(in.readInt()), in.readByte());
+        if (c == null) return new Out().b(-1);
+        return c.ripe() ? new Out().b(1).b(4).b(c.yield).b(c.left) : new Out().b(0).b(c.stage()).i(c.secs());
+    }
+
+    /** 34009: i owner, b caoType (1 weeds, 2 bugs, 4 water), on every growing crop. Reply: b 0, b exp, b n × { b landID, b 0 }; or b -1, U message. */
+    static Out tend(World w, Player p, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        int type = in.readByte();
+        Out list = new Out();
+        int n = 0;
+        for (int k = 0; o != null && k < o.plots.length; k++) {
+            Player.Crop c = o.crops[k];
+            if (c == null || c.ripe() || (type == 1 ? c.weeds : type == 2 ? c.bugs : c.dry) == 0) continue;
+            if (type == 1) c.weeds = 0;
+            else if (type == 2) c.bugs = 0;
+            else c.dry = 0;
+            list.b(k).b(0);
+            n++;
+        }
+        if (n == 0) return new Out().b(-1).u(type == 1 ? "不需要除草。" : type == 2 ? "不需要杀虫。" : "不需要浇水。");
+        p.homeExp += 2 * n;
+        Out r = new Out().b(0).b(2 * n).b(n);
+        for (byte b : list.bytes()) r.b(b);
+        return r;
+    }
+
+    /** 34010: i owner, b landID, b caoType (1 weeds, 2 bugs) on a friend's growing crop, two of each at most. Reply: b 0, b landID; or b -1, U message. */
+    static Out pest(World w, Player p, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        int k = in.readByte(), type = in.readByte();
+        Player.Crop c = crop(o, k);
+        if (o == p || c == null || c.ripe() || (type == 1 ? c.weeds : c.bugs) >= 2) return new Out().b(-1).u("这里不能再放了！");
+        if (type == 1) c.weeds++;
+        else c.bugs++;
+        return new Out().b(0).b(k);
+    }
+
+    /** 34115: b landID, i fertiliser id: the crop ripens at once. Reply: b 1, b landID, b 4, b left; or b -1, U message. */
+    static Out fertilise(Player p, DataInputStream in) throws IOException {
+        int k = in.readByte();
+        Player.Item f = p.homeItem(9, in.readInt());
+        Player.Crop c = crop(p, k);
+        if (c == null || c.ripe()) return new Out().b(-1).u("这块地不需要施肥~");
+        if (f == null) return new Out().b(-1).u("仓库里没有化肥了。");
+        take(p, f);
+        c.sown -= 3 * Player.Crop.STAGE_MS;
+        return new Out().b(1).b(k).b(4).b(c.left);
+    }
+
+    /** Picks plot k of o's farm for p: the owner takes what is left (the plot turns to waste land), a friend steals 2 once. */
+    private static int pick(Player o, Player p, int k) {
+        Player.Crop c = crop(o, k);
+        if (c == null || !c.ripe() || c.left == 0 || (o != p && !c.thieves.add(p.id))) return 0;
+        int n = o == p ? c.left : Math.min(2, c.left);
+        c.left -= n;
+        keep(p, 3, c.img, c.name.replace("种子", ""), "农场的收获，可出售。", 5, n);
+        if (o == p) {
+            o.crops[k] = null;
+            o.plots[k] = 6;
+            p.homeExp += n;
+        }
+        return n;
+    }
+
+    /** 34008: i owner, b landID. Reply: b 0, b landID, b n, s img; the owner's also s exp, b season 1 (the crop is gone), U message; or b -1, U message. */
+    static Out harvest(World w, Player p, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        int k = in.readByte();
+        Player.Crop c = crop(o, k);
+        int n = pick(o, p, k);
+        if (n == 0) return new Out().b(-1).u(c != null && c.ripe() ? "做人不能贪得无厌!" : "没有作物可摘取。");
+        Out r = new Out().b(0).b(k).b(n).s(c.img);
+        return o == p ? r.s(n).b(1).u("") : r;
+    }
+
+    /** 34013: b landID: the owner digs the crop up; the plot stays ploughed. Reply: b 0; or b -1, U message. */
+    static Out clear(Player p, DataInputStream in) throws IOException {
+        int k = in.readByte();
+        if (crop(p, k) == null) return new Out().b(-1).u("这块地上没有作物。");
+        p.crops[k] = null;
+        p.plots[k] = 0;
+        return new Out().b(0);
+    }
+
+    // ---- fish pond: stock, speed up, catch, release, clean, collect trash; a friend's pond (jobs.md §G9) ----
+
+    /** b n × { b slot, U name, s 16, s img, b growth, b stage, growing: i secs / grown: b yield, b left }, b n × { b slot, U name, s 64, s img }, b 0 (no watchdog). */
+    private static void fishList(Out r, Player o) {
+        int n = 0;
+        for (Player.Crop f : o.fish) if (f != null) n++;
+        r.b(n);
+        for (int k = 0; k < o.fish.length; k++) {
+            Player.Crop f = o.fish[k];
+            if (f == null) continue;
+            r.b(k).u(f.name).s(16).s(f.img).b(f.ripe() ? 1 : 0).b(f.stage());
+            if (f.ripe()) r.b(f.yield).b(f.left);
+            else r.i(f.secs());
+        }
+        r.b(o.trash.size());
+        for (int k : o.trash) r.b(k).u("水草").s(64).s(1);
+        r.b(0);
+    }
+
+    private static Player.Crop fish(Player o, int k) {
+        return o == null || k < 0 || k >= o.fish.length ? null : o.fish[k];
+    }
+
+    /** 34105: i fry id, into the first free slot. Reply: b 0, b slot, i secs, b exp; or b -1, U message. */
+    static Out stock(Player p, DataInputStream in) throws IOException {
+        Player.Item fry = p.homeItem(8, in.readInt());
+        int k = 0;
+        while (k < p.pondSize && p.fish[k] != null) k++;
+        if (fry == null) return new Out().b(-1).u("仓库里没有这种鱼苗了。");
+        if (k == p.pondSize) return new Out().b(-1).u("鱼塘已经满了。");
+        take(p, fry);
+        p.fish[k] = new Player.Crop(fry.name, fry.subType);
+        p.homeExp += 2;
+        return new Out().b(0).b(k).i(p.fish[k].secs()).b(2);
+    }
+
+    /** 34106: i owner, b slot. Reply: b 0, b stage, i secs; grown: b 1, b 4, b yield, b left; no fish: b -1. */
+    static Out fishGrow(World w, DataInputStream in) throws IOException {
+        Player.Crop f = fish(w.player(in.readInt()), in.readByte());
+        if (f == null) return new Out().b(-1);
+        return f.ripe() ? new Out().b(1).b(4).b(f.yield).b(f.left) : new Out().b(0).b(f.stage()).i(f.secs());
+    }
+
+    /** 34116: b slot, i growth agent id: the fish is grown at once. Reply: b 1, b slot, b 4, b left; or b -1, U message. */
+    static Out speedUp(Player p, DataInputStream in) throws IOException {
+        int k = in.readByte();
+        Player.Item agent = p.homeItem(10, in.readInt());
+        Player.Crop f = fish(p, k);
+        if (f == null || f.ripe()) return new Out().b(-1).u("这条鱼不需要催生。");
+        if (agent == null) return new Out().b(-1).u("仓库里没有催生剂了。");
+        take(p, agent);
+        f.sown -= 3 * Player.Crop.STAGE_MS;
+        return new Out().b(1).b(k).b(4).b(f.left);
+    }
+
+    /** 34108: i owner, b slot: the owner catches all (the slot is freed), a friend steals 2 once. Reply: b 0, b slot, b n, owner: b exp, U message; or b -1, b slot, U message. */
+    static Out fishCatch(World w, Player p, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        int k = in.readByte();
+        Player.Crop f = fish(o, k);
+        if (f == null || !f.ripe() || f.left == 0 || (o != p && !f.thieves.add(p.id))) return new Out().b(-1).b(k).u("没有鱼可钓了。");
+        int n = o == p ? f.left : Math.min(2, f.left);
+        f.left -= n;
+        keep(p, 4, f.img, f.name.replace("苗", ""), "鱼塘的收获，可出售。", 8, n);
+        if (o != p) return new Out().b(0).b(k).b(n);
+        o.fish[k] = null;
+        p.homeExp += n;
+        return new Out().b(0).b(k).b(n).b(n).u("");
+    }
+
+    /** 34023: b slot: the owner lets a fish go. Reply: b 0; or b -1, U message. */
+    static Out release(Player p, DataInputStream in) throws IOException {
+        int k = in.readByte();
+        if (fish(p, k) == null) return new Out().b(-1).u("这里没有鱼。");
+        p.fish[k] = null;
+        return new Out().b(0);
+    }
+
+    /** 34110: i owner: cleans the pond. Reply: b 0, b exp; or b -1, U message. */
+    static Out clean(World w, Player p, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        if (o == null || o.pondDirt == 0) return new Out().b(-1).u("鱼塘很干净。");
+        o.pondDirt = 0;
+        p.homeExp += 2;
+        return new Out().b(0).b(2);
+    }
+
+    /** 34109: i owner, b slot: fishes out a piece of trash for 10 money. Reply: b 0, b 3, i money; or b -1, U message. */
+    static Out collectTrash(World w, Player p, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        Integer k = (int) in.readByte();
+        if (o == null || !o.trash.remove(k)) return new Out().b(-1).u("这里没有垃圾。");
+        p.money += 10;
+        return new Out().b(0).b(3).i(10);
+    }
+
+    // ---- expansions: a farm plot, a place in the pond, the home's level through the bedroom (jobs.md §G4) ----
+
+    /** Plot n + 1 needs home level n - 5 and 100 money per level. */
+    private static int plotLevel(Player p) { return p.plots.length - 5; }
+
+    /** 34011: b 0. Reply: b level needed, i money, for the next plot. */
+    static Out plotCost(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        return new Out().b(plotLevel(p)).i(100 * plotLevel(p));
+    }
+
+    /** 34012: b 0: one more plot, ploughed. Reply: b 0; or b -1, U message. */
+    static Out expandFarm(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        int lv = plotLevel(p);
+        if (p.plots.length >= p.crops.length) return new Out().b(-1).u("农场已经不能再扩建了。");
+        if (p.homeLv < lv || p.money < 100 * lv) return new Out().b(-1).u("农场等级或铜钱不足。");
+        p.money -= 100 * lv;
+        p.plots = java.util.Arrays.copyOf(p.plots, p.plots.length + 1);
+        return new Out().b(0);
+    }
+
+    /** 34014: b 0. Reply: b 0, U what one more place in the pond costs; or b -1, U message. */
+    static Out pondCost(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        if (p.pondSize >= p.fish.length) return new Out().b(-1).u("鱼塘已经不能再扩展了。");
+        return new Out().b(0).u("铜钱" + 200 * (p.pondSize - 2));
+    }
+
+    /** 34015: b 0. Reply: b 0, U message, i money; or b -1, U message. */
+    static Out expandPond(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        int cost = 200 * (p.pondSize - 2);
+        if (p.pondSize >= p.fish.length || p.money < cost) return new Out().b(-1).u("铜钱不足，无法扩展鱼塘。");
+        p.money -= cost;
+        p.pondSize++;
+        return new Out().b(0).u("扩展鱼塘成功！可养" + p.pondSize + "条鱼。").i(p.money);
+    }
+
+    /** 35014: b 0. Reply: b 0, U what the next home level costs; or b -1, U message. */
+    static Out roomCost(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        return new Out().b(0).u("扩建房屋，家园升到" + (p.homeLv + 1) + "级，需要" + 500 * p.homeLv + "铜钱。是否扩建？");
+    }
+
+    /** 35015: b 0: the home goes up a level. Reply: b 0, U message, i money, i exp (the client raises its home level); or b -1, U message. */
+    static Out expandRoom(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        if (p.money < 500 * p.homeLv) return new Out().b(-1).u("铜钱不足，无法扩建。");
+        p.money -= 500 * p.homeLv;
+        p.homeLv++;
+        return new Out().b(0).u("扩建成功！家园升到" + p.homeLv + "级。").i(p.money).i(p.exp);
+    }
+
+    // ---- bedroom furniture: place, move, take back (jobs.md §G10) ----
+
+    private static Player.Furniture furniture(java.util.List<Player.Furniture> l, int id) {
+        for (Player.Furniture f : l) if (f.id == id) return f;
+        return null;
+    }
+
+    /** 34091: s id, s x, s y: puts a piece from the warehouse in the bedroom, or moves a placed one. Reply: b 0; or b -1, U message. */
+    static Out place(Player p, DataInputStream in) throws IOException {
+        int id = in.readShort(), x = in.readShort(), y = in.readShort();
+        Player.Furniture f = furniture(p.furniture, id);
+        if (f == null && (f = furniture(p.furnitureStore, id)) != null) {
+            p.furnitureStore.remove(f);
+            p.furniture.add(f);
+        }
+        if (f == null) return new Out().b(-1).u("没有这件家具。");
+        f.x = x;
+        f.y = y;
+        return new Out().b(0);
+    }
+
+    /** 34092: i id: takes a placed piece back into the warehouse. Reply: b 0; or b -1, U message. */
+    static Out takeBack(Player p, DataInputStream in) throws IOException {
+        Player.Furniture f = furniture(p.furniture, in.readInt());
+        if (f == null) return new Out().b(-1).u("没有这件家具。");
+        p.furniture.remove(f);
+        p.furnitureStore.add(f);
+        return new Out().b(0);
     }
 }

@@ -6,6 +6,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.view.KeyEvent;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+
+import com.alratia.android.util.lcdui.Image;
+
+import gameserver.Player;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -96,5 +107,426 @@ public class HomeTest {
 		}
 		assertEquals(exp + 12, mc.theGame.caiexpMin);
 		g.host.shot("farm-ploughed");
+	}
+
+	// ---- farm (jobs.md §G7) ----
+
+	/** The server's record of the role the client plays. */
+	private Player me() {
+		return GameHost.server().world().player(g.host.game().theGame.ogMember.ogmUID);
+	}
+
+	/** Enters the own farm with every plot ploughed (ploughing is farmPloughsEveryWastePlot's). */
+	private GameNongchang farm() throws Exception {
+		g = InGame.enter();
+		Arrays.fill(me().plots, (byte) 0);
+		gate(6);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 67 && g.gp.gamequit == 0));
+		return g.host.game().gameNongchang;
+	}
+
+	/** Taps farm plot k (column k / 3, row k % 3 of the grid the farm draws). */
+	private void plot(int k) {
+		Image land = g.host.game().gameNongchang.lvdiImage;
+		Member at = (Member) g.gp.all_Element.elementAt(0);
+		int w = land.getWidth(), h = land.getHeight();
+		g.host.tap(at.drawX + w * (k / 3) + w / 2, at.drawY + g.host.game().ViewY + h * (k % 3) + h / 2);
+	}
+
+	/** Waits for the home warehouse (UI 1030) and taps its use button on the first goods. */
+	private void useFirst() {
+		useFirst(1030);
+	}
+
+	/** Waits for the home warehouse or shop (UI 1030 / 1045) and taps its right-hand button (use, buy, sell). */
+	private void useFirst(int panel) {
+		GameUI ui = g.gp.gameui;
+		assertTrue(g.waitFor(() -> ui.igGameMenu == panel && ui.ui_Images != null));
+		int w = ui.ui_Images[2].getWidth();
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[7].getWidth() + w + 15 + w * 3 / 4,
+				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[7].getHeight() + 10 + ui.ui_Images[2].getHeight() / 2);
+	}
+
+	/** Sows plot k with the warehouse's first seed (the plot's menu opens the warehouse on seeds). */
+	private void sow(GameNongchang farm, int k) {
+		plot(k);
+		useFirst();
+		assertTrue(g.waitFor(() -> farm.caidi[k] == 1 && farm.V_seed[k].growth == 0));
+	}
+
+	/** Taps a growing crop and the 施肥 (left) or 铲除 (right) button of the pop 1044 it opens. */
+	private void cropButton(int k, boolean left) {
+		plot(k);
+		choose(left);
+	}
+
+	/** Taps the left or right button of pop 1044 (a growing crop's or fish's choice). */
+	private void choose(boolean left) {
+		GamePopUpMenu p = g.gp.gamePopUp;
+		assertTrue(g.waitFor(() -> p.igGameMenu == 1044 && p.frame_unselect != null));
+		Image f = left ? p.frame_select : p.frame_unselect;
+		int x = (ICanvas.ScreenWidth - p.resizeBG.getWidth() >> 1) + (left ? 20 : p.frame_unselect.getWidth() + 50);
+		g.host.tap(x + f.getWidth() / 2, (ICanvas.ScreenHeight - f.getHeight() >> 1) + 5 + f.getHeight() / 2);
+	}
+
+	/** Closes the open panel (UI) with its back button. */
+	private void close() {
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 28, ICanvas.m_b_Y_0 + 32);
+		assertTrue(g.waitFor(() -> !g.gp.gameui.isGameUI()));
+	}
+
+	/** Taps the message popup away. */
+	private void dismiss() {
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 55));
+		g.host.tap(400, 240);
+		assertTrue(g.waitFor(() -> !g.gp.gamePopUp.isGameUI()));
+	}
+
+	@Test
+	public void farmSowsFertilisesHarvestsAndRipens() throws Exception {
+		GameNongchang farm = farm();
+		sow(farm, 0);
+		sow(farm, 1);
+		assertEquals(1, me().homeStore.get(0).num);
+		assertTrue(me().crops[0] != null && me().crops[1] != null);
+		g.host.shot("farm-sown");
+
+		cropButton(0, true);
+		useFirst();
+		assertTrue(g.waitFor(() -> farm.V_seed[0].growth == 1 && farm.V_seed[0].AttackNum == 4));
+		dismiss();
+		assertTrue(me().crops[0].ripe());
+		plot(0);
+		assertTrue(g.waitFor(() -> farm.caidi[0] == 6));
+		assertEquals(null, me().crops[0]);
+		assertTrue(me().homeStore.stream().anyMatch(t -> t.name.equals("萝卜") && t.num == 10));
+
+		// sell one in the farm's shop (bottom button 2: 34097 produce -> UI 1045 -> 34098)
+		int money = me().money;
+		bottom(2);
+		useFirst(1045);
+		confirmCount();
+		dismiss();
+		assertEquals(money + 5, me().money);
+		assertEquals(money + 5, g.host.game().theGame.money);
+		assertTrue(me().homeStore.stream().anyMatch(t -> t.name.equals("萝卜") && t.num == 9));
+		close();
+
+		// the other crop ripens by itself: the client asks after it (34006) as its time runs out
+		assertTrue(g.host.waitFor(() -> farm.V_seed[1].growth == 1 && farm.V_seed[1].AttackNum == 4, 40000));
+		g.host.shot("farm-ripe");
+	}
+
+	/** Confirms the count asked for by a shop's buy or sell button (count 1). */
+	private void confirmCount() {
+		GamePopUpMenu p = g.gp.gamePopUp;
+		assertTrue(g.waitFor(() -> g.gp.gameui.gameMenuSubStatus > 0));
+		g.host.waitMs(300);
+		g.host.tap(p.t_p_L_X + 45, p.t_p_L_Y + 30);
+	}
+
+	@Test
+	public void farmBuysFertiliserWhenThereIsNoneAndClearsACrop() throws Exception {
+		GameNongchang farm = farm();
+		MainCanvas mc = g.host.game();
+		me().homeStore.removeIf(t -> t.type == 9);
+		sow(farm, 0);
+		sow(farm, 1);
+
+		// no fertiliser: the question (pop 1046) opens its shop (33085 NPC 19), which sells it (34087)
+		GamePopUpMenu p = g.gp.gamePopUp;
+		GameUI ui = g.gp.gameui;
+		cropButton(0, true);
+		assertTrue(g.waitFor(() -> p.igGameMenu == 1046));
+		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
+		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 1 && !p.isGameUI()));
+		int money = me().money;
+		useFirst();
+		confirmCount();
+		dismiss();
+		assertEquals(money - 5, me().money);
+		assertTrue(me().homeStore.stream().anyMatch(t -> t.type == 9 && t.num == 1));
+
+		// back to the warehouse (the left button) and fertilise
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[7].getWidth() + ui.ui_Images[1].getWidth() / 2,
+				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[7].getHeight() + 10 + ui.ui_Images[1].getHeight() / 2);
+		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 0 && mc.cmdDatas.size() == 1));
+		useFirst();
+		assertTrue(g.waitFor(() -> farm.V_seed[0].growth == 1));
+		dismiss();
+
+		cropButton(1, false);
+		assertTrue(g.waitFor(() -> p.igGameMenu == 1040));
+		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
+		dismiss();
+		assertEquals(0, farm.caidi[1]);
+		assertEquals(null, me().crops[1]);
+		assertEquals(0, me().plots[1]);
+	}
+
+	/** Role uid sends cmd with these fields (a Byte as b, an Integer as i), as its own client would. */
+	private static void act(int uid, int cmd, Object... fields) throws IOException {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		DataOutputStream d = new DataOutputStream(b);
+		for (Object f : fields) {
+			if (f instanceof Byte) {
+				d.writeByte((Byte) f);
+			} else {
+				d.writeInt((Integer) f);
+			}
+		}
+		GameHost.server().act(uid, cmd, b.toByteArray());
+	}
+
+	@Test
+	public void friendsFarmIsVisitedRobbedWeededAndHelped() throws Exception {
+		GameNongchang own = farm();
+		MainCanvas mc = g.host.game();
+		sow(own, 0);
+		Player friend = me().friends.get(0);
+		act(friend.id, 34010, me().id, (byte) 0, (byte) 1);     // weeds on my crop
+		act(friend.id, 34007, (byte) 0);                         // the friend's own crops: one growing, one ripe
+		act(friend.id, 34005, (byte) 0, 1);
+		act(friend.id, 34005, (byte) 1, 1);
+		act(friend.id, 34115, (byte) 1, 2);
+
+		// the farm's friend list (34004, UI 1029) and a visit to the friend's farm (34075)
+		bottom(1);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1029 && mc.cmdDatas.size() == 1));
+		g.row(mc.ac, 0);
+		assertTrue(g.waitFor(() -> mc.gameHome.playerLandID == friend.id && mc.gameNongchang != own && g.gp.gameui.igGameMenu != 1029));
+		GameNongchang f = mc.gameNongchang;
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 67 && f.caidi[1] == 1 && f.V_seed[1].growth == 1));
+		assertEquals(friend.name, mc.gameHome.homeName);
+		g.host.shot("friend-farm");
+
+		// steal from the ripe crop
+		plot(1);
+		assertTrue(g.waitFor(() -> f.V_seed[1].ifDiaoyu));
+		assertEquals(8, friend.crops[1].left);
+
+		// plant weeds on the growing one, two at most
+		plot(0);
+		for (int n = 1; n <= 2; n++) {
+			g.host.key(KeyEvent.KEYCODE_7);
+			int weeds = n;
+			assertTrue(g.waitFor(() -> f.V_seed[0].caoNum == weeds));
+		}
+		g.host.key(KeyEvent.KEYCODE_7);
+		assertEquals(4, mc.buylose);
+		assertEquals("不能放杂草了！", mc.gameHome.buyloseinfo);
+		assertEquals(2, friend.crops[0].weeds);
+		g.host.tap(400, 240);
+
+		// help: weed it
+		plot(0);
+		assertTrue(g.waitFor(() -> f.V_seed[0].caoNum == 0));
+		assertEquals(0, friend.crops[0].weeds);
+		assertEquals("除草成功~获得2点农场经验！", mc.gameHome.buyloseinfo);
+		g.host.tap(400, 240);
+
+		// home again (34075): weed the own crop the friend planted weeds on
+		bottom(0);
+		assertTrue(g.waitFor(() -> mc.gameHome.playerLandID == me().id && mc.gameNongchang != f && mc.gameNongchang.V_seed[0].caoNum == 1));
+		plot(0);
+		assertTrue(g.waitFor(() -> mc.gameNongchang.V_seed[0].caoNum == 0));
+		assertEquals(0, me().crops[0].weeds);
+	}
+
+	// ---- fish pond (jobs.md §G9) ----
+
+	/** Waits for a fish or a piece of trash to swim into view, clear of the home's buttons, and taps it. */
+	private void tapSwimmer(Member m) {
+		int[] at = new int[2];
+		assertTrue(g.host.waitFor(() -> {
+			at[0] = m.drawX + m.iImageRole.getWidth() / 2;
+			at[1] = m.drawY + g.host.game().ViewY + m.iImageRole.getHeight() / 2;
+			boolean free = at[0] > 60 && at[0] < ICanvas.ScreenWidth - 60;
+			for (int n = -30; n <= 30; n += 30) {
+				for (MyBottom b : g.host.game().gameHome.myboto) {
+					free &= !b.getKeyTurn(at[0] + n, at[1]);
+				}
+			}
+			return free;
+		}, 30000));
+		g.host.tap(at[0], at[1]);
+	}
+
+	/** Stocks the pond with the warehouse's first fry (bottom button 2 opens the warehouse on fry; it stays open). */
+	private Member stock(GameYutang pond) {
+		bottom(2);
+		useFirst();
+		dismiss();
+		close();
+		assertEquals(1, pond.V_yu.size());
+		return (Member) pond.V_yu.elementAt(0);
+	}
+
+	@Test
+	public void pondIsTidiedStockedSpedUpFishedAndReleased() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		gate(4);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 65 && g.gp.gamequit == 0));
+		GameYutang pond = mc.gameYutang;
+		assertEquals(1, pond.V_laji.size());
+		g.host.shot("pond");
+
+		// fish the trash out (34109), then clean the water (34110: a tap on the bottom strip)
+		int money = mc.theGame.money;
+		tapSwimmer((Member) pond.V_laji.elementAt(0));
+		assertTrue(g.waitFor(() -> pond.V_laji.isEmpty()));
+		assertEquals(money + 10, mc.theGame.money);
+		assertTrue(me().trash.isEmpty());
+		g.host.tap(600, ICanvas.ScreenHeight - 10);
+		assertTrue(g.waitFor(() -> mc.theGame.yutangState == 0 && mc.buylose == 4));
+		assertEquals(0, me().pondDirt);
+		g.host.tap(600, 200);
+
+		// stock a fry (34105), speed it up (pop 1044 催生 -> 34116), catch it (34108)
+		Member fish = stock(pond);
+		tapSwimmer(fish);
+		choose(true);
+		useFirst();
+		dismiss();
+		assertEquals(1, fish.growth);
+		tapSwimmer(fish);
+		assertTrue(g.waitFor(() -> pond.V_yu.isEmpty()));
+		assertEquals(null, me().fish[0]);
+		assertTrue(me().homeStore.stream().anyMatch(t -> t.name.equals("草鱼") && t.num == 10));
+
+		// let the next one go (pop 1044 放生 -> pop 1040 -> 34023)
+		tapSwimmer(stock(pond));
+		choose(false);
+		GamePopUpMenu p = g.gp.gamePopUp;
+		assertTrue(g.waitFor(() -> p.igGameMenu == 1040));
+		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
+		dismiss();
+		assertTrue(pond.V_yu.isEmpty());
+		assertEquals(null, me().fish[0]);
+	}
+
+	// ---- expansions (jobs.md §G4) ----
+
+	/** Waits for the expansion question (pop 1041) and taps its left (扩建) or right (取消) button. */
+	private void expand(boolean yes) {
+		GamePopUpMenu p = g.gp.gamePopUp;
+		assertTrue(g.waitFor(() -> p.igGameMenu == 1041 && p.t_p_L_X >= 0));
+		g.host.tap(yes ? p.t_p_L_X + 32 : p.t_p_R_X + 32, (yes ? p.t_p_L_Y : p.t_p_R_Y) + 16);
+	}
+
+	@Test
+	public void homeExpandsFarmPondAndRoomButNotAboveTheLevel() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		int money = me().money;
+		gate(6);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 67 && g.gp.gamequit == 0));
+		GameNongchang farm = mc.gameNongchang;
+		assertEquals(7, farm.caidi[6]);
+		plot(6);
+		expand(true);
+		dismiss();
+		assertEquals(0, farm.caidi[6]);
+		assertEquals(7, farm.caidi[7]);
+		assertEquals(7, me().plots.length);
+		assertEquals(money - 100, me().money);
+
+		// the next plot needs farm level 2: 扩建 leaves the question open and asks nothing
+		plot(7);
+		expand(true);
+		assertEquals(1041, g.gp.gamePopUp.igGameMenu);
+		expand(false);
+		assertTrue(g.waitFor(() -> !g.gp.gamePopUp.isGameUI()));
+		assertEquals(7, me().plots.length);
+
+		room(4, 65);
+		bottom(3);
+		expand(true);
+		dismiss();
+		assertEquals(4, me().pondSize);
+		assertEquals(money - 300, mc.theGame.money);
+
+		room(2, 66);
+		bottom(3);
+		expand(true);
+		dismiss();
+		assertEquals(2, me().homeLv);
+		assertEquals(2, mc.theGame.caiLv);
+		assertEquals(money - 800, mc.theGame.money);
+	}
+
+	// ---- bedroom (jobs.md §G10-11) ----
+
+	/** Presses the OK key and waits for the bedroom state it leads to. */
+	private void ok(java.util.function.BooleanSupplier then) {
+		g.host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertTrue(g.waitFor(then));
+	}
+
+	@Test
+	public void bedroomBedRestsThreeTimesADayAtMost() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		me().sleeps = 2;
+		gate(2);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 66 && mc.gameKeting != null && mc.gameKeting.sleepNum == 2));
+		GameKeting room = mc.gameKeting;
+		g.host.shot("bedroom-bed");
+
+		// the hero enters beside the bed: OK opens its menu, OK again lies down and rests (33374)
+		mc.theGame.ogMember.meHP = 1;  // hurt: only a hurt hero rests
+		ok(() -> mc.buylose == 1);
+		ok(() -> !room.ifKEY && me().sleeps == 3);
+		assertEquals(3, room.sleepNum);
+		assertEquals(mc.theGame.ogMember.meMaxHP, mc.theGame.ogMember.meHP);
+
+		// up, and back to bed: no fourth rest today
+		ok(() -> mc.buylose == 1);
+		ok(() -> room.ifKEY && mc.buylose == 0);
+		Member hero = mc.theGame.ogMember;
+		g.host.tap(200, MainCanvas.ViewMapY + 60);
+		assertTrue(g.waitFor(() -> Math.abs(hero.drawX - 200) < 20 && !g.gp.autoMove));
+		hero.meHP = 1;
+		ok(() -> mc.buylose == 1);
+		ok(() -> mc.buylose == 6);
+		assertEquals("恢复次数已满，无法恢复气血、法力", mc.theGame.gameInfo);
+		assertEquals(3, me().sleeps);
+	}
+
+	@Test
+	public void bedroomFurnitureIsPlacedMovedAndTakenBack() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		gate(2);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 66 && mc.gameKeting != null));
+		GameKeting room = mc.gameKeting;
+
+		// the furniture panel (bottom button 2: 34097 -> UI 1049); drag the vase out of it into the room (34091)
+		bottom(2);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1049 && mc.cmdDatas.size() == 1));
+		AdapteClip grid = mc.ac1;
+		int y = MainCanvas.ViewMapY + 150;
+		g.host.drag(grid.clip_X + grid.cell_W / 2, grid.clip_Y + grid.cell_H / 2, 500, y);
+		dismiss();
+		Player.Furniture vase = me().furniture.stream().filter(f -> f.name.equals("花瓶")).findFirst().get();
+		assertEquals(500, vase.x);
+		assertEquals(150, vase.y);
+		assertTrue(me().furnitureStore.isEmpty());
+		assertEquals(1, room.jiaju_type);
+		g.host.shot("bedroom-vase");
+
+		// move it (34091 again)
+		g.host.drag(500, y - 10, 650, y);
+		dismiss();
+		assertEquals(650, vase.x);
+
+		// drag it onto 收回 (34092)
+		GameUI ui = g.gp.gameui;
+		g.host.drag(650, y - 10, ICanvas.ScreenWidth - 28 - ui.ui_Images[4].getWidth() / 2, ICanvas.ScreenHeight - 4 - ui.ui_Images[4].getHeight() / 2);
+		dismiss();
+		assertTrue(me().furniture.stream().noneMatch(f -> f.name.equals("花瓶")));
+		assertEquals(1, me().furnitureStore.size());
+		assertTrue(mc.gameHome.V_jiaju.stream().noneMatch(m -> ((Member) m).ogmUID == vase.id));
 	}
 }
