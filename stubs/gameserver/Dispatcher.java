@@ -126,6 +126,13 @@ final class Dispatcher {
             // friends
             case 34004: return Social.friends(c.player, in);
             case 33066: return Social.gift(c.player, in);
+            // friend requests, search, masters and enemies (jobs.md §H)
+            case 34002: return Friends.ask(world, c.player, in);
+            case 34003: return Friends.answer(world, c.player, in);
+            case 33348: return Friends.delete(world, c.player, in);
+            case 33032: return Friends.search(world, c.player, in);
+            case 33027: return Friends.masters(c.player);
+            case 33708: return Friends.enemies(c.player);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

@@ -36,6 +36,9 @@ public final class Player {
             new Item(5, 20, 5, "月饼礼盒", "可赠送给好友的礼物。", 0, 100, 2)));
     /** Friends (34004). */
     public final List<Player> friends = new ArrayList<>();
+    /** Relations (jobs.md §H): friend requests not yet answered, the master, apprentices, enemies. */
+    public final List<Player> friendAsks = new ArrayList<>(), apprentices = new ArrayList<>(), enemies = new ArrayList<>();
+    public Player master;
     /** The warehouse (bagType 2). */
     public int storeSize = 20;
     public final List<Item> store = new ArrayList<>();

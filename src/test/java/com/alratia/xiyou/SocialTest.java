@@ -8,10 +8,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.ByteBuffer;
+
+import gameserver.Player;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Social (jobs.md §H): chat, nearby players, private messages. */
+/** Social (jobs.md §H): chat, nearby players, private messages, friends and the other relations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class SocialTest {
@@ -66,5 +70,73 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> pop.igGameMenu == 55 && "发送成功！".equals(mc.theGame.gameInfo)));
 		assertTrue(g.waitFor(() -> mc.theGame.mailList.size() > 0
 				&& ((SysMsg) mc.theGame.mailList.elementAt(0)).body.contains(name)));   // offline: the sender is told
+	}
+
+	@Test
+	public void friendPanelTabsOpenMastersEnemiesAndSearch() throws Exception {
+		g = InGame.enter();
+		MainGame game = g.host.game().theGame;
+		GameUI ui = g.gp.gameui;
+		g.menu(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48 && game.frienderList.size() == 1));
+		tab(2);                                                    // 师徒: 33027 -> UI 80
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 80));
+		assertTrue(game.master.isEmpty() && game.student.isEmpty());
+		g.host.shot("masters");
+		tab(3);                                                    // 仇人: 33708 -> UI 106
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 106));
+		tab(4);                                                    // 搜索: UI 1006
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1006));
+		tab(0);                                                    // back to the friends: 34004 -> UI 48
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
+	}
+
+	@Test
+	public void friendAddedFromTheNearbyListThenDeleted() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		g.menu(1);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1053 && mc.cmdDatas != null && mc.cmdDatas.size() > 1));
+		g.row(mc.ac, 1);                                           // 紫霞
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
+		g.host.tap(ICanvas.ScreenWidth / 2 + 91, ICanvas.ScreenHeight / 2 - 91);   // up-right: add friend (34002)
+		assertEquals("邀请已发送！", game.gameInfo);
+		assertTrue(g.waitFor(() -> zixia.friendAsks.contains(me)));
+		GameHost.server().act(zixia.id, 34003, ByteBuffer.allocate(5).putInt(me.id).put((byte) 0).array());   // she agrees
+		g.host.tap(ICanvas.ScreenWidth / 2, 200);                 // the notice goes
+		GameUI ui = g.gp.gameui;
+		close();
+		g.menu(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48 && game.frienderList.size() == 2));
+		assertEquals("紫霞", ((OMember) game.frienderList.elementAt(1)).ogmName);
+		g.row(mc.ac, 1);
+		int[] b = ui.images_layout[0];
+		g.host.tap(b[0] + b[2] + 3 + b[2] / 2, b[1] + 2 * (b[3] + 3) + b[3] / 2);   // 删除 (action 5)
+		assertEquals("确定删除紫霞？", ui.sellOrbuy);
+		g.host.waitMs(300);
+		g.host.tap(g.gp.gamePopUp.t_p_L_X + 45, g.gp.gamePopUp.t_p_L_Y + 30);      // 确定: 33348
+		assertTrue(g.waitFor(() -> "删除成功！".equals(game.gameInfo) && game.frienderList.size() == 1));
+		assertTrue(!me.friends.contains(zixia) && !zixia.friends.contains(me));
+	}
+
+	/** 紫霞, the demo account's second role, second in the nearby list: the other side of a job. */
+	private static Player other() {
+		return GameHost.server().world().account("demo").roles.get(1);
+	}
+
+	/** Taps the open panel's close corner. */
+	private void close() {
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == -1));
+	}
+
+	/** Taps tab i (0 friends, 1 QQ friends, 2 masters, 3 enemies, 4 search) under the friend panels. */
+	private void tab(int i) {
+		Image bg = g.gp.f_s_Images[0];
+		int w = bg.getWidth(), startx = (ICanvas.ScreenWidth - (w - 6) * 6) / 2;
+		g.host.tap((w - g.gp.f_i_Images[i][0].getWidth()) / 2 + startx + (w - 6) * i + w / 2,
+				ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - bg.getHeight() - 10 + bg.getHeight() / 2);
 	}
 }
