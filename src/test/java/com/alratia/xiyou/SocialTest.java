@@ -121,6 +121,58 @@ public class SocialTest {
 		assertTrue(!me.friends.contains(zixia) && !zixia.friends.contains(me));
 	}
 
+	@Test
+	public void mailboxRepliesAcceptsAFriendRequestAndDeletes() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		GameHost.server().act(zixia.id, 34002, ByteBuffer.allocate(4).putInt(me.id).array());   // mail type 50
+		whisper(zixia, me, "在吗");                                                                // mail type 2
+		assertTrue(g.waitFor(() -> game.mailList.size() == 2));
+		g.menu(10);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 54 && mc.msg.type == 2));   // newest first, selected
+		g.host.shot("mailbox");
+		int x0 = (ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2, y0 = (ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2;
+		int ok = x0 + 7 + 300 + 8 + ui.yj_qd.getWidth() - 4, okY = y0 + 32 + ui.yj_lz.getHeight() + 10 + ui.yj_qd.getHeight() / 2;
+		int sent = GameHost.server().received(33342);
+		g.host.tap(ok, okY);                                       // 回复 (its right end: 拒绝 overlaps the rest)
+		assertEquals(33342, g.host.form("在"));
+		assertTrue(g.waitFor(() -> GameHost.server().received(33342) == sent + 1));
+		notice();
+		g.row(mc.ac, 1);
+		assertEquals(50, mc.msg.type);
+		g.host.tap(ok, okY);                                       // 同意: 34003
+		assertTrue(g.waitFor(() -> me.friends.contains(zixia) && zixia.friends.contains(me)));
+		assertEquals(1, game.mailList.size());
+		notice();
+		g.tap(x0 + 20, y0 + 30, ui.yj_sc_yd);                     // 删除已读: the read reply goes
+		assertEquals(0, game.mailList.size());
+		notice();
+		whisper(zixia, me, "再见");
+		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
+		g.tap(x0 + 20 + ui.yj_sc_qb.getWidth() + 20, y0 + 30, ui.yj_sc_qb);   // 删除全部
+		assertEquals("已删除全部邮件！", game.gameInfo);
+		assertEquals(0, game.mailList.size());
+	}
+
+	/** Waits for the notice (pop 55) and taps it away. */
+	private void notice() {
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 55));
+		g.host.tap(ICanvas.ScreenWidth / 2, 20);
+	}
+
+	/** from sends a private message (33342) to to. */
+	private static void whisper(Player from, Player to, String text) throws Exception {
+		java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream d = new java.io.DataOutputStream(b);
+		d.writeInt(to.id);
+		d.writeUTF(to.name);
+		d.writeUTF(text);
+		GameHost.server().act(from.id, 33342, b.toByteArray());
+	}
+
 	/** 紫霞, the demo account's second role, second in the nearby list: the other side of a job. */
 	private static Player other() {
 		return GameHost.server().world().account("demo").roles.get(1);
