@@ -157,6 +157,34 @@ public class SocialTest {
 		assertEquals(0, game.mailList.size());
 	}
 
+	@Test
+	public void searchFindsNobodyThenAPlayerWhoIsAskedToBeAFriend() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		g.menu(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
+		tab(4);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1006));
+		int[] row = ui.images_layout[1];
+		g.host.tap(row[0] + row[2] / 2, row[1] + row[3] / 2);     // 按昵称搜索
+		assertEquals(33032, g.host.form("无名氏"));
+		assertTrue(g.waitFor(() -> "没有找到符合条件的玩家。".equals(game.gameInfo) && g.gp.gamePopUp.igGameMenu == 55));
+		notice();
+		g.host.tap(row[0] + row[2] / 2, row[1] + row[3] / 2);
+		g.host.form("紫霞");
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 1 && game.onlineUserList.size() == 1));
+		assertEquals(zixia.id, ((OMember) game.onlineUserList.elementAt(0)).ogmUID);
+		g.host.shot("search");
+		Image cell = mc.smallBG_select;
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 15 - cell.getWidth() * 2 + cell.getWidth() / 2,
+				ICanvas.m_b_Y_0 + 70 + 2 * cell.getHeight() + cell.getHeight() / 2);   // 加好友 (action 4): 34002
+		assertEquals("邀请已发送！", game.gameInfo);
+		assertTrue(g.waitFor(() -> zixia.friendAsks.contains(me)));
+	}
+
 	/** Waits for the notice (pop 55) and taps it away. */
 	private void notice() {
 		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 55));
