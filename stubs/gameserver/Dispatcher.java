@@ -133,6 +133,11 @@ final class Dispatcher {
             case 33032: return Friends.search(world, c.player, in);
             case 33027: return Friends.masters(c.player);
             case 33708: return Friends.enemies(c.player);
+            // team
+            case 33054: return Team.invite(world, c.player, in);
+            case 33055: return Team.join(world, c.player, in);
+            case 33057: return Team.lead(world, c.player, in);
+            case 33056: return Team.leave(world, c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

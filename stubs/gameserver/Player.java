@@ -39,6 +39,9 @@ public final class Player {
     /** Relations (jobs.md §H): friend requests not yet answered, the master, apprentices, enemies. */
     public final List<Player> friendAsks = new ArrayList<>(), apprentices = new ArrayList<>(), enemies = new ArrayList<>();
     public Player master;
+    /** The team (shared by its members, the captain first), null outside one; the invitations not yet answered. */
+    public List<Player> team;
+    public final List<Player> teamAsks = new ArrayList<>();
     /** The warehouse (bagType 2). */
     public int storeSize = 20;
     public final List<Item> store = new ArrayList<>();

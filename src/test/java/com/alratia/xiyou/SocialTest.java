@@ -185,6 +185,42 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> zixia.friendAsks.contains(me)));
 	}
 
+	@Test
+	public void teamFormedThenCaptaincyHandedOnAndLeft() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		g.menu(1);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1053 && mc.cmdDatas != null && mc.cmdDatas.size() > 1));
+		g.row(mc.ac, 1);                                           // 紫霞
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
+		g.host.tap(ICanvas.ScreenWidth / 2 + 130, ICanvas.ScreenHeight / 2);   // right: team invite (33054)
+		assertTrue(g.waitFor(() -> zixia.teamAsks.contains(me)));
+		GameHost.server().act(zixia.id, 33055, ByteBuffer.allocate(5).putInt(me.id).put((byte) 0).array());   // she joins
+		assertTrue(g.waitFor(() -> game.Drank != null && game.Drank.size() == 1));
+		assertEquals(0, game.ogMember.season);                     // the captain
+		notice();
+		close();
+		g.host.shot("team");
+		teamMenu(1);                                               // 移交队长: 33057, push 2257
+		assertTrue(g.waitFor(() -> game.ogMember.season == 1 && ((Member) game.Drank.elementAt(0)).season == 0));
+		assertEquals(zixia, me.team.get(0));
+		teamMenu(1);                                               // 离开队伍 (a member's menu): 33056
+		assertTrue(g.waitFor(() -> game.Drank == null));
+		assertTrue(me.team == null && zixia.team == null);
+	}
+
+	/** Taps the first team member's bar under the avatar, then row i of its menu (pop 51). */
+	private void teamMenu(int i) {
+		MainCanvas mc = g.host.game();
+		g.host.tap(10, g.gp.touBj.getHeight() - 10 + mc.zuduiJT.getHeight() + mc.zuduiBg.getHeight() / 2);
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 51));
+		g.host.waitMs(300);
+		int h = g.gp.gameui.frame_unselect.getHeight(), n = Math.min(4, mc.middleStr.length);
+		g.host.tap(ICanvas.ScreenWidth / 2, 5 + (ICanvas.ScreenHeight - n * h) / 2 + 5 + (h + 3) * i + (h + 3) / 2);
+	}
+
 	/** Waits for the notice (pop 55) and taps it away. */
 	private void notice() {
 		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 55));
