@@ -1,6 +1,7 @@
 // Stand-in for the game server (not the real one): chat, nearby roles (33080), private messages (33342),
 // friends (34004 list, 33066 give a gift-bound item to a friend). 33345 is sent without waiting for a
-// reply; a nearby line (type 3) goes to the others on the sender's map as a 33345 push.
+// reply; a nearby line (type 3) goes to the others on the sender's map as a 33345 push, a team line
+// (5) to the team, a world line (8) to everyone online if the sender has a horn, else b -3 answers.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -15,6 +16,16 @@ final class Social {
         if (type == 7) in.readInt();
         String text = in.readUTF().trim();
         if (type == 3 && !text.isEmpty()) w.pushNear(p, 33345, new Out().b(type).i(p.id).u(p.name).u(text));
+        // team lines go to the other members; world lines to every role online, for one horn (小喇叭) each
+        Out line = new Out().b(type).i(p.id).u(p.name).u(text);
+        if (type == 5 && p.team != null) for (Player q : p.team) if (q != p && q.online()) q.conn.send(33345, line.bytes());
+        if (type == 8) {
+            Player.Item horn = null;
+            for (Player.Item t : p.bag) if (t.name.equals("小喇叭")) horn = t;
+            if (horn == null) return new Out().b(-3);
+            if (--horn.num <= 0) p.bag.remove(horn);
+            for (Account a : w.accounts.values()) for (Player q : a.roles) if (q != p && q.online()) q.conn.send(33345, line.bytes());
+        }
         return null;
     }
 

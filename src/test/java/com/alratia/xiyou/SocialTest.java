@@ -206,6 +206,9 @@ public class SocialTest {
 		teamMenu(1);                                               // 移交队长: 33057, push 2257
 		assertTrue(g.waitFor(() -> game.ogMember.season == 1 && ((Member) game.Drank.elementAt(0)).season == 0));
 		assertEquals(zixia, me.team.get(0));
+		say(zixia, 5, "跟我来");                                   // a team line
+		assertTrue(g.waitFor(() -> game.chatList[1].size() > 0
+				&& ((SysMsg) game.chatList[1].lastElement()).body.endsWith("【紫霞】：跟我来")));
 		teamMenu(1);                                               // 离开队伍 (a member's menu): 33056
 		assertTrue(g.waitFor(() -> game.Drank == null));
 		assertTrue(me.team == null && zixia.team == null);
@@ -219,6 +222,37 @@ public class SocialTest {
 		g.host.waitMs(300);
 		int h = g.gp.gameui.frame_unselect.getHeight(), n = Math.min(4, mc.middleStr.length);
 		g.host.tap(ICanvas.ScreenWidth / 2, 5 + (ICanvas.ScreenHeight - n * h) / 2 + 5 + (h + 3) * i + (h + 3) / 2);
+	}
+
+	@Test
+	public void aNearbyLineFromAnotherShowsAndTheWorldChannelWantsAHorn() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		say(other(), 3, "有人吗");
+		assertTrue(g.waitFor(() -> game.chatList[4].size() > 0
+				&& "[附近]【紫霞】：有人吗".equals(((SysMsg) game.chatList[4].lastElement()).body)));
+		g.host.tap(ICanvas.ScreenWidth - mc.liaotiankuang0.getWidth() + 5, 10);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 60));
+		g.host.shot("chat_heard");
+		Image[] chat = GameUI.chat;
+		g.host.tap(GameUI.dikuang_x + ui.jiange_x + chat[3].getWidth() + chat[4].getWidth() / 2,
+				GameUI.dikuang_y - chat[4].getHeight() + 9 + chat[4].getHeight() / 2);   // 世界
+		assertEquals(-13, ui.igGameMenu);
+		g.host.tap(GameUI.dikuang_x + 10 + GameUI.xiazudui.getWidth() + 3 + 10 + ui.duihuakuang.getWidth() / 2,
+				GameUI.dikuang_y + chat[1].getHeight() - GameUI.xiazudui.getHeight() - 6 - 20 + ui.duihuakuang.getHeight() / 2);
+		g.host.form("收购装备");
+		assertTrue(g.waitFor(() -> "发送失败，你没有小喇叭了！".equals(game.gameInfo)));   // no horn in the bag
+	}
+
+	/** from says text on chat channel type (33345). */
+	private static void say(Player from, int type, String text) throws Exception {
+		java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream d = new java.io.DataOutputStream(b);
+		d.writeByte(type);
+		d.writeUTF(text);
+		GameHost.server().act(from.id, 33345, b.toByteArray());
 	}
 
 	/** Waits for the notice (pop 55) and taps it away. */
