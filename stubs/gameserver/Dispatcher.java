@@ -133,6 +133,8 @@ final class Dispatcher {
             case 33032: return Friends.search(world, c.player, in);
             case 33027: return Friends.masters(c.player);
             case 33708: return Friends.enemies(c.player);
+            case 33709: return Friends.addEnemy(world, c.player, in);
+            case 33710: return Friends.deleteEnemy(world, c.player, in);
             // team
             case 33054: return Team.invite(world, c.player, in);
             case 33055: return Team.join(world, c.player, in);

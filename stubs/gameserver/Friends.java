@@ -1,6 +1,6 @@
 // Stand-in for the game server (not the real one): friend requests (34002 ask, the target's mail
 // type 50 answered with 34003), 33348 delete a friend, 33032 search players, and the relation tabs
-// of the friend panel: 33027 masters and apprentices, 33708 enemies.
+// of the friend panel: 33027 masters and apprentices, 33708 enemies (33709 add, 33710 delete).
 package gameserver;
 
 import java.io.DataInputStream;
@@ -67,6 +67,19 @@ final class Friends {
         o.s(l.size());
         for (Player q : l) o.i(q.id).u(q.name).b(q.sex).s(q.level).b(q.online() ? 1 : 0).b(q.work);
         return o;
+    }
+
+    /** 33709: i player. Marks them an enemy (from the search or the enemy list). Reply: b st, U. */
+    static Out addEnemy(World w, Player p, DataInputStream in) throws IOException {
+        Player e = w.player(in.readInt());
+        if (e == null || e == p) return new Out().b(-1).u("找不到该玩家。");
+        if (!p.enemies.contains(e)) p.enemies.add(e);
+        return new Out().b(0).u("已将[" + e.name + "]列为仇人。");
+    }
+
+    /** 33710: i player. No longer an enemy. Reply: b st. */
+    static Out deleteEnemy(World w, Player p, DataInputStream in) throws IOException {
+        return new Out().b(p.enemies.remove(w.player(in.readInt())) ? 0 : -1);
     }
 
     /** 33708: b 0. Reply: b n × {i, U, b sex, s lv, b work} (n doubles as the status). */

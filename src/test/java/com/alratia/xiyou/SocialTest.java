@@ -246,6 +246,46 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> "发送失败，你没有小喇叭了！".equals(game.gameInfo)));   // no horn in the bag
 	}
 
+	@Test
+	public void enemyFromTheSearchIsListedThenDeleted() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		g.menu(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
+		tab(3);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 106));
+		enemyAction(3);                                            // 删除, with no enemy
+		assertEquals("暂无仇人，操作失败！", game.gameInfo);
+		notice();
+		tab(4);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1006));
+		int[] row = ui.images_layout[1];
+		g.host.tap(row[0] + row[2] / 2, row[1] + row[3] / 2);     // 按昵称搜索
+		g.host.form("紫霞");
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 1 && game.onlineUserList.size() == 1));
+		Image cell = mc.smallBG_select;
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 15 - cell.getWidth() + cell.getWidth() / 2,
+				ICanvas.m_b_Y_0 + 70 + 2 * cell.getHeight() + cell.getHeight() / 2);   // 仇人 (action 5): 33709
+		assertTrue(g.waitFor(() -> "已将[紫霞]列为仇人。".equals(game.gameInfo) && me.enemies.contains(zixia)));
+		notice();
+		tab(3);                                                    // 33708 -> UI 106
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 106 && game.chouren.size() == 1));
+		assertEquals("紫霞", ((Member) game.chouren.elementAt(0)).ogmName);
+		g.host.shot("enemies");
+		enemyAction(3);                                            // 删除: 33710
+		assertEquals(0, game.chouren.size());
+		assertTrue(g.waitFor(() -> me.enemies.isEmpty()));
+	}
+
+	/** Taps button i (0 duel, 1 magic treasure, 2 lock, 3 delete) down the left of the enemy panel (UI 106). */
+	private void enemyAction(int i) {
+		Image b = g.host.game().smallBG_select;
+		g.host.tap(ICanvas.m_b_X_0 + 20 + b.getWidth() / 2, ICanvas.m_b_Y_0 + 25 + (b.getHeight() + 21) * i + b.getHeight() / 2);
+	}
+
 	/** from says text on chat channel type (33345). */
 	private static void say(Player from, int type, String text) throws Exception {
 		java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
