@@ -132,6 +132,9 @@ final class Dispatcher {
             case 33348: return Friends.delete(world, c.player, in);
             case 33032: return Friends.search(world, c.player, in);
             case 33027: return Friends.masters(c.player);
+            case 33025: case 33030: return Friends.askMaster(world, c.player, cmd, in);
+            case 33026: case 33031: return Friends.answerMaster(world, c.player, cmd, in);
+            case 33028: case 33029: return Friends.part(world, c.player, cmd, in);
             case 33708: return Friends.enemies(c.player);
             case 33709: return Friends.addEnemy(world, c.player, in);
             case 33710: return Friends.deleteEnemy(world, c.player, in);

@@ -1,6 +1,7 @@
 // Stand-in for the game server (not the real one): friend requests (34002 ask, the target's mail
 // type 50 answered with 34003), 33348 delete a friend, 33032 search players, and the relation tabs
-// of the friend panel: 33027 masters and apprentices, 33708 enemies (33709 add, 33710 delete).
+// of the friend panel: 33027 masters and apprentices (33025/33030 ask, mails 52/53 answered with
+// 33026/33031, 33028/33029 part), 33708 enemies (33709 add, 33710 delete).
 package gameserver;
 
 import java.io.DataInputStream;
@@ -54,6 +55,44 @@ final class Friends {
         Out o = new Out().s(found.size());
         for (Player q : found) o.i(q.id).u(q.name).b(q.sex).i(q.level).b(q.work);
         return o;
+    }
+
+    /**
+     * 33025 (ask the target to be one's master, mail 52 to them) and 33030 (offer to be the target's
+     * master, mail 53): i target; answered with 33026 / 33031. Reply: b st [<0: U].
+     */
+    static Out askMaster(World w, Player p, int cmd, DataInputStream in) throws IOException {
+        Player to = w.player(in.readInt());
+        boolean pupil = cmd == 33025;
+        if (to == null || to == p) return new Out().b(-1).u("找不到该玩家。");
+        if ((pupil ? p : to).master != null) return new Out().b(-1).u(pupil ? "你已经有师傅了。" : "[" + to.name + "]已经有师傅了。");
+        List<Player> asks = pupil ? to.pupilAsks : to.masterOffers;
+        if (!asks.contains(p)) asks.add(p);
+        Social.mail(to, pupil ? 52 : 53, p, p.name, "[" + p.name + "]" + (pupil ? "想拜你为师" : "想收你为徒") + "，是否同意？");
+        return new Out().b(0);
+    }
+
+    /** 33026 / 33031: i asker, b refuse (0 = agree). Reply: U what happened. */
+    static Out answerMaster(World w, Player p, int cmd, DataInputStream in) throws IOException {
+        Player from = w.player(in.readInt());
+        boolean agree = in.readByte() == 0, pupil = cmd == 33026;
+        if (from == null || !(pupil ? p.pupilAsks : p.masterOffers).remove(from)) return new Out().u("请求已失效。");
+        if (!agree) return new Out().u("你拒绝了[" + from.name + "]的请求。");
+        Player master = pupil ? p : from, apprentice = pupil ? from : p;
+        if (apprentice.master != null) return new Out().u("[" + apprentice.name + "]已经有师傅了。");
+        apprentice.master = master;
+        master.apprentices.add(apprentice);
+        return new Out().u("[" + master.name + "]收[" + apprentice.name + "]为徒。");
+    }
+
+    /** 33028 (leave one's master: b 0, i money) and 33029 (expel an apprentice: b 0): i them. Else b -1, U. */
+    static Out part(World w, Player p, int cmd, DataInputStream in) throws IOException {
+        Player q = w.player(in.readInt());
+        Player master = cmd == 33028 ? q : p, apprentice = cmd == 33028 ? p : q;
+        if (q == null || apprentice.master != master) return new Out().b(-1).u("你们不是师徒。");
+        apprentice.master = null;
+        master.apprentices.remove(apprentice);
+        return cmd == 33028 ? new Out().b(0).i(p.money) : new Out().b(0);
     }
 
     /** 33027: b 0. Reply: s n masters, s n apprentices, each {i, U, b sex, s lv, b online, b work}. */

@@ -39,6 +39,8 @@ public final class Player {
     /** Relations (jobs.md §H): friend requests not yet answered, the master, apprentices, enemies. */
     public final List<Player> friendAsks = new ArrayList<>(), apprentices = new ArrayList<>(), enemies = new ArrayList<>();
     public Player master;
+    /** Those who asked to become this role's apprentice (mail 52), and who offered to be its master (mail 53). */
+    public final List<Player> pupilAsks = new ArrayList<>(), masterOffers = new ArrayList<>();
     /** The team (shared by its members, the captain first), null outside one; the invitations not yet answered. */
     public List<Player> team;
     public final List<Player> teamAsks = new ArrayList<>();

@@ -257,7 +257,7 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
 		tab(3);
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 106));
-		enemyAction(3);                                            // 删除, with no enemy
+		sideButton(3);                                            // 删除, with no enemy
 		assertEquals("暂无仇人，操作失败！", game.gameInfo);
 		notice();
 		tab(4);
@@ -275,13 +275,52 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 106 && game.chouren.size() == 1));
 		assertEquals("紫霞", ((Member) game.chouren.elementAt(0)).ogmName);
 		g.host.shot("enemies");
-		enemyAction(3);                                            // 删除: 33710
+		sideButton(3);                                            // 删除: 33710
 		assertEquals(0, game.chouren.size());
 		assertTrue(g.waitFor(() -> me.enemies.isEmpty()));
 	}
 
-	/** Taps button i (0 duel, 1 magic treasure, 2 lock, 3 delete) down the left of the enemy panel (UI 106). */
-	private void enemyAction(int i) {
+	@Test
+	public void masterFoundFromTheNineSquareThenLeft() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		g.menu(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
+		tab(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 80));
+		sideButton(1);                                             // 解除, with neither master nor apprentice
+		assertEquals("暂无师徒，操作失败！", game.gameInfo);
+		notice();
+		close();
+		g.menu(1);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1053 && mc.cmdDatas != null && mc.cmdDatas.size() > 1));
+		g.row(mc.ac, 1);                                           // 紫霞
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
+		g.host.tap(ICanvas.ScreenWidth / 2 + 91, ICanvas.ScreenHeight / 2 + 91);   // down-right: 拜师 (33025)
+		assertTrue(g.waitFor(() -> zixia.pupilAsks.contains(me)));
+		GameHost.server().act(zixia.id, 33026, ByteBuffer.allocate(5).putInt(me.id).put((byte) 0).array());   // she agrees
+		assertEquals(zixia, me.master);
+		notice();
+		close();
+		g.menu(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
+		tab(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 80 && game.master.size() == 1));
+		assertEquals("紫霞[师]", ((Member) game.master.elementAt(0)).ogmName);
+		g.host.shot("master");
+		sideButton(1);                                             // 解除
+		assertEquals(1, ui.gameMenuSubStatus);
+		g.host.waitMs(300);
+		g.host.tap(g.gp.gamePopUp.t_p_L_X + 45, g.gp.gamePopUp.t_p_L_Y + 30);      // 确定: 33028
+		assertTrue(g.waitFor(() -> "解除师徒关系成功！".equals(game.gameInfo) && game.master.isEmpty()));
+		assertTrue(me.master == null && !zixia.apprentices.contains(me));
+	}
+
+	/** Taps button i down the left of the master (UI 80: 0 chat, 1 leave the master, 2 expel) or enemy panel (UI 106: 0 duel, 3 delete). */
+	private void sideButton(int i) {
 		Image b = g.host.game().smallBG_select;
 		g.host.tap(ICanvas.m_b_X_0 + 20 + b.getWidth() / 2, ICanvas.m_b_Y_0 + 25 + (b.getHeight() + 21) * i + b.getHeight() / 2);
 	}
