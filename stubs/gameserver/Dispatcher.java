@@ -143,6 +143,12 @@ final class Dispatcher {
             case 33055: return Team.join(world, c.player, in);
             case 33057: return Team.lead(world, c.player, in);
             case 33056: return Team.leave(world, c.player, in);
+            // marriage
+            case 33351: return Marriage.propose(c.player);
+            case 33352: return Marriage.wed(world, c.player, in);
+            case 33353: return Marriage.divorce(c.player);
+            case 33246: return Marriage.invitation(world, c.player, in);
+            case 33244: return Marriage.banquet(world, c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

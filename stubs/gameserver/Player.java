@@ -44,6 +44,7 @@ public final class Player {
     /** The team (shared by its members, the captain first), null outside one; the invitations not yet answered. */
     public List<Player> team;
     public final List<Player> teamAsks = new ArrayList<>();
+    public Player spouse;
     /** The warehouse (bagType 2). */
     public int storeSize = 20;
     public final List<Item> store = new ArrayList<>();

@@ -42,6 +42,17 @@ final class InGame {
 		host.tap(x + img.getWidth() / 2, y + img.getHeight() / 2);
 	}
 
+	/** Taps the NPC called name on the map (55176 -> dialog UI 123) and then its option i. */
+	void talk(String name, int i) {
+		Member npc = null;
+		for (Object o : gp.V_NPC) {
+			if (name.equals(((Member) o).ogmName)) npc = (Member) o;
+		}
+		host.tap(npc.drawX, npc.drawY + MainCanvas.ViewMapY - 30);
+		if (!waitFor(() -> gp.gameui.igGameMenu == 123 && !host.game().taskMenu.isEmpty())) throw new AssertionError("no dialog");
+		row(host.game().ac, i);
+	}
+
 	boolean waitFor(java.util.function.BooleanSupplier c) {
 		return host.waitFor(c, 8000);
 	}

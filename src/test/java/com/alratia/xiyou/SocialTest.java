@@ -135,15 +135,14 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 54 && mc.msg.type == 2));   // newest first, selected
 		g.host.shot("mailbox");
 		int x0 = (ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2, y0 = (ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2;
-		int ok = x0 + 7 + 300 + 8 + ui.yj_qd.getWidth() - 4, okY = y0 + 32 + ui.yj_lz.getHeight() + 10 + ui.yj_qd.getHeight() / 2;
 		int sent = GameHost.server().received(33342);
-		g.host.tap(ok, okY);                                       // 回复 (its right end: 拒绝 overlaps the rest)
+		accept();                                                  // 回复
 		assertEquals(33342, g.host.form("在"));
 		assertTrue(g.waitFor(() -> GameHost.server().received(33342) == sent + 1));
 		notice();
 		g.row(mc.ac, 1);
 		assertEquals(50, mc.msg.type);
-		g.host.tap(ok, okY);                                       // 同意: 34003
+		accept();                                                  // 同意: 34003
 		assertTrue(g.waitFor(() -> me.friends.contains(zixia) && zixia.friends.contains(me)));
 		assertEquals(1, game.mailList.size());
 		notice();
@@ -191,17 +190,8 @@ public class SocialTest {
 		MainCanvas mc = g.host.game();
 		MainGame game = mc.theGame;
 		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
-		g.menu(1);
-		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1053 && mc.cmdDatas != null && mc.cmdDatas.size() > 1));
-		g.row(mc.ac, 1);                                           // 紫霞
-		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
-		g.host.tap(ICanvas.ScreenWidth / 2 + 130, ICanvas.ScreenHeight / 2);   // right: team invite (33054)
-		assertTrue(g.waitFor(() -> zixia.teamAsks.contains(me)));
-		GameHost.server().act(zixia.id, 33055, ByteBuffer.allocate(5).putInt(me.id).put((byte) 0).array());   // she joins
-		assertTrue(g.waitFor(() -> game.Drank != null && game.Drank.size() == 1));
+		team(me, zixia);
 		assertEquals(0, game.ogMember.season);                     // the captain
-		notice();
-		close();
 		g.host.shot("team");
 		teamMenu(1);                                               // 移交队长: 33057, push 2257
 		assertTrue(g.waitFor(() -> game.ogMember.season == 1 && ((Member) game.Drank.elementAt(0)).season == 0));
@@ -212,6 +202,101 @@ public class SocialTest {
 		teamMenu(1);                                               // 离开队伍 (a member's menu): 33056
 		assertTrue(g.waitFor(() -> game.Drank == null));
 		assertTrue(me.team == null && zixia.team == null);
+	}
+
+	/** Invites zixia from the nearby list's nine-square (33054); she joins (33055) and the list closes. */
+	private void team(Player me, Player zixia) {
+		MainCanvas mc = g.host.game();
+		g.menu(1);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1053 && mc.cmdDatas != null && mc.cmdDatas.size() > 1));
+		g.row(mc.ac, 1);                                           // 紫霞
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
+		g.host.tap(ICanvas.ScreenWidth / 2 + 130, ICanvas.ScreenHeight / 2);   // right: team invite (33054)
+		assertTrue(g.waitFor(() -> zixia.teamAsks.contains(me)));
+		GameHost.server().act(zixia.id, 33055, ByteBuffer.allocate(5).putInt(me.id).put((byte) 0).array());   // she joins
+		assertTrue(g.waitFor(() -> mc.theGame.Drank != null && mc.theGame.Drank.size() == 1));
+		notice();
+		close();
+	}
+
+	@Test
+	public void marriedAtTheMatchmakerThenDivorced() throws Exception {
+		g = InGame.enter();
+		MainGame game = g.host.game().theGame;
+		GamePopUpMenu pop = g.gp.gamePopUp;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		g.talk("月老", 0);                                         // 结婚, alone
+		assertEquals("您要和谁结婚呀？你要和你的意中人组成队伍来我这边办理", game.gameInfo);
+		notice();
+		closeDialog();
+		team(me, zixia);
+		g.talk("月老", 0);
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 1055));
+		assertEquals("确认向紫霞求婚吗？", game.gameTips);
+		confirm();                                                 // 33351 -> pop 1056
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 1056));
+		confirm();                                                 // a wedding: 33352, push 2251
+		assertTrue(g.waitFor(() -> game.ogMember.b_Spouse == 1 && "紫霞".equals(game.ogMember.Spouse)));
+		assertEquals("恭喜你与[紫霞]结为夫妻！", game.gameInfo);
+		assertEquals(zixia, me.spouse);
+		notice();
+		closeDialog();
+		g.talk("月老", 1);                                         // 离婚
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 1057));
+		confirm();                                                 // 33353, push 2251
+		assertTrue(g.waitFor(() -> game.ogMember.b_Spouse == 0));
+		assertTrue(me.spouse == null && zixia.spouse == null);
+		closeDialog();
+		teamMenu(3);                                               // 离开队伍
+		assertTrue(g.waitFor(() -> zixia.team == null));
+	}
+
+	@Test
+	public void weddingInvitationAndThankYouBanquetAnsweredInTheMailbox() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		gameserver.World w = GameHost.server().world();
+		Player me = w.player(game.ogMember.ogmUID), zixia = other();
+		Player groom = w.createRole(w.createAccount("niulang", "niulang1"), "牛郎", 0, 0);
+		me.friends.add(zixia);                                     // her friend, so invited
+		zixia.friends.add(me);
+		GameHost.server().act(groom.id, 33054, ByteBuffer.allocate(4).putInt(zixia.id).array());
+		GameHost.server().act(zixia.id, 33055, ByteBuffer.allocate(5).putInt(groom.id).put((byte) 0).array());
+		GameHost.server().act(groom.id, 33351, new byte[] {0});
+		GameHost.server().act(groom.id, 33352, ByteBuffer.allocate(5).putInt(zixia.id).put((byte) 0).array());
+		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
+		g.menu(10);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 54 && mc.msg.type == 58));
+		accept();                                                  // 33246 -> pop 55, then mail 60
+		assertTrue(g.waitFor(() -> "你向[紫霞]和[牛郎]送上了祝福。".equals(game.gameInfo) && game.mailList.size() == 1));
+		notice();
+		assertEquals(60, mc.msg.type);
+		accept();                                                  // 33244
+		assertTrue(g.waitFor(() -> "你参加了[紫霞]的答谢宴会。".equals(game.gameInfo)));
+		assertEquals(0, game.mailList.size());
+		GameHost.server().act(groom.id, 33353, new byte[] {0});   // the stand-in's state for the other tests
+		GameHost.server().act(groom.id, 33056, ByteBuffer.allocate(4).putInt(groom.id).array());
+	}
+
+	/** Taps the accept button of the selected mail (its right end: 拒绝 overlaps the rest). */
+	private void accept() {
+		GameUI ui = g.gp.gameui;
+		g.host.tap((ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2 + 7 + 300 + 8 + ui.yj_qd.getWidth() - 4,
+				(ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2 + 32 + ui.yj_lz.getHeight() + 10 + ui.yj_qd.getHeight() / 2);
+	}
+
+	/** Taps the close corner of the NPC dialog (UI 123). */
+	private void closeDialog() {
+		GameUI ui = g.gp.gameui;
+		g.host.tap((ICanvas.ScreenWidth + ui.resizeBG.getWidth()) / 2, (ICanvas.ScreenHeight - ui.resizeBG.getHeight()) / 2 + 10);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == -1));
+	}
+
+	/** Taps 确定 of the open question box. */
+	private void confirm() {
+		g.host.waitMs(300);
+		g.host.tap(g.gp.gamePopUp.t_p_L_X + 20, g.gp.gamePopUp.t_p_L_Y + 15);
 	}
 
 	/** Taps the first team member's bar under the avatar, then row i of its menu (pop 51). */
