@@ -187,6 +187,29 @@ final class Dispatcher {
             // trade between players (jobs.md §F3)
             case 33076: return Trade.offer(world, c.player, in);
             case 33077: return Trade.answer(c.player, in);
+            // friend requests, search, masters and enemies (jobs.md §H)
+            case 34002: return Friends.ask(world, c.player, in);
+            case 34003: return Friends.answer(world, c.player, in);
+            case 33348: return Friends.delete(world, c.player, in);
+            case 33032: return Friends.search(world, c.player, in);
+            case 33027: return Friends.masters(c.player);
+            case 33025: case 33030: return Friends.askMaster(world, c.player, cmd, in);
+            case 33026: case 33031: return Friends.answerMaster(world, c.player, cmd, in);
+            case 33028: case 33029: return Friends.part(world, c.player, cmd, in);
+            case 33708: return Friends.enemies(c.player);
+            case 33709: return Friends.addEnemy(world, c.player, in);
+            case 33710: return Friends.deleteEnemy(world, c.player, in);
+            // team
+            case 33054: return Team.invite(world, c.player, in);
+            case 33055: return Team.join(world, c.player, in);
+            case 33057: return Team.lead(world, c.player, in);
+            case 33056: return Team.leave(world, c.player, in);
+            // marriage
+            case 33351: return Marriage.propose(c.player);
+            case 33352: return Marriage.wed(world, c.player, in);
+            case 33353: return Marriage.divorce(c.player);
+            case 33246: return Marriage.invitation(world, c.player, in);
+            case 33244: return Marriage.banquet(world, c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

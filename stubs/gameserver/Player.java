@@ -36,6 +36,15 @@ public final class Player {
             new Item(5, 20, 5, "月饼礼盒", "可赠送给好友的礼物。", 0, 100, 2)));
     /** Friends (34004). */
     public final List<Player> friends = new ArrayList<>();
+    /** Relations (jobs.md §H): friend requests not yet answered, the master, apprentices, enemies. */
+    public final List<Player> friendAsks = new ArrayList<>(), apprentices = new ArrayList<>(), enemies = new ArrayList<>();
+    public Player master;
+    /** Those who asked to become this role's apprentice (mail 52), and who offered to be its master (mail 53). */
+    public final List<Player> pupilAsks = new ArrayList<>(), masterOffers = new ArrayList<>();
+    /** The team (shared by its members, the captain first), null outside one; the invitations not yet answered. */
+    public List<Player> team;
+    public final List<Player> teamAsks = new ArrayList<>();
+    public Player spouse;
     /** The warehouse (bagType 2). */
     public int storeSize = 20;
     public final List<Item> store = new ArrayList<>();

@@ -47,6 +47,8 @@ public final class World {
                 new String[] {"炼器", "强化装备"}, "拿打造图和矿石来，我替你炼件兵器。"));
         town.npcs.add(new GameMap.Npc(22, "钱庄掌柜", 1, 365, 140, new int[] {20218, 2},
                 new String[] {"购买钻石", "兑换礼品"}, "钻石、礼品，童叟无欺。"));
+        town.npcs.add(new GameMap.Npc(30, "月老", 5, 418, 140, new int[] {20214, 20215},
+                new String[] {"结婚", "离婚"}, "千里姻缘一线牵。"));   // marriage (jobs.md §H11)
         GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 150, 0);
         field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
         String[] names = {"野猪", "山狼", "熊罴", "寅虎"};

@@ -8,10 +8,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.ByteBuffer;
+
+import gameserver.Player;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Social (jobs.md §H): chat, nearby players, private messages. */
+/** Social (jobs.md §H): chat, nearby players, private messages, friends and the other relations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class SocialTest {
@@ -66,5 +70,387 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> pop.igGameMenu == 55 && "发送成功！".equals(mc.theGame.gameInfo)));
 		assertTrue(g.waitFor(() -> mc.theGame.mailList.size() > 0
 				&& ((SysMsg) mc.theGame.mailList.elementAt(0)).body.contains(name)));   // offline: the sender is told
+	}
+
+	@Test
+	public void friendPanelTabsOpenMastersEnemiesAndSearch() throws Exception {
+		g = InGame.enter();
+		MainGame game = g.host.game().theGame;
+		GameUI ui = g.gp.gameui;
+		g.menu(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48 && game.frienderList.size() == 1));
+		tab(2);                                                    // 师徒: 33027 -> UI 80
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 80));
+		assertTrue(game.master.isEmpty() && game.student.isEmpty());
+		g.host.shot("masters");
+		tab(3);                                                    // 仇人: 33708 -> UI 106
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 106));
+		tab(4);                                                    // 搜索: UI 1006
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1006));
+		tab(0);                                                    // back to the friends: 34004 -> UI 48
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
+	}
+
+	@Test
+	public void friendAddedFromTheNearbyListThenDeleted() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		g.menu(1);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1053 && mc.cmdDatas != null && mc.cmdDatas.size() > 1));
+		g.row(mc.ac, 1);                                           // 紫霞
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
+		g.host.tap(ICanvas.ScreenWidth / 2 + 91, ICanvas.ScreenHeight / 2 - 91);   // up-right: add friend (34002)
+		assertEquals("邀请已发送！", game.gameInfo);
+		assertTrue(g.waitFor(() -> zixia.friendAsks.contains(me)));
+		GameHost.server().act(zixia.id, 34003, ByteBuffer.allocate(5).putInt(me.id).put((byte) 0).array());   // she agrees
+		g.host.tap(ICanvas.ScreenWidth / 2, 200);                 // the notice goes
+		GameUI ui = g.gp.gameui;
+		close();
+		g.menu(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48 && game.frienderList.size() == 2));
+		assertEquals("紫霞", ((OMember) game.frienderList.elementAt(1)).ogmName);
+		g.row(mc.ac, 1);
+		int[] b = ui.images_layout[0];
+		g.host.tap(b[0] + b[2] + 3 + b[2] / 2, b[1] + 2 * (b[3] + 3) + b[3] / 2);   // 删除 (action 5)
+		assertEquals("确定删除紫霞？", ui.sellOrbuy);
+		g.host.waitMs(300);
+		g.host.tap(g.gp.gamePopUp.t_p_L_X + 45, g.gp.gamePopUp.t_p_L_Y + 30);      // 确定: 33348
+		assertTrue(g.waitFor(() -> "删除成功！".equals(game.gameInfo) && game.frienderList.size() == 1));
+		assertTrue(!me.friends.contains(zixia) && !zixia.friends.contains(me));
+	}
+
+	@Test
+	public void mailboxRepliesAcceptsAFriendRequestAndDeletes() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		GameHost.server().act(zixia.id, 34002, ByteBuffer.allocate(4).putInt(me.id).array());   // mail type 50
+		whisper(zixia, me, "在吗");                                                                // mail type 2
+		assertTrue(g.waitFor(() -> game.mailList.size() == 2));
+		g.menu(10);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 54 && mc.msg.type == 2));   // newest first, selected
+		g.host.shot("mailbox");
+		int x0 = (ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2, y0 = (ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2;
+		int sent = GameHost.server().received(33342);
+		accept();                                                  // 回复
+		assertEquals(33342, g.host.form("在"));
+		assertTrue(g.waitFor(() -> GameHost.server().received(33342) == sent + 1));
+		notice();
+		g.row(mc.ac, 1);
+		assertEquals(50, mc.msg.type);
+		accept();                                                  // 同意: 34003
+		assertTrue(g.waitFor(() -> me.friends.contains(zixia) && zixia.friends.contains(me)));
+		assertEquals(1, game.mailList.size());
+		notice();
+		g.tap(x0 + 20, y0 + 30, ui.yj_sc_yd);                     // 删除已读: the read reply goes
+		assertEquals(0, game.mailList.size());
+		notice();
+		whisper(zixia, me, "再见");
+		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
+		g.tap(x0 + 20 + ui.yj_sc_qb.getWidth() + 20, y0 + 30, ui.yj_sc_qb);   // 删除全部
+		assertEquals("已删除全部邮件！", game.gameInfo);
+		assertEquals(0, game.mailList.size());
+	}
+
+	@Test
+	public void searchFindsNobodyThenAPlayerWhoIsAskedToBeAFriend() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		g.menu(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
+		tab(4);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1006));
+		int[] row = ui.images_layout[1];
+		g.host.tap(row[0] + row[2] / 2, row[1] + row[3] / 2);     // 按昵称搜索
+		assertEquals(33032, g.host.form("无名氏"));
+		assertTrue(g.waitFor(() -> "没有找到符合条件的玩家。".equals(game.gameInfo) && g.gp.gamePopUp.igGameMenu == 55));
+		notice();
+		g.host.tap(row[0] + row[2] / 2, row[1] + row[3] / 2);
+		g.host.form("紫霞");
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 1 && game.onlineUserList.size() == 1));
+		assertEquals(zixia.id, ((OMember) game.onlineUserList.elementAt(0)).ogmUID);
+		g.host.shot("search");
+		Image cell = mc.smallBG_select;
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 15 - cell.getWidth() * 2 + cell.getWidth() / 2,
+				ICanvas.m_b_Y_0 + 70 + 2 * cell.getHeight() + cell.getHeight() / 2);   // 加好友 (action 4): 34002
+		assertEquals("邀请已发送！", game.gameInfo);
+		assertTrue(g.waitFor(() -> zixia.friendAsks.contains(me)));
+	}
+
+	@Test
+	public void teamFormedThenCaptaincyHandedOnAndLeft() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		team(me, zixia);
+		assertEquals(0, game.ogMember.season);                     // the captain
+		g.host.shot("team");
+		teamMenu(1);                                               // 移交队长: 33057, push 2257
+		assertTrue(g.waitFor(() -> game.ogMember.season == 1 && ((Member) game.Drank.elementAt(0)).season == 0));
+		assertEquals(zixia, me.team.get(0));
+		say(zixia, 5, "跟我来");                                   // a team line
+		assertTrue(g.waitFor(() -> game.chatList[1].size() > 0
+				&& ((SysMsg) game.chatList[1].lastElement()).body.endsWith("【紫霞】：跟我来")));
+		teamMenu(1);                                               // 离开队伍 (a member's menu): 33056
+		assertTrue(g.waitFor(() -> game.Drank == null));
+		assertTrue(me.team == null && zixia.team == null);
+	}
+
+	/** Invites zixia from the nearby list's nine-square (33054); she joins (33055) and the list closes. */
+	private void team(Player me, Player zixia) {
+		MainCanvas mc = g.host.game();
+		g.menu(1);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1053 && mc.cmdDatas != null && mc.cmdDatas.size() > 1));
+		g.row(mc.ac, 1);                                           // 紫霞
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
+		g.host.tap(ICanvas.ScreenWidth / 2 + 130, ICanvas.ScreenHeight / 2);   // right: team invite (33054)
+		assertTrue(g.waitFor(() -> zixia.teamAsks.contains(me)));
+		GameHost.server().act(zixia.id, 33055, ByteBuffer.allocate(5).putInt(me.id).put((byte) 0).array());   // she joins
+		assertTrue(g.waitFor(() -> mc.theGame.Drank != null && mc.theGame.Drank.size() == 1));
+		notice();
+		close();
+	}
+
+	@Test
+	public void marriedAtTheMatchmakerThenDivorced() throws Exception {
+		g = InGame.enter();
+		MainGame game = g.host.game().theGame;
+		GamePopUpMenu pop = g.gp.gamePopUp;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		g.talk("月老", 0);                                         // 结婚, alone
+		assertEquals("您要和谁结婚呀？你要和你的意中人组成队伍来我这边办理", game.gameInfo);
+		notice();
+		closeDialog();
+		team(me, zixia);
+		g.talk("月老", 0);
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 1055));
+		assertEquals("确认向紫霞求婚吗？", game.gameTips);
+		confirm();                                                 // 33351 -> pop 1056
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 1056));
+		confirm();                                                 // a wedding: 33352, push 2251
+		assertTrue(g.waitFor(() -> game.ogMember.b_Spouse == 1 && "紫霞".equals(game.ogMember.Spouse)));
+		assertEquals("恭喜你与[紫霞]结为夫妻！", game.gameInfo);
+		assertEquals(zixia, me.spouse);
+		notice();
+		closeDialog();
+		g.talk("月老", 1);                                         // 离婚
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 1057));
+		confirm();                                                 // 33353, push 2251
+		assertTrue(g.waitFor(() -> game.ogMember.b_Spouse == 0));
+		assertTrue(me.spouse == null && zixia.spouse == null);
+		closeDialog();
+		teamMenu(3);                                               // 离开队伍
+		assertTrue(g.waitFor(() -> zixia.team == null));
+	}
+
+	@Test
+	public void weddingInvitationAndThankYouBanquetAnsweredInTheMailbox() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		gameserver.World w = GameHost.server().world();
+		Player me = w.player(game.ogMember.ogmUID), zixia = other();
+		Player groom = w.createRole(w.createAccount("niulang", "niulang1"), "牛郎", 0, 0);
+		me.friends.add(zixia);                                     // her friend, so invited
+		zixia.friends.add(me);
+		GameHost.server().act(groom.id, 33054, ByteBuffer.allocate(4).putInt(zixia.id).array());
+		GameHost.server().act(zixia.id, 33055, ByteBuffer.allocate(5).putInt(groom.id).put((byte) 0).array());
+		GameHost.server().act(groom.id, 33351, new byte[] {0});
+		GameHost.server().act(groom.id, 33352, ByteBuffer.allocate(5).putInt(zixia.id).put((byte) 0).array());
+		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
+		g.menu(10);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 54 && mc.msg.type == 58));
+		accept();                                                  // 33246 -> pop 55, then mail 60
+		assertTrue(g.waitFor(() -> "你向[紫霞]和[牛郎]送上了祝福。".equals(game.gameInfo) && game.mailList.size() == 1));
+		notice();
+		assertEquals(60, mc.msg.type);
+		accept();                                                  // 33244
+		assertTrue(g.waitFor(() -> "你参加了[紫霞]的答谢宴会。".equals(game.gameInfo)));
+		assertEquals(0, game.mailList.size());
+		GameHost.server().act(groom.id, 33353, new byte[] {0});   // the stand-in's state for the other tests
+		GameHost.server().act(groom.id, 33056, ByteBuffer.allocate(4).putInt(groom.id).array());
+	}
+
+	/** Taps the accept button of the selected mail (its right end: 拒绝 overlaps the rest). */
+	private void accept() {
+		GameUI ui = g.gp.gameui;
+		g.host.tap((ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2 + 7 + 300 + 8 + ui.yj_qd.getWidth() - 4,
+				(ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2 + 32 + ui.yj_lz.getHeight() + 10 + ui.yj_qd.getHeight() / 2);
+	}
+
+	/** Taps the close corner of the NPC dialog (UI 123). */
+	private void closeDialog() {
+		GameUI ui = g.gp.gameui;
+		g.host.tap((ICanvas.ScreenWidth + ui.resizeBG.getWidth()) / 2, (ICanvas.ScreenHeight - ui.resizeBG.getHeight()) / 2 + 10);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == -1));
+	}
+
+	/** Taps 确定 of the open question box. */
+	private void confirm() {
+		g.host.waitMs(300);
+		g.host.tap(g.gp.gamePopUp.t_p_L_X + 20, g.gp.gamePopUp.t_p_L_Y + 15);
+	}
+
+	/** Taps the first team member's bar under the avatar, then row i of its menu (pop 51). */
+	private void teamMenu(int i) {
+		MainCanvas mc = g.host.game();
+		g.host.tap(10, g.gp.touBj.getHeight() - 10 + mc.zuduiJT.getHeight() + mc.zuduiBg.getHeight() / 2);
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 51));
+		g.host.waitMs(300);
+		int h = g.gp.gameui.frame_unselect.getHeight(), n = Math.min(4, mc.middleStr.length);
+		g.host.tap(ICanvas.ScreenWidth / 2, 5 + (ICanvas.ScreenHeight - n * h) / 2 + 5 + (h + 3) * i + (h + 3) / 2);
+	}
+
+	@Test
+	public void aNearbyLineFromAnotherShowsAndTheWorldChannelWantsAHorn() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		say(other(), 3, "有人吗");
+		assertTrue(g.waitFor(() -> game.chatList[4].size() > 0
+				&& "[附近]【紫霞】：有人吗".equals(((SysMsg) game.chatList[4].lastElement()).body)));
+		g.host.tap(ICanvas.ScreenWidth - mc.liaotiankuang0.getWidth() + 5, 10);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 60));
+		g.host.shot("chat_heard");
+		Image[] chat = GameUI.chat;
+		g.host.tap(GameUI.dikuang_x + ui.jiange_x + chat[3].getWidth() + chat[4].getWidth() / 2,
+				GameUI.dikuang_y - chat[4].getHeight() + 9 + chat[4].getHeight() / 2);   // 世界
+		assertEquals(-13, ui.igGameMenu);
+		g.host.tap(GameUI.dikuang_x + 10 + GameUI.xiazudui.getWidth() + 3 + 10 + ui.duihuakuang.getWidth() / 2,
+				GameUI.dikuang_y + chat[1].getHeight() - GameUI.xiazudui.getHeight() - 6 - 20 + ui.duihuakuang.getHeight() / 2);
+		g.host.form("收购装备");
+		assertTrue(g.waitFor(() -> "发送失败，你没有小喇叭了！".equals(game.gameInfo)));   // no horn in the bag
+	}
+
+	@Test
+	public void enemyFromTheSearchIsListedThenDeleted() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		g.menu(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
+		tab(3);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 106));
+		sideButton(3);                                            // 删除, with no enemy
+		assertEquals("暂无仇人，操作失败！", game.gameInfo);
+		notice();
+		tab(4);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1006));
+		int[] row = ui.images_layout[1];
+		g.host.tap(row[0] + row[2] / 2, row[1] + row[3] / 2);     // 按昵称搜索
+		g.host.form("紫霞");
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 1 && game.onlineUserList.size() == 1));
+		Image cell = mc.smallBG_select;
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 15 - cell.getWidth() + cell.getWidth() / 2,
+				ICanvas.m_b_Y_0 + 70 + 2 * cell.getHeight() + cell.getHeight() / 2);   // 仇人 (action 5): 33709
+		assertTrue(g.waitFor(() -> "已将[紫霞]列为仇人。".equals(game.gameInfo) && me.enemies.contains(zixia)));
+		notice();
+		tab(3);                                                    // 33708 -> UI 106
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 106 && game.chouren.size() == 1));
+		assertEquals("紫霞", ((Member) game.chouren.elementAt(0)).ogmName);
+		g.host.shot("enemies");
+		sideButton(3);                                            // 删除: 33710
+		assertEquals(0, game.chouren.size());
+		assertTrue(g.waitFor(() -> me.enemies.isEmpty()));
+	}
+
+	@Test
+	public void masterFoundFromTheNineSquareThenLeft() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		g.menu(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
+		tab(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 80));
+		sideButton(1);                                             // 解除, with neither master nor apprentice
+		assertEquals("暂无师徒，操作失败！", game.gameInfo);
+		notice();
+		close();
+		g.menu(1);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1053 && mc.cmdDatas != null && mc.cmdDatas.size() > 1));
+		g.row(mc.ac, 1);                                           // 紫霞
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
+		g.host.tap(ICanvas.ScreenWidth / 2 + 91, ICanvas.ScreenHeight / 2 + 91);   // down-right: 拜师 (33025)
+		assertTrue(g.waitFor(() -> zixia.pupilAsks.contains(me)));
+		GameHost.server().act(zixia.id, 33026, ByteBuffer.allocate(5).putInt(me.id).put((byte) 0).array());   // she agrees
+		assertEquals(zixia, me.master);
+		notice();
+		close();
+		g.menu(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
+		tab(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 80 && game.master.size() == 1));
+		assertEquals("紫霞[师]", ((Member) game.master.elementAt(0)).ogmName);
+		g.host.shot("master");
+		sideButton(1);                                             // 解除
+		assertEquals(1, ui.gameMenuSubStatus);
+		g.host.waitMs(300);
+		g.host.tap(g.gp.gamePopUp.t_p_L_X + 45, g.gp.gamePopUp.t_p_L_Y + 30);      // 确定: 33028
+		assertTrue(g.waitFor(() -> "解除师徒关系成功！".equals(game.gameInfo) && game.master.isEmpty()));
+		assertTrue(me.master == null && !zixia.apprentices.contains(me));
+	}
+
+	/** Taps button i down the left of the master (UI 80: 0 chat, 1 leave the master, 2 expel) or enemy panel (UI 106: 0 duel, 3 delete). */
+	private void sideButton(int i) {
+		Image b = g.host.game().smallBG_select;
+		g.host.tap(ICanvas.m_b_X_0 + 20 + b.getWidth() / 2, ICanvas.m_b_Y_0 + 25 + (b.getHeight() + 21) * i + b.getHeight() / 2);
+	}
+
+	/** from says text on chat channel type (33345). */
+	private static void say(Player from, int type, String text) throws Exception {
+		java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream d = new java.io.DataOutputStream(b);
+		d.writeByte(type);
+		d.writeUTF(text);
+		GameHost.server().act(from.id, 33345, b.toByteArray());
+	}
+
+	/** Waits for the notice (pop 55) and taps it away. */
+	private void notice() {
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 55));
+		g.host.tap(ICanvas.ScreenWidth / 2, 20);
+	}
+
+	/** from sends a private message (33342) to to. */
+	private static void whisper(Player from, Player to, String text) throws Exception {
+		java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream d = new java.io.DataOutputStream(b);
+		d.writeInt(to.id);
+		d.writeUTF(to.name);
+		d.writeUTF(text);
+		GameHost.server().act(from.id, 33342, b.toByteArray());
+	}
+
+	/** 紫霞, the demo account's second role, second in the nearby list: the other side of a job. */
+	private static Player other() {
+		return GameHost.server().world().account("demo").roles.get(1);
+	}
+
+	/** Taps the open panel's close corner. */
+	private void close() {
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == -1));
+	}
+
+	/** Taps tab i (0 friends, 1 QQ friends, 2 masters, 3 enemies, 4 search) under the friend panels. */
+	private void tab(int i) {
+		Image bg = g.gp.f_s_Images[0];
+		int w = bg.getWidth(), startx = (ICanvas.ScreenWidth - (w - 6) * 6) / 2;
+		g.host.tap((w - g.gp.f_i_Images[i][0].getWidth()) / 2 + startx + (w - 6) * i + w / 2,
+				ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - bg.getHeight() - 10 + bg.getHeight() / 2);
 	}
 }
