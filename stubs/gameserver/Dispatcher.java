@@ -126,6 +126,33 @@ final class Dispatcher {
             // friends
             case 34004: return Social.friends(c.player, in);
             case 33066: return Social.gift(c.player, in);
+            // guilds (jobs.md §H13-14)
+            case 33200: return Guild.intro(world, c.player);
+            case 33201: return Guild.check(world, c.player);
+            case 33202: return Guild.create(world, c.player, in);
+            case 33208: return Guild.all(world);
+            case 33218: return Guild.info(world, in);
+            case 33229: case 33230: return Guild.search(world, cmd, in);
+            case 33209: return Guild.apply(world, c.player, in);
+            case 33204: return Guild.invite(world, c.player, in);
+            case 33205: return Guild.answer(world, c.player, in);
+            case 33237: return Guild.panel(world, c.player);
+            case 33207: return Guild.mine(world, c.player);
+            case 33210: return Guild.applicants(world, c.player);
+            case 33211: return Guild.approve(world, c.player, in);
+            case 33206: return Guild.members(world, c.player);
+            case 33213: return Guild.appoint(world, c.player, in);
+            case 33214: return Guild.handOver(world, c.player, in);
+            case 33215: return Guild.expel(world, c.player, in);
+            case 33232: return Guild.donate(world, c.player, in);
+            case 33231: return Guild.donations(world, c.player);
+            case 33238: return Guild.notice(world, c.player, in);
+            case 33239: return Guild.rename(world, c.player, in);
+            case 33216: return Guild.upgradeInfo(world, c.player);
+            case 33217: return Guild.upgrade(world, c.player);
+            case 33234: return Guild.subGuilds(world, c.player);
+            case 33235: return Guild.dropSub(in);
+            case 33212: return Guild.leave(world, c.player);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

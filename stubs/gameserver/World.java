@@ -12,6 +12,8 @@ public final class World {
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final Map<Integer, Account> byUid = new HashMap<>();
     public final Map<Integer, GameMap> maps = new LinkedHashMap<>();
+    /** Guilds (Guild.java). */
+    final List<Guild> guilds = new ArrayList<>();
     private int nextUid = 10001, nextRole = 20001, nextGuest = 1, nextSession = 5001, nextTask = 1;
 
     /**
@@ -41,6 +43,8 @@ public final class World {
                 new String[] {"修理装备"}, "刀剑用久了，要常来修修。"));
         town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 190, 140, new int[] {201},
                 new String[] {"合成丹药"}, "两瓶金创药，可炼一颗大还丹。"));
+        town.npcs.add(new GameMap.Npc(7, "帮会总管", 2, 130, 140, new int[] {502, 501},
+                new String[] {"建立帮会", "帮会列表"}, "有志之士，何不自立门户？"));
         GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 150, 0);
         field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
         String[] names = {"野猪", "山狼", "熊罴", "寅虎"};
