@@ -7,6 +7,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import gameserver.Player;
+import gameserver.World;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +28,44 @@ public class GuildTest {
 
 	private Player me() {
 		return GameHost.server().world().player(g.host.game().theGame.ogMember.ogmUID);
+	}
+
+	/** A request body as another role's client writes it (Integer: i, Byte: b, String: U). */
+	static byte[] body(Object... v) throws Exception {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		DataOutputStream d = new DataOutputStream(b);
+		for (Object o : v) {
+			if (o instanceof String) d.writeUTF((String) o);
+			else if (o instanceof Byte) d.writeByte((Byte) o);
+			else d.writeInt((Integer) o);
+		}
+		return b.toByteArray();
+	}
+
+	/** A new role elsewhere that has founded guild name (as its own client would: 33202). */
+	static Player leader(String name) throws Exception {
+		World w = GameHost.server().world();
+		Player p = w.createRole(w.createAccount("帮主" + name + System.nanoTime(), "x"), name + "帮主", 0, 0);
+		GameHost.server().act(p.id, 33202, body(name));
+		return p;
+	}
+
+	/**
+	 * Taps entry i of the guild list's sub-menu (pop 90), which shows four rows: a lower row is
+	 * dragged into view first. The lists a drag touched take the next releases (one each) for its end.
+	 */
+	private void subMenu(int i) {
+		MainCanvas mc = g.host.game();
+		AdapteClip m = mc.ac2;
+		int h = g.gp.gameui.frame_unselect.getHeight(), x = m.clip_X + m.clip_W / 2;
+		int y = 5 + (ICanvas.ScreenHeight - Math.min(4, mc.middleStr.length) * h) / 2 + 5 + (h + 3) * i + h / 2;
+		if (y + m.v_Y >= m.clip_Y + m.clip_H) {
+			g.host.drag(x, m.clip_Y + m.clip_H - 5, x, m.clip_Y + 5);
+			for (int k = 0; k < 3 && !(mc.ac.ifKeyUP && mc.ac1.ifKeyUP && m.ifKeyUP); k++) {
+				g.host.tap(x, m.clip_Y + 2);
+			}
+		}
+		g.host.tap(x, y + m.v_Y);
 	}
 
 	/** Taps the guild NPC (55176 -> dialog UI 123) and then its option i. */
@@ -64,5 +106,57 @@ public class GuildTest {
 		CharacterTest.message(g.host, "恭喜！帮会[天庭]建立成功。");
 		assertEquals(1, game.ogMember.isColonel);
 		assertEquals(500, game.money);
+	}
+
+	@Test
+	public void browseSearchAndApply() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GamePopUpMenu pop = g.gp.gamePopUp;
+		Player shu = leader("蜀山");
+		talk(1);                                                  // 帮会列表: 33208 -> pop 90
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 90 && game.bangHuiList.contains("蜀山")));
+		int row = game.bangHuiList.indexOf("蜀山");
+		g.row(mc.ac1, row);
+		assertTrue(g.waitFor(() -> pop.gameMenuSubStatus == 1));
+		subMenu(0);                                               // 帮会信息: 33218
+		assertTrue(g.waitFor(() -> pop.gameMenuSubStatus == 2));
+		assertEquals("蜀山", mc.commonV.elementAt(0));
+		assertEquals("蜀山帮主", mc.commonV.elementAt(2));
+		g.host.shot("guild_info");
+		int sx = (ICanvas.ScreenWidth - pop.ui_Images[6].getWidth()) / 2, sy = (ICanvas.ScreenHeight - pop.ui_Images[6].getHeight()) / 2;
+		g.host.tap(sx + 194 + 10, sy + 20);                       // close the card
+		assertEquals(0, pop.gameMenuSubStatus);
+
+		g.row(mc.ac1, row);
+		assertTrue(g.waitFor(() -> pop.gameMenuSubStatus == 1));
+		subMenu(4);                                               // 按名称搜索: form 33229
+		assertEquals(33229, g.host.form("蜀"));
+		assertTrue(g.waitFor(() -> mc.cmdDatas == game.bangHuiSearch && game.bangHuiSearch.size() == 1));
+		g.row(mc.ac1, 0);
+		assertTrue(g.waitFor(() -> pop.gameMenuSubStatus == 1));
+		subMenu(1);                                               // 申请加入: 33209
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 55 && "申请发送成功！".equals(game.gameInfo)));
+		GameHost.server().act(shu.id, 33211, body(game.ogMember.ogmUID, (byte) 0));   // the leader approves
+		assertTrue(g.waitFor(() -> game.ogMember.isColonel == 5));
+	}
+
+	@Test
+	public void acceptAnInvitationFromTheMailbox() throws Exception {
+		g = InGame.enter();
+		MainGame game = g.host.game().theGame;
+		GameUI ui = g.gp.gameui;
+		Player emei = leader("峨眉");
+		GameHost.server().act(emei.id, 33204, body(game.ogMember.ogmUID));   // its leader invites us: mail 54
+		assertTrue(g.waitFor(() -> game.mailList.size() > 0));
+		g.menu(10);                                               // the mailbox, UI 54
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 54 && g.host.game().msg != null && g.host.game().msg.type == 54));
+		g.host.shot("guild_invitation");
+		// near the accept button's right end: the reject button's box may reach into its left part
+		g.host.tap((ICanvas.ScreenWidth - ui.ui_back.getWidth() >> 1) + 7 + 300 + ui.yj_qd.getWidth(),
+				(ICanvas.ScreenHeight - ui.ui_back.getHeight() >> 1) + 32 + ui.yj_lz.getHeight() + 10 + ui.yj_qd.getHeight() / 2);
+		assertTrue(g.waitFor(() -> game.ogMember.isColonel == 5));   // 33205: joined
+		assertEquals("你加入了帮会[峨眉]。", game.gameInfo);
 	}
 }
