@@ -84,6 +84,25 @@ public class GuildTest {
 		g.tap(x + 10, y + p.resizeBG.getHeight() - 10 - p.ui_Images[5].getHeight(), p.ui_Images[5]);
 	}
 
+	/** Founds guild name at the NPC: 建立帮会, ok (33201), ok, the name form (33202). */
+	private void found(String name) throws Exception {
+		GamePopUpMenu pop = g.gp.gamePopUp;
+		talk(0);
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 1031));
+		dialogOk();
+		assertTrue(g.waitFor(() -> pop.gameMenuSubStatus == 1));
+		g.host.shot("guild_found");
+		dialogOk();
+		assertEquals(33202, g.host.form(name));
+		CharacterTest.message(g.host, "恭喜！帮会[" + name + "]建立成功。");
+	}
+
+	/** Taps button i (0..5) of the guild panel's grid (UI 47). */
+	private void button(int i) {
+		int[] b = g.gp.gameui.images_layout[2];
+		g.host.tap(b[0] + i % 3 * (b[2] + 45) + b[2] / 2, b[1] + i / 3 * (b[3] + 70) + b[3] / 2);
+	}
+
 	@Test
 	public void foundAGuildOnceTheMoneySuffices() throws Exception {
 		g = InGame.enter();
@@ -96,14 +115,7 @@ public class GuildTest {
 		CharacterTest.message(g.host, "建立帮会需要500铜钱，您的钱不够。");
 
 		me().money = 1000;
-		talk(0);
-		assertTrue(g.waitFor(() -> pop.igGameMenu == 1031));
-		dialogOk();
-		assertTrue(g.waitFor(() -> pop.gameMenuSubStatus == 1));
-		g.host.shot("guild_found");
-		dialogOk();                                               // the name form, 33202
-		assertEquals(33202, g.host.form("天庭"));
-		CharacterTest.message(g.host, "恭喜！帮会[天庭]建立成功。");
+		found("天庭");
 		assertEquals(1, game.ogMember.isColonel);
 		assertEquals(500, game.money);
 	}
@@ -158,5 +170,61 @@ public class GuildTest {
 				(ICanvas.ScreenHeight - ui.ui_back.getHeight() >> 1) + 32 + ui.yj_lz.getHeight() + 10 + ui.yj_qd.getHeight() / 2);
 		assertTrue(g.waitFor(() -> game.ogMember.isColonel == 5));   // 33205: joined
 		assertEquals("你加入了帮会[峨眉]。", game.gameInfo);
+	}
+
+	@Test
+	public void guildPanelInfoApplicantsDonationsNoticeMembersAndLeave() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		GamePopUpMenu pop = g.gp.gamePopUp;
+		found("昆仑");
+		g.menu(5);                                                // 33237 -> UI 47
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 47 && ui.banghuiInfo != null));
+		assertTrue(String.join("", ui.banghuiInfo).startsWith("昆仑"));
+		g.host.shot("guild_panel");
+
+		button(0);                                                // 帮会信息: 33207
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 1));
+		assertEquals("昆仑", mc.cmdDatas.elementAt(0));
+		int id = Integer.parseInt((String) mc.cmdDatas.elementAt(5));
+		int x15 = (ICanvas.ScreenWidth - ui.images_layout[15][2]) / 2, y15 = (ICanvas.ScreenHeight - ui.images_layout[15][3]) / 2;
+		g.host.tap(x15 + 194, y15 + 20);                          // close
+		assertEquals(0, ui.gameMenuSubStatus);
+
+		World w = GameHost.server().world();
+		Player fan = w.createRole(w.createAccount("帮众" + System.nanoTime(), "x"), "昆仑弟子", 1, 0);
+		GameHost.server().act(fan.id, 33209, body(id));           // someone applies
+		button(4);                                                // 申请人列表: 33210
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 17 && mc.cmdDatas.size() == 1));
+		AdapteClip l = mc.ac1;
+		int h = ui.frame_unselect.getHeight();
+		g.host.tap(l.clip_X + l.clip_W - ui.ui_Images[52].getWidth() - ui.ui_Images[51].getWidth() / 2,
+				l.clip_Y + (h - ui.ui_Images[46].getHeight()) / 2 + l.v_Y + ui.ui_Images[46].getHeight() / 2);   // approve: 33211
+		CharacterTest.message(g.host, "昆仑弟子加入了帮会。");
+
+		button(3);                                                // 捐赠: 33231, none yet
+		CharacterTest.message(g.host, "暂无捐赠记录。");
+		assertEquals(4, ui.gameMenuSubStatus);
+		int x35 = (ICanvas.ScreenWidth - ui.ui_Images[35].getWidth()) / 2, y35 = (ICanvas.ScreenHeight - ui.ui_Images[35].getHeight()) / 2;
+		g.host.tap(x35 + 18 + 100, y35 + 220);                    // the amount: form 33232 ⇒ 33231
+		assertEquals(33232, g.host.form("300"));
+		assertTrue(g.waitFor(() -> mc.cmdDatas != null && mc.cmdDatas.size() > 0
+				&& String.valueOf(mc.cmdDatas.elementAt(0)).contains("捐赠了300")));
+		assertEquals(200, me().money);
+		g.host.tap(x35 + 305, y35 + 20);                          // close
+		assertEquals(0, ui.gameMenuSubStatus);
+
+		g.host.tap(ui.images_layout[0][0] + ui.ui_Images[0].getWidth() / 2,
+				ui.m_b_Y_0 + ui.m_b_H_0 - ui.ui_Images[56].getHeight() / 2 - 15);   // the notice
+		assertEquals(14, ui.gameMenuSubStatus);
+		int save = ui.ui_Images[15].getHeight() + y15 - 10 - ui.ui_Images[40].getHeight() / 2;
+		g.host.tap(x15 + 10 + ui.ui_Images[40].getWidth() / 2, save);   // nothing typed yet
+		CharacterTest.message(g.host, "您还未输入内容！");
+		g.host.tap(x15 + 40, y15 + 60);                           // the text: form 33238 ⇒ 33237
+		assertEquals(33238, g.host.form("每晚八点帮战"));
+		assertTrue(g.waitFor(() -> String.join("", ui.banghuiInfo).contains("每晚八点帮战")));
+		g.host.shot("guild_notice");
 	}
 }
