@@ -55,8 +55,11 @@ public class GuildTest {
 	 * dragged into view first. The lists a drag touched take the next releases (one each) for its end.
 	 */
 	private void subMenu(int i) {
+		subMenu(g.host.game().ac2, i);
+	}
+
+	private void subMenu(AdapteClip m, int i) {
 		MainCanvas mc = g.host.game();
-		AdapteClip m = mc.ac2;
 		int h = g.gp.gameui.frame_unselect.getHeight(), x = m.clip_X + m.clip_W / 2;
 		int y = 5 + (ICanvas.ScreenHeight - Math.min(4, mc.middleStr.length) * h) / 2 + 5 + (h + 3) * i + h / 2;
 		if (y + m.v_Y >= m.clip_Y + m.clip_H) {
@@ -95,6 +98,23 @@ public class GuildTest {
 		dialogOk();
 		assertEquals(33202, g.host.form(name));
 		CharacterTest.message(g.host, "恭喜！帮会[" + name + "]建立成功。");
+	}
+
+	/** Taps the ok button of the guild panel's confirm box. */
+	private void confirm() {
+		GameUI ui = g.gp.gameui;
+		g.host.tap((ICanvas.ScreenWidth - 358) / 2 + 10 + ui.ui_Images[40].getWidth() / 2,
+				(ICanvas.ScreenHeight + 137) / 2 - 10 - ui.ui_Images[40].getHeight() / 2);
+	}
+
+	/** Opens entry i (0 notice, 1 members, 2 sub-guilds, 3 rename, 4 upgrade) of the panel's 管理 box. */
+	private void manage(int i) {
+		GameUI ui = g.gp.gameui;
+		button(2);
+		assertEquals(3, ui.gameMenuSubStatus);
+		int[] b = ui.images_layout[2];
+		g.host.tap((ICanvas.ScreenWidth - ui.images_layout[20][2]) / 2 + 15 + (b[2] + 1) * i + b[2] / 2,
+				(ICanvas.ScreenHeight - ui.images_layout[20][3]) / 2 + 45 + b[3] / 2);
 	}
 
 	/** Taps button i (0..5) of the guild panel's grid (UI 47). */
@@ -173,7 +193,7 @@ public class GuildTest {
 	}
 
 	@Test
-	public void guildPanelInfoApplicantsDonationsNoticeMembersAndLeave() throws Exception {
+	public void guildPanel() throws Exception {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
 		MainGame game = mc.theGame;
@@ -226,5 +246,31 @@ public class GuildTest {
 		assertEquals(33238, g.host.form("每晚八点帮战"));
 		assertTrue(g.waitFor(() -> String.join("", ui.banghuiInfo).contains("每晚八点帮战")));
 		g.host.shot("guild_notice");
+
+		manage(3);                                                // 修改名称: form 33239
+		assertEquals(11, ui.gameMenuSubStatus);
+		int x11 = (ICanvas.ScreenWidth - mc.confirmKuang.getWidth()) / 2, y11 = (ICanvas.ScreenHeight - mc.confirmKuang.getHeight()) / 2;
+		g.host.tap(x11 + (mc.confirmKuang.getWidth() - ui.ui_Images[54].getWidth() - ui.ui_Images[57].getWidth()) / 2 + 5, y11 + 65);
+		assertEquals(33239, g.host.form("瑶池"));
+		CharacterTest.message(g.host, "帮会名称已改为[瑶池]。");
+		g.host.tap(x11 + mc.confirmKuang.getWidth() - 20, y11 + 20);   // close
+		assertEquals(3, ui.gameMenuSubStatus);
+		g.host.tap((ICanvas.ScreenWidth - ui.images_layout[20][2]) / 2 + 314 + 5, (ICanvas.ScreenHeight - ui.images_layout[20][3]) / 2 + 20);   // close
+		assertEquals(0, ui.gameMenuSubStatus);
+
+		manage(1);                                                // 成员列表: 33206
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 7 && mc.cmdDatas.size() == 2));
+		g.row(mc.ac, 1);                                          // the new member: 任命/传位/驱逐…
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 8));
+		subMenu(mc.ac1, 2);                                       // 驱逐, confirmed: 33215
+		assertTrue(mc.ifconfirm);
+		confirm();
+		CharacterTest.message(g.host, "驱逐操作成功！");
+
+		button(5);                                                // 退出帮会, confirmed: 33212
+		assertTrue(mc.ifconfirm);
+		confirm();
+		CharacterTest.message(g.host, "你退出了帮会[瑶池]。");
+		assertEquals(0, game.ogMember.isColonel);
 	}
 }
