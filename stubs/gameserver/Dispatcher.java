@@ -153,6 +153,18 @@ final class Dispatcher {
             case 33234: return Guild.subGuilds(world, c.player);
             case 33235: return Guild.dropSub(in);
             case 33212: return Guild.leave(world, c.player);
+            // pets (jobs.md §H16)
+            case 33402: return Pets.list(c.player);
+            case 33403: return Pets.skills(world, c.player, in);
+            case 33407: return Pets.fight(c.player, in);
+            case 33410: return Pets.rest(c.player, in);
+            case 33412: return Pets.regenAsk(c.player, in);
+            case 33413: return Pets.regen(c.player, in);
+            case 33416: return Pets.lock(c.player, in);
+            case 33417: return Pets.unbind(c.player, in);
+            case 33404: return Pets.release(c.player, in);
+            case 33418: return Pets.sell(world, c.player, in);
+            case 33419: return Pets.answer(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

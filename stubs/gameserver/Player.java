@@ -51,6 +51,8 @@ public final class Player {
     /** Home: its level and exp, the bedroom rests taken today, the farm plots' states. */
     public int homeLv = 1, homeExp, sleeps;
     public byte[] plots = {6, 6, 6, 6, 6, 6};
+    /** Pets (Pets.java). */
+    final List<Pets.Pet> pets = Pets.starting();
     /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */
     public final List<String> spending = new ArrayList<>();
 

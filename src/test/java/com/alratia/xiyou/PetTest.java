@@ -1,0 +1,93 @@
+package com.alratia.xiyou;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Pets (jobs.md §H16): the pet panel (menu 8, UI 118) and what its buttons do. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
+public class PetTest {
+	private InGame g;
+
+	@After
+	public void tearDown() {
+		if (g != null) g.host.close();
+	}
+
+	private Member pet(int i) {
+		return (Member) g.host.game().theGame.zhenfaVc.elementAt(i);
+	}
+
+	/** Taps row i of the pet list (its rows are as high as the list's own frame picture). */
+	private void row(int i) {
+		AdapteClip ac = g.host.game().ac;
+		int h = ac.unselect.getHeight();
+		g.host.tap(ac.clip_X + 10, ac.clip_Y + ac.v_Y + i * h + h / 2);
+	}
+
+	/** Taps button k (0 fight/rest, 1 feed, 2 regenerate, 3 trade, 4 let go) along the panel's bottom. */
+	private void bottom(int k) {
+		int w = g.gp.gameui.ui_Images[8].getWidth(), h = g.gp.gameui.ui_Images[8].getHeight();
+		int gap = (ICanvas.m_b_W_0 - w * 5) / 6;
+		g.host.tap(ICanvas.m_b_X_0 + gap * (k + 1) + w * k + w / 2, ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - 10 - h / 2);
+	}
+
+	/** Taps button k (0 back, 1 skills) above the pet list. */
+	private void top(int k) {
+		AdapteClip ac = g.host.game().ac;
+		int w = g.gp.gameui.ui_Images[8].getWidth(), h = g.gp.gameui.ui_Images[8].getHeight();
+		g.host.tap(ICanvas.m_b_X_0 + (ac.clip_W - w * 2) / 3 * (k + 1) + w * k + w / 2, ac.clip_Y - h / 2);
+	}
+
+	/** Taps the ok button of the panel's confirm box. */
+	private void confirm() {
+		GamePopUpMenu p = g.gp.gamePopUp;
+		g.host.tap(p.t_p_L_X + 30, p.t_p_L_Y + 20);
+	}
+
+	@Test
+	public void petPanelFightSkillsAndRegenerate() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		g.menu(8);                                                // 33402 -> UI 118: one pet, two free slots
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 118 && game.zhenfaVc.size() == 3));
+		assertEquals("小白狐", pet(0).ogmName);
+		g.host.shot("pets");
+		row(1);                                          // a free slot
+		assertTrue(g.waitFor(() -> mc.ac.lineIndex == 1));
+		bottom(0);
+		assertEquals("操作失败！", game.gameInfo);
+		assertEquals(1, mc.isTiShi);
+		g.host.tap(400, 240);
+		assertTrue(g.waitFor(() -> mc.isTiShi <= 0));
+
+		row(0);
+		assertTrue(g.waitFor(() -> mc.ac.lineIndex == 0));
+		bottom(0);                                                // 出战: 33407
+		CharacterTest.message(g.host, "小白狐出战了！");
+		assertEquals(1, pet(0).ogmType);
+
+		top(1);                                                   // its skills: 33403
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 6 && pet(0).HeroMagic.size() == 10));
+		assertEquals("撕咬", ((Member) pet(0).HeroMagic.elementAt(0)).ogmName);
+		top(0);
+		assertEquals(0, ui.gameMenuSubStatus);
+
+		bottom(2);                                                // 再生: confirm, 33412 asks the price, confirm, 33413
+		assertEquals(2, ui.gameMenuSubStatus);
+		confirm();
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 20));
+		assertEquals("再生小白狐需要5星币，确定再生吗？", ui.sellOrbuy);
+		confirm();
+		CharacterTest.message(g.host, "再生成功！");
+		assertEquals(5, game.goldCoin);
+	}
+}
