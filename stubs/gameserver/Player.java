@@ -76,6 +76,8 @@ public final class Player {
     public final List<Integer> trash = new ArrayList<>(List.of(0));
     public int pondDirt = 2;
 
+    /** Pets (Pets.java). */
+    final List<Pets.Pet> pets = Pets.starting();
     /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */
     public final List<String> spending = new ArrayList<>();
     /** NPC services: dungeon entries left today, roll call done, rewards waiting, the PvE tower floor cleared. */

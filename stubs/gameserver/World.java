@@ -14,6 +14,8 @@ public final class World {
     public final Map<Integer, GameMap> maps = new LinkedHashMap<>();
     /** Dungeon copies by copyType (one map each, whatever toMap asks for). */
     final Map<Integer, GameMap> copies = new HashMap<>();
+    /** Guilds (Guild.java). */
+    final List<Guild> guilds = new ArrayList<>();
     private int nextUid = 10001, nextRole = 20001, nextGuest = 1, nextSession = 5001, nextTask = 1;
 
     /**
@@ -49,6 +51,8 @@ public final class World {
                 new String[] {"购买钻石", "兑换礼品"}, "钻石、礼品，童叟无欺。"));
         town.npcs.add(new GameMap.Npc(30, "月老", 5, 418, 140, new int[] {20214, 20215},
                 new String[] {"结婚", "离婚"}, "千里姻缘一线牵。"));   // marriage (jobs.md §H11)
+        town.npcs.add(new GameMap.Npc(8, "帮会总管", 2, 130, 140, new int[] {502, 501},
+                new String[] {"建立帮会", "帮会列表"}, "有志之士，何不自立门户？"));
         GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 150, 0);
         field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
         String[] names = {"野猪", "山狼", "熊罴", "寅虎"};
