@@ -45,13 +45,17 @@ public class NpcTest {
 		}
 		host.tap(npc.drawX, npc.drawY + MainCanvas.ViewMapY - 30);
 		assertTrue(host.waitFor(() -> play.gameui.igGameMenu == 123 && !host.game().taskMenu.isEmpty(), 5000));
-		option(i);
+		option(host, i);
+	}
+
+	private void option(int i) {
+		option(host, i);
 	}
 
 	/** Taps option i of the open dialog. */
-	private void option(int i) {
+	static void option(GameHost host, int i) {
 		AdapteClip ac = host.game().ac;
-		int h = play().gameui.frame_unselect.getHeight();
+		int h = host.game().gamePlaying.gameui.frame_unselect.getHeight();
 		host.tap(ac.clip_X + 10, ac.clip_Y + i * h + ac.v_Y + h / 2);
 	}
 
