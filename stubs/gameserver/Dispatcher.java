@@ -128,6 +128,9 @@ final class Dispatcher {
             case 33066: return Social.gift(c.player, in);
             // diamonds, betting, redeem codes, card flip, promotions (jobs.md §F6-F10)
             case 33445: return Lucky.buyDiamonds(c.player, in);
+            case 33444: return Lucky.bet(c.player, in);
+            case 33447: return Lucky.betRecord(c.player);
+            case 33446: return Lucky.rebate(c.player);
             case 33068: return Lucky.redeem(c.player, in);
             case 33058: return Lucky.buySale(c.player, in);
             // trade between players (jobs.md §F3)

@@ -1,5 +1,6 @@
 // Stand-in for the game server (not the real one): the money NPCs of jobs.md §F6-F10. Diamonds
-// bought with 摩卡币 (gold) within the range pushed with 2245 (33445); redeem codes (33068), each
+// bought with 摩卡币 (gold) within the range pushed with 2245 (33445); coin betting (押硬币) with
+// diamonds: three reels (33444), the bet record (33447), a rebate on the losses (33446); redeem codes (33068), each
 // once per role; promotions (push 2258, a mail the client answers with 33058): those paid in
 // 摩卡币 or 银两 are charged here, those that need a payment are never paid.
 package gameserver;
@@ -19,9 +20,43 @@ final class Lucky {
 
     static final Map<String, Code> CODES = Map.of("XIYOU888", new Code(100, 6001));
 
-    /** Push 2245: s min, s max — the range the diamond form accepts. */
-    static void diamondRange(Player p) {
+    /** Pushes 2244 (i diamonds: the balance the betting panel starts from) and 2245 (s min, s max: the range the diamond form accepts). */
+    static void diamonds(Player p) {
+        p.conn.send(2244, new Out().i(p.diamond).bytes());
         p.conn.send(2245, new Out().s(DIAMOND_MIN).s(DIAMOND_MAX).bytes());
+    }
+
+    /**
+     * 33444: i bet (diamonds, in hundreds). Reply: b 0, 3 × b reel (0..9), U, i diamonds; else b -1, U.
+     * The reels follow the role's own count of spins; three alike pay ten times the bet, two alike twice, else the bet is lost.
+     */
+    static Out bet(Player p, DataInputStream in) throws IOException {
+        int bet = in.readInt();
+        if (bet < 100 || bet > 10000 || bet % 100 != 0) return new Out().b(-1).u("押注须为100的倍数，最多10000。");
+        if (p.diamond < bet) return new Out().b(-1).u("您的钻石不足。");
+        int k = p.bets.size();
+        int[] r = {k * 7 % 10, (k * 3 + 1) % 10, (k * 9 + 2) % 10};
+        int alike = r[0] == r[1] && r[1] == r[2] ? 3 : r[0] == r[1] || r[1] == r[2] || r[0] == r[2] ? 2 : 0;
+        int win = alike == 3 ? bet * 10 : alike == 2 ? bet * 2 : 0;
+        p.diamond += win - bet;
+        String text = win > 0 ? "恭喜！押注" + bet + "钻石，赢得" + win + "钻石。" : "很遗憾，押注" + bet + "钻石未中。";
+        p.bets.add(text);
+        if (win < bet) p.betLost += bet - win;
+        return new Out().b(0).b(r[0]).b(r[1]).b(r[2]).u(text).i(p.diamond);
+    }
+
+    /** 33447: b 0. Reply: U the role's bets, one a line. */
+    static Out betRecord(Player p) {
+        return new Out().u(p.bets.isEmpty() ? "暂无押注记录。" : String.join("|", p.bets));
+    }
+
+    /** 33446: b 0. Reply: b 0, U, i diamonds (a tenth of the losses since the last rebate); else b -1, U. */
+    static Out rebate(Player p) {
+        int back = p.betLost / 10;
+        if (back < 1) return new Out().b(-1).u("暂无可领取的返利。");
+        p.betLost = 0;
+        p.diamond += back;
+        return new Out().b(0).u("领取返利" + back + "钻石。").i(p.diamond);
     }
 
     /** Push 2256: i money, i gold, i exp (the client's totals). */

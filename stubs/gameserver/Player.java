@@ -57,6 +57,9 @@ public final class Player {
     /** Redeem codes this role has used (33068). */
     public final java.util.Set<String> redeemed = new java.util.HashSet<>();
 
+    /** Coin betting: each bet's outcome (33447) and the diamonds lost since the last rebate (33446). */
+    public final List<String> bets = new ArrayList<>();
+    public int betLost;
     /** Trade offers made to this role, waiting for its answer (33077). */
     public final List<Trade.Offer> offers = new ArrayList<>();
 

@@ -94,7 +94,7 @@ final class WorldMap {
     static Out npcMenu(World w, Player p, DataInputStream in) throws IOException {
         GameMap.Npc n = w.mapOf(p).npc(in.readInt());
         if (n == null) return new Out().b(0);
-        for (int f : n.funcs()) if (f == 20218) Lucky.diamondRange(p);
+        if (java.util.Arrays.stream(n.funcs()).anyMatch(f -> f == 20218 || f == 20217)) Lucky.diamonds(p);
         Out o = new Out().b(n.funcs().length);
         for (int k = 0; k < n.funcs().length; k++) o.s(n.funcs()[k]).u(n.titles()[k]);
         return o.u(n.dialog());

@@ -343,6 +343,51 @@ public class ShopTest {
 		GameHost.server().act(p.id, cmd, b.toByteArray());
 	}
 
+	@Test
+	public void coinBetWithDiamondsThenItsRecordAndRebate() throws Exception {
+		enter();
+		MainCanvas mc = host.game();
+		MainGame g = mc.theGame;
+		GameUI ui = world().gameui;
+		GamePopUpMenu pop = world().gamePopUp;
+		me().diamond = 150;
+		talkTo(23, 0);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1058 && g.diamond == 150, 5000));   // 2244 with the NPC's menu
+		Image pm = ui.bet_three_pmArr[0];
+		int x0 = (ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2, y0 = (ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2;
+		int addX = ICanvas.ScreenWidth / 2 + 30 + pm.getWidth() - ICanvas.ScreenWidth / 4 + pm.getWidth() / 2;
+		int addY = y0 + ui.ui_back.getHeight() - pm.getHeight() - 30 + pm.getHeight() / 2;
+		host.tap(addX, addY);
+		assertEquals(100, ui.bet_threeNum);
+		host.tap(addX, addY);   // 50 left: not another hundred
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 55 && "您的钻石不足，无法继续加注！".equals(g.gameInfo), 3000));
+		assertEquals(100, ui.bet_threeNum);
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
+
+		Image start = ui.bet_three_start;
+		host.tap(ICanvas.ScreenWidth / 2 + 30 + pm.getWidth() * 3 + start.getWidth() / 2,
+				y0 + ui.ui_back.getHeight() - start.getHeight() - 20 + start.getHeight() / 2);   // 开拍
+		assertTrue(host.waitFor(() -> g.diamond == 50 && !ui.startGame && pop.igGameMenu == 55, 10000));
+		assertEquals(50, me().diamond);
+		host.shot("bet");
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
+		Image close = ui.bet_three_close;
+		host.tap(x0 + ui.ui_back.getWidth() - close.getWidth() / 2, y0 + close.getHeight() / 2);
+		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
+
+		talkTo(23, 1);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1060 && mc.bet_RecStr.contains("未中"), 5000));
+		host.tap((ICanvas.ScreenWidth + ui.bet_rec_bg.getWidth()) / 2 - ui.bet_rec_close.getWidth() / 2,
+				(ICanvas.ScreenHeight - ui.bet_rec_bg.getHeight()) / 2 + ui.bet_rec_close.getHeight() / 2);
+		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
+
+		talkTo(23, 2);   // a tenth of the 100 lost comes back
+		assertTrue(host.waitFor(() -> g.diamond == 60, 5000));
+		assertEquals(60, me().diamond);
+	}
+
 	/** Taps the buy button at (bx, by), confirms the count and waits for the popup the reply opens. */
 	private void buy(int bx, int by, int popup) {
 		GameUI ui = world().gameui;
