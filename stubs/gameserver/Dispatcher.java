@@ -131,6 +131,9 @@ final class Dispatcher {
             case 33444: return Lucky.bet(c.player, in);
             case 33447: return Lucky.betRecord(c.player);
             case 33446: return Lucky.rebate(c.player);
+            case 33600: case 33602: return Lucky.keep(c.player, cmd, in);
+            case 33601: return Lucky.discard(c.player, in);
+            case 33603: return Lucky.settle(c.player);
             case 33068: return Lucky.redeem(c.player, in);
             case 33058: return Lucky.buySale(c.player, in);
             // trade between players (jobs.md §F3)

@@ -1,6 +1,8 @@
 // Stand-in for the game server (not the real one): the money NPCs of jobs.md §F6-F10. Diamonds
 // bought with 摩卡币 (gold) within the range pushed with 2245 (33445); coin betting (押硬币) with
-// diamonds: three reels (33444), the bet record (33447), a rebate on the losses (33446); redeem codes (33068), each
+// diamonds: three reels (33444), the bet record (33447), a rebate on the losses (33446); a card
+// flip (翻牌, push 2273): keep a card (33600), discard one for 银两 (33601), pick one after the
+// shuffle (33602), settle (33603: the kept card goes into the bag); redeem codes (33068), each
 // once per role; promotions (push 2258, a mail the client answers with 33058): those paid in
 // 摩卡币 or 银两 are charged here, those that need a payment are never paid.
 package gameserver;
@@ -113,5 +115,55 @@ final class Lucky {
         else p.money -= s.count();
         Shop.give(p, Shop.goods(s.goods()), s.n());
         return new Out().b(0);
+    }
+
+    /** The five cards of a flip (goods ids from the shops' list) and what discarding one costs. */
+    static final int[] CARDS = {6001, 6002, 5001, 5003, 6003};
+    static final int DISCARD = 100;
+
+    /** Push 2273: i 0, 5 × {b id, b 1 (goods), U info, s img, U name}, 5 × i discard cost, i 0 (restart). */
+    static void deal(Player p) {
+        p.flipKept = 0;
+        p.flipGone.clear();
+        Out o = new Out().i(0);
+        for (int k = 0; k < CARDS.length; k++) {
+            Shop.Goods g = Shop.goods(CARDS[k]);
+            o.b(k + 1).b(1).u(g.desc()).s(g.img()).u(g.name());
+        }
+        for (int k = 0; k < CARDS.length; k++) o.i(DISCARD);
+        p.conn.send(2273, o.i(0).bytes());
+    }
+
+    private static Shop.Goods card(int id) {
+        return id >= 1 && id <= CARDS.length ? Shop.goods(CARDS[id - 1]) : null;
+    }
+
+    /** 33600 (keep) and 33602 (pick after the shuffle): b card id. Reply: b 0, U, [33600: i gold]; else b -1, U. */
+    static Out keep(Player p, int cmd, DataInputStream in) throws IOException {
+        int id = in.readByte();
+        Shop.Goods g = card(id);
+        if (g == null || p.flipGone.contains(id)) return new Out().b(-1).u("此牌不可选。");
+        p.flipKept = id;
+        Out o = new Out().b(0).u("选中" + g.name() + "，结算后放入背包。");
+        return cmd == 33600 ? o.i(p.gold) : o;
+    }
+
+    /** 33601: b card id. Reply: b 0, U, i money; else b -1, U. */
+    static Out discard(Player p, DataInputStream in) throws IOException {
+        int id = in.readByte();
+        if (card(id) == null || p.flipGone.contains(id)) return new Out().b(-1).u("此牌已舍弃！");
+        if (p.money < DISCARD) return new Out().b(-1).u("银两不足，无法舍弃。");
+        p.money -= DISCARD;
+        p.flipGone.add(id);
+        return new Out().b(0).u("已舍弃，花费" + DISCARD + "银两。").i(p.money);
+    }
+
+    /** 33603: b 0. Reply: b 0, U, i gold (the kept card goes into the bag); else b -1, U. */
+    static Out settle(Player p) {
+        Shop.Goods g = card(p.flipKept);
+        if (g == null) return new Out().b(-1).u("没有选中的牌。");
+        p.flipKept = 0;
+        Shop.give(p, g, 1);
+        return new Out().b(0).u("获得" + g.name() + "。").i(p.gold);
     }
 }

@@ -60,6 +60,9 @@ public final class Player {
     /** Coin betting: each bet's outcome (33447) and the diamonds lost since the last rebate (33446). */
     public final List<String> bets = new ArrayList<>();
     public int betLost;
+    /** Card flip: the card kept (0 none) and those discarded. */
+    public int flipKept;
+    public final java.util.Set<Integer> flipGone = new java.util.HashSet<>();
     /** Trade offers made to this role, waiting for its answer (33077). */
     public final List<Trade.Offer> offers = new ArrayList<>();
 

@@ -388,6 +388,43 @@ public class ShopTest {
 		assertEquals(60, me().diamond);
 	}
 
+	@Test
+	public void cardFlipKeepsACardAndSettles() throws Exception {
+		enter();
+		MainGame g = host.game().theGame;
+		GamePlaying gp = world();
+		GamePopUpMenu pop = gp.gamePopUp;
+		GameHost.server().dealCards(me().id);
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1042 && gp.fanPaiStatus == 1, 5000));
+		Image[] im = pop.ui_Images;
+		int bottom = pop.fanPai_y + pop.fanPai_h - 5;
+		int keepX = pop.fanPai_x + 15 + im[12].getWidth() * 2 + im[2].getWidth() / 2, keepY = bottom - im[2].getHeight() / 2;
+		host.tap(keepX, keepY);   // 只要这张 before a card is chosen
+		assertEquals("未选牌！", g.gameInfo);
+		assertEquals(20, gp.fanPaiSubStatus);
+		host.tap(keepX, keepY);   // the message goes
+		assertEquals(0, gp.fanPaiSubStatus);
+
+		Image card = im[8];
+		host.tap(pop.fanPai_x + (pop.fanPai_w - 5 * card.getWidth() - 8) / 2 + card.getWidth() / 2, pop.fanPai_y + 47 + card.getHeight() / 2);
+		assertEquals(0, gp.fanPaiIndex);   // the first card: 金创药
+		host.shot("cards");
+		host.tap(keepX, keepY);
+		confirm(() -> gp.fanPaiSubStatus == 24);
+		assertTrue(host.waitFor(() -> gp.fanPaiStatus == 11, 5000));
+		host.tap(pop.fanPai_x + pop.fanPai_w - 15 - im[13].getWidth() / 2, bottom - im[13].getHeight() / 2);   // 结算
+		confirm(() -> gp.fanPaiSubStatus == 23);
+		assertTrue(host.waitFor(() -> !pop.isGameUI() && inBag("金创药", 2), 5000));
+	}
+
+	/** Waits for the confirm dialog the condition tells of and taps its left (yes) button. */
+	private void confirm(java.util.function.BooleanSupplier open) {
+		GamePopUpMenu pop = world().gamePopUp;
+		assertTrue(host.waitFor(() -> open.getAsBoolean() && pop.t_p_L_X >= 0, 3000));
+		host.waitMs(200);   // the dialog places its buttons when it is drawn
+		host.tap(pop.t_p_L_X + 45, pop.t_p_L_Y + 30);
+	}
+
 	/** Taps the buy button at (bx, by), confirms the count and waits for the popup the reply opens. */
 	private void buy(int bx, int by, int popup) {
 		GameUI ui = world().gameui;
