@@ -11,11 +11,12 @@ import java.util.List;
 final class Bag {
     private Bag() { }
 
-    /** 34032: b bagType (2 = the warehouse). Reply: b 0, s capacity, s n, n x goods (descriptions come with 35032). */
+    /** 34032: b bagType (2 = the warehouse, 12 = the stall). Reply: b 0, s capacity, s n, n x goods (descriptions come with 35032). */
     static Out list(Player p, DataInputStream in) throws IOException {
-        boolean store = in.readByte() == 2;
-        List<Player.Item> items = store ? p.store : p.bag;
-        Out o = new Out().b(0).s(store ? p.storeSize : p.bagSize).s(items.size());
+        int type = in.readByte();
+        boolean store = type == 2;
+        List<Player.Item> items = store ? p.store : type == 12 ? p.stall : p.bag;
+        Out o = new Out().b(0).s(store ? p.storeSize : type == 12 ? p.stallSlots : p.bagSize).s(items.size());
         for (Player.Item t : items) {
             o.b(t.equipment() ? 1 : 2).i(t.uid()).s(t.index).s(t.type * 10 + t.subType).u(t.name).u("").i(t.price);
             o.b(t.type).b(t.subType).s(t.bind);

@@ -139,6 +139,14 @@ final class Dispatcher {
             // trade between players (jobs.md §F3)
             case 33076: return Trade.offer(world, c.player, in);
             case 33077: return Trade.answer(c.player, in);
+            case 33816: return Trade.stallState(c.player);
+            case 33802: return Trade.stallOpen(c.player, in);
+            case 33809: return Trade.stallInfo(c.player);
+            case 33800: return Trade.stallPut(c.player, in);
+            case 33801: return Trade.stallTake(c.player, in);
+            case 33803: return Trade.stallName(c.player, in);
+            case 33811: return Trade.stallTime(c.player, in);
+            case 33812: return Trade.stallSlots(c.player);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

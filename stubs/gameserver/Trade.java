@@ -2,6 +2,9 @@
 // goods from the seller's bag to another role for money: the partner gets a 33076 push (status 1)
 // that the client keeps as a trade-request mail; its 33077 accepts or refuses. Goods and money
 // move only on acceptance; the seller hears the outcome as a 33077 push.
+// A role's stall (商铺, jobs.md §F4): 33816 state, 33802 open, 33809 its details, goods listed
+// from the bag with 33800 (count and asking price) and taken back with 33801 (34032 bagType 12
+// lists them), 33803 name, 33811 more time, 33812 more slots.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -67,5 +70,93 @@ public final class Trade {
     /** Push 33077 status -1: the client files the text as a 【交易信息】 mail. */
     private static void tell(Player s, String text) {
         if (s.online()) s.conn.send(33077, new Out().b(-1).u(text).bytes());
+    }
+
+    /** A new stall's hours and slots; what more time (33811) and more slots (33812) cost in 摩卡币 (gold). */
+    static final int STALL_HOURS = 24, STALL_SLOTS = 6, MORE_COST = 5;
+
+    /** 33816: b 0. Reply: b 0, b state (-1 no stall, 0 open). */
+    static Out stallState(Player p) {
+        return new Out().b(0).b(p.stallName == null ? -1 : 0);
+    }
+
+    /** 33802: b 0 open, 1 convert, -1 close. Reply: b st, U. */
+    static Out stallOpen(Player p, DataInputStream in) throws IOException {
+        int op = in.readByte();
+        if (op == -1) {
+            p.bag.addAll(p.stall);
+            p.stall.clear();
+            p.stallName = null;
+            return new Out().b(0).u("商铺已关闭，物品已放回背包。");
+        }
+        if (op != 0) return new Out().b(-1).u("暂不支持更换商铺类型。");
+        if (p.stallName != null) return new Out().b(-1).u("您已经开通了商铺。");
+        p.stallName = p.name + "的小铺";
+        p.stallMinutes = STALL_HOURS * 60;
+        p.stallSlots = STALL_SLOTS;
+        return new Out().b(0).u("商铺开通成功！");
+    }
+
+    /** 33809: b 0. Reply: b state, [≥0: U name, b slots, i 0, i minutes left, i goods listed]. */
+    static Out stallInfo(Player p) {
+        if (p.stallName == null) return new Out().b(-1);
+        return new Out().b(0).u(p.stallName).b(p.stallSlots).i(0).i(p.stallMinutes).i(p.stall.size());
+    }
+
+    /** 33800: s bag index, s count, i asking price. Reply: b st, U. */
+    static Out stallPut(Player p, DataInputStream in) throws IOException {
+        Player.Item t = p.item(in.readShort());
+        int n = in.readShort(), price = in.readInt();
+        if (p.stallName == null) return new Out().b(-1).u("您还没有开通商铺。");
+        if (t == null || n < 1 || n > t.num) return new Out().b(-1).u("交易物品数量有误！");
+        if (price < 1) return new Out().b(-1).u("商品个数或金钱不能为0！");
+        if (p.stall.size() >= p.stallSlots) return new Out().b(-1).u("商铺仓位已满。");
+        if ((t.num -= n) <= 0) p.bag.remove(t);
+        int index = 1;
+        for (Player.Item k : p.stall) index = Math.max(index, k.index + 1);
+        p.stall.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, price, t.bind, n));
+        return new Out().b(0).u(t.name + "×" + n + "已上架，售价" + price + "银两。");
+    }
+
+    /** 33801: s stall index. Reply: b st, U (the goods go back into the bag). */
+    static Out stallTake(Player p, DataInputStream in) throws IOException {
+        int index = in.readShort();
+        Player.Item t = null;
+        for (Player.Item k : p.stall) if (k.index == index) t = k;
+        if (t == null) return new Out().b(-1).u("商品不存在。");
+        p.stall.remove(t);
+        int slot = 1;
+        for (Player.Item k : p.bag) slot = Math.max(slot, k.index + 1);
+        p.bag.add(new Player.Item(slot, t.type, t.subType, t.name, t.desc, 0, t.bind, t.num));
+        return new Out().b(0).u(t.name + "已下架。");
+    }
+
+    /** 33803: U name. Reply: b st, U. */
+    static Out stallName(Player p, DataInputStream in) throws IOException {
+        String name = in.readUTF().trim();
+        if (p.stallName == null) return new Out().b(-1).u("您还没有开通商铺。");
+        if (name.isEmpty() || name.length() > 10) return new Out().b(-1).u("商铺名称须为1-10个字。");
+        p.stallName = name;
+        return new Out().b(0).u("商铺名称已修改。");
+    }
+
+    /** 33811: i hours. Reply: b 0, i minutes left, U; else b -1, U (costs MORE_COST 摩卡币). */
+    static Out stallTime(Player p, DataInputStream in) throws IOException {
+        int hours = in.readInt();
+        if (p.stallName == null) return new Out().b(-1).u("您还没有开通商铺。");
+        if (hours < 1) return new Out().b(-1).u("请输入延长的小时数。");
+        if (p.gold < MORE_COST) return new Out().b(-1).u("摩卡币不足，请充值。");
+        p.gold -= MORE_COST;
+        p.stallMinutes += hours * 60;
+        return new Out().b(0).i(p.stallMinutes).u("商铺时间已延长" + hours + "小时。");
+    }
+
+    /** 33812: b 0. Reply: b st, U (two more slots for MORE_COST 摩卡币). */
+    static Out stallSlots(Player p) {
+        if (p.stallName == null) return new Out().b(-1).u("您还没有开通商铺。");
+        if (p.gold < MORE_COST) return new Out().b(-1).u("摩卡币不足，请充值。");
+        p.gold -= MORE_COST;
+        p.stallSlots += 2;
+        return new Out().b(0).u("商铺仓位已扩充到" + p.stallSlots + "个。");
     }
 }

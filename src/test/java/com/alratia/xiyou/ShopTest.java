@@ -425,6 +425,34 @@ public class ShopTest {
 		host.tap(pop.t_p_L_X + 45, pop.t_p_L_Y + 30);
 	}
 
+	@Test
+	public void stallIsOpenedAndGoodsListedFromTheBag() throws Exception {
+		enter();
+		MainCanvas mc = host.game();
+		MainGame g = mc.theGame;
+		GameUI ui = world().gameui;
+		GamePopUpMenu pop = world().gamePopUp;
+		talkTo(24, 0);
+		confirm(() -> pop.igGameMenu == 1043);   // no stall yet: open one
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1048, 8000));
+		assertEquals(me().name + "的小铺", world().shopName);
+		host.shot("stall");
+
+		Image tm = ui.sale_tmbutton;
+		host.tap((ICanvas.ScreenWidth - tm.getWidth()) / 2 + tm.getWidth() / 2, (ICanvas.ScreenHeight - ui.ui_back.getHeight() >> 1) + 25 + tm.getHeight() / 2);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1036 && mc.cmdDatas.size() > 0, 5000));   // the bag to list from
+		ItemTest.cell(host, 0);
+		Image b = ui.ui_Images[1];
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[4].getWidth() + b.getWidth() + 15 + b.getWidth() / 2,
+				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[4].getHeight() + 10 + b.getHeight() / 2);
+		assertEquals(33800, host.form("2", "300"));
+		assertTrue(host.waitFor(() -> !me().stall.isEmpty(), 5000));
+		assertEquals("金创药", me().stall.get(0).name);
+		assertEquals(2, me().stall.get(0).num);
+		assertEquals(300, me().stall.get(0).price);
+		assertEquals(1, me().bag.stream().filter(i -> i.name.equals("金创药")).mapToInt(i -> i.num).sum());
+	}
+
 	/** Taps the buy button at (bx, by), confirms the count and waits for the popup the reply opens. */
 	private void buy(int bx, int by, int popup) {
 		GameUI ui = world().gameui;
