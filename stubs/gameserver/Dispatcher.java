@@ -147,6 +147,11 @@ final class Dispatcher {
             case 33803: return Trade.stallName(c.player, in);
             case 33811: return Trade.stallTime(c.player, in);
             case 33812: return Trade.stallSlots(c.player);
+            case 33804: return Trade.market(world, in);
+            case 33808: return Trade.search(world, in);
+            case 33805: return Trade.stallGoods(world, in);
+            case 33806: return Trade.goodsInfo(world, in);
+            case 33807: return Trade.buy(world, c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

@@ -5,6 +5,8 @@
 // A role's stall (商铺, jobs.md §F4): 33816 state, 33802 open, 33809 its details, goods listed
 // from the bag with 33800 (count and asking price) and taken back with 33801 (34032 bagType 12
 // lists them), 33803 name, 33811 more time, 33812 more slots.
+// The market (市场, jobs.md §F5): the open stalls (33804, by page; 33808 searches them by shop or
+// goods name), a stall's goods (33805), one goods' details (33806) and buying it (33807).
 package gameserver;
 
 import java.io.DataInputStream;
@@ -158,5 +160,74 @@ public final class Trade {
         p.gold -= MORE_COST;
         p.stallSlots += 2;
         return new Out().b(0).u("商铺仓位已扩充到" + p.stallSlots + "个。");
+    }
+
+    /** Stalls shown on one market page. */
+    static final int PAGE = 6;
+
+    /** 33804: s page (from 1). Reply: b n, n × {i goods listed, i uid, U shop name, b 0}, s pages. */
+    static Out market(World w, DataInputStream in) throws IOException {
+        return stalls(w, in.readShort(), null, 0);
+    }
+
+    /** 33808: b findType (0 shop name, 1 goods name), U text, s page. Reply as 33804; b 0 when nothing matches. */
+    static Out search(World w, DataInputStream in) throws IOException {
+        int type = in.readByte();
+        String text = in.readUTF().trim();
+        return stalls(w, in.readShort(), text, type);
+    }
+
+    private static Out stalls(World w, int page, String text, int type) {
+        java.util.List<Player> l = new java.util.ArrayList<>();
+        for (Account a : w.accounts.values())
+            for (Player q : a.roles)
+                if (q.stallName != null && (text == null || (type == 0 ? q.stallName.contains(text)
+                        : q.stall.stream().anyMatch(t -> t.name.contains(text))))) l.add(q);
+        int pages = Math.max(1, (l.size() + PAGE - 1) / PAGE), from = (Math.min(Math.max(page, 1), pages) - 1) * PAGE;
+        java.util.List<Player> shown = l.subList(Math.min(from, l.size()), Math.min(from + PAGE, l.size()));
+        Out o = new Out().b(shown.size());
+        if (shown.isEmpty()) return o;
+        for (Player q : shown) o.i(q.stall.size()).i(q.id).u(q.stallName).b(0);
+        return o.s(pages);
+    }
+
+    /** 33805: i seller. Reply: b n, n × {s index, s img, U name, b count, i price}. */
+    static Out stallGoods(World w, DataInputStream in) throws IOException {
+        Player q = w.player(in.readInt());
+        java.util.List<Player.Item> l = q == null ? java.util.List.of() : q.stall;
+        Out o = new Out().b(l.size());
+        for (Player.Item t : l) o.s(t.index).s(t.type * 10 + t.subType).u(t.name).b(t.num).i(t.price);
+        return o;
+    }
+
+    /** 33806: i seller, s index. Reply: b 0, b equipKind, i uid, U description; else b -1, U. */
+    static Out goodsInfo(World w, DataInputStream in) throws IOException {
+        Player.Item t = listed(w.player(in.readInt()), in.readShort());
+        if (t == null) return new Out().b(-1).u("该商品已售出。");
+        return new Out().b(0).b(t.equipment() ? 1 : 2).i(t.uid()).u(t.desc);
+    }
+
+    /** 33807: i seller, s index, b kind, i uid, b count, i price. Reply: b 0, U, i money; else b -1, U. */
+    static Out buy(World w, Player p, DataInputStream in) throws IOException {
+        Player q = w.player(in.readInt());
+        Player.Item t = listed(q, in.readShort());
+        in.readByte();
+        in.readInt();
+        int n = in.readByte(), price = in.readInt();
+        if (t == null || n != t.num || price != t.price) return new Out().b(-1).u("该商品已售出。");
+        if (q == p) return new Out().b(-1).u("不能购买自己的商品。");
+        if (p.money < price) return new Out().b(-1).u("银两不足，无法购买。");
+        q.stall.remove(t);
+        int index = 1;
+        for (Player.Item k : p.bag) index = Math.max(index, k.index + 1);
+        p.bag.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, 0, t.bind, t.num));
+        p.money -= price;
+        q.money += price;
+        return new Out().b(0).u("购买成功：" + t.name + "×" + t.num).i(p.money);
+    }
+
+    private static Player.Item listed(Player q, int index) {
+        if (q != null) for (Player.Item t : q.stall) if (t.index == index) return t;
+        return null;
     }
 }

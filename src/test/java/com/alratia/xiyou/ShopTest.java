@@ -453,6 +453,54 @@ public class ShopTest {
 		assertEquals(1, me().bag.stream().filter(i -> i.name.equals("金创药")).mapToInt(i -> i.num).sum());
 	}
 
+	@Test
+	public void marketOpensASellersStallAndBuysFromIt() throws Exception {
+		enter();
+		MainCanvas mc = host.game();
+		MainGame g = mc.theGame;
+		GameUI ui = world().gameui;
+		Player first = partner(), seller = partner();
+		for (Player p : new Player[] { first, seller }) {
+			act(p, 33802, (byte) 0);
+			act(p, 33800, (short) 5, (short) 1, 120);   // one 月饼礼盒 for 120
+		}
+		int money = g.money;
+		talkTo(24, 1);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1000 && rowOf(seller.id) > 0, 5000));
+		host.shot("market");
+		marketRow(rowOf(seller.id));   // the second of the two stalls
+		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 1 && mc.cmdDatas == mc.goodsList && mc.goodsList.size() == 1, 5000));
+		assertEquals(seller.id, mc.ac.playerID);
+		marketRow(0);
+		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 2, 5000));
+		host.tap((ICanvas.ScreenWidth + ui.buy_bg.getWidth()) / 2 - ui.buy_buy.getWidth() / 2 - 10,
+				(ICanvas.ScreenHeight + ui.buy_bg.getHeight()) / 2 - ui.buy_buy.getHeight() / 2 - 10);   // 购买
+		assertTrue(host.waitFor(() -> g.money == money - 120, 5000));
+		assertEquals(money - 120, me().money);
+		assertEquals(1120, seller.money);
+		assertTrue(seller.stall.isEmpty());
+		assertTrue(inBag("月饼礼盒", 2));
+	}
+
+	/** The market list's row (UI 1000) holding this seller, -1 if none. */
+	private int rowOf(int seller) {
+		java.util.Vector<?> l = host.game().cmdDatas;
+		for (int i = 0; l != null && i < l.size(); i++) {
+			if (l.elementAt(i) instanceof OMember && ((OMember) l.elementAt(i)).ogmUID == seller) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** Taps row i of the market's list (UI 1000: the stalls, then a stall's goods). */
+	private void marketRow(int i) {
+		GameUI ui = world().gameui;
+		AdapteClip ac = host.game().ac;
+		host.tap(ICanvas.ScreenWidth / 2, (ICanvas.ScreenHeight - ui.ui_back.getHeight() >> 1) + 25 + ui.buy_name.getHeight() + 10
+				+ ac.unselect.getHeight() * i + ac.v_Y + ac.unselect.getHeight() / 2);
+	}
+
 	/** Taps the buy button at (bx, by), confirms the count and waits for the popup the reply opens. */
 	private void buy(int bx, int by, int popup) {
 		GameUI ui = world().gameui;
