@@ -468,6 +468,16 @@ public class ShopTest {
 		talkTo(24, 1);
 		assertTrue(host.waitFor(() -> ui.igGameMenu == 1000 && rowOf(seller.id) > 0, 5000));
 		host.shot("market");
+
+		// a search (33808, by goods name) for goods no stall has: the list stays, the message tells
+		host.tap((ICanvas.ScreenWidth + ui.buy_select.getWidth()) / 2 - ui.buy_serch.getWidth() / 2 - 18,
+				(ICanvas.ScreenHeight + ui.ui_back.getHeight()) / 2 - ui.buy_serch.getHeight() / 2 - 10);
+		assertEquals(33808, host.form("无此商品"));
+		assertTrue(host.waitFor(() -> "对不起，系统未能搜索到您要查找的商品。".equals(g.gameInfo), 5000));
+		int blankX = (ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2 + 20, blankY = ICanvas.ScreenHeight / 2;
+		assertTrue(host.waitFor(() -> { host.tap(blankX, blankY); return mc.isTiShi <= 0; }, 5000));   // the tip goes
+		assertEquals(1, rowOf(seller.id) - rowOf(first.id));
+
 		marketRow(rowOf(seller.id));   // the second of the two stalls
 		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 1 && mc.cmdDatas == mc.goodsList && mc.goodsList.size() == 1, 5000));
 		assertEquals(seller.id, mc.ac.playerID);
