@@ -63,9 +63,9 @@ public final class Player {
     /** Card flip: the card kept (0 none) and those discarded. */
     public int flipKept;
     public final java.util.Set<Integer> flipGone = new java.util.HashSet<>();
-    /** The stall (商铺): its name (null: none yet), minutes left, slots and the goods listed (price = asking price). */
+    /** The stall (商铺): its name (null: none yet), type (0 普通, 1 贵族), minutes left, slots and the goods listed (price = asking price). */
     public String stallName;
-    public int stallMinutes, stallSlots;
+    public int stallType, stallMinutes, stallSlots;
     public final List<Item> stall = new ArrayList<>();
     /** Trade offers made to this role, waiting for its answer (33077). */
     public final List<Trade.Offer> offers = new ArrayList<>();

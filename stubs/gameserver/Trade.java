@@ -4,7 +4,8 @@
 // move only on acceptance; the seller hears the outcome as a 33077 push.
 // A role's stall (商铺, jobs.md §F4): 33816 state, 33802 open, 33809 its details, goods listed
 // from the bag with 33800 (count and asking price) and taken back with 33801 (34032 bagType 12
-// lists them), 33803 name, 33811 more time, 33812 more slots.
+// lists them), 33803 name, 33802 (1) from 普通 to 贵族, 33811 more time (a 贵族 stall's), 33812
+// more slots.
 // The market (市场, jobs.md §F5): the open stalls (33804, by page; 33808 searches them by shop or
 // goods name), a stall's goods (33805), one goods' details (33806) and buying it (33807).
 package gameserver;
@@ -74,7 +75,7 @@ public final class Trade {
         if (s.online()) s.conn.send(33077, new Out().b(-1).u(text).bytes());
     }
 
-    /** A new stall's hours and slots; what more time (33811) and more slots (33812) cost in 摩卡币 (gold). */
+    /** A new stall's hours and slots; what making it 贵族 (33802) and two more slots (33812) cost in 摩卡币 (gold). */
     static final int STALL_HOURS = 24, STALL_SLOTS = 6, MORE_COST = 5;
 
     /** 33816: b 0. Reply: b 0, b state (-1 no stall, 0 open). */
@@ -82,7 +83,7 @@ public final class Trade {
         return new Out().b(0).b(p.stallName == null ? -1 : 0);
     }
 
-    /** 33802: b 0 open, 1 convert, -1 close. Reply: b st, U. */
+    /** 33802: b 0 open, 1 convert (普通 to 贵族, MORE_COST 摩卡币), -1 close. Reply: b st, U. */
     static Out stallOpen(Player p, DataInputStream in) throws IOException {
         int op = in.readByte();
         if (op == -1) {
@@ -91,18 +92,25 @@ public final class Trade {
             p.stallName = null;
             return new Out().b(0).u("商铺已关闭，物品已放回背包。");
         }
-        if (op != 0) return new Out().b(-1).u("暂不支持更换商铺类型。");
+        if (op == 1) {
+            if (p.stallName == null || p.stallType == 1) return new Out().b(-1).u("只有普通商铺可以升级。");
+            if (p.gold < MORE_COST) return new Out().b(-1).u("摩卡币不足，请充值。");
+            p.gold -= MORE_COST;
+            p.stallType = 1;
+            return new Out().b(0).u("商铺已升级为贵族商铺。");
+        }
         if (p.stallName != null) return new Out().b(-1).u("您已经开通了商铺。");
         p.stallName = p.name + "的小铺";
         p.stallMinutes = STALL_HOURS * 60;
         p.stallSlots = STALL_SLOTS;
+        p.stallType = 0;
         return new Out().b(0).u("商铺开通成功！");
     }
 
-    /** 33809: b 0. Reply: b state, [≥0: U name, b slots, i 0, i minutes left, i goods listed]. */
+    /** 33809: b 0. Reply: b type (-1 none, 0 普通, 1 贵族), [≥0: U name, b slots, i 0, i minutes left, i goods listed]. */
     static Out stallInfo(Player p) {
         if (p.stallName == null) return new Out().b(-1);
-        return new Out().b(0).u(p.stallName).b(p.stallSlots).i(0).i(p.stallMinutes).i(p.stall.size());
+        return new Out().b(p.stallType).u(p.stallName).b(p.stallSlots).i(0).i(p.stallMinutes).i(p.stall.size());
     }
 
     /** 33800: s bag index, s count, i asking price. Reply: b st, U. */
@@ -142,15 +150,15 @@ public final class Trade {
         return new Out().b(0).u("商铺名称已修改。");
     }
 
-    /** 33811: i hours. Reply: b 0, i minutes left, U; else b -1, U (costs MORE_COST 摩卡币). */
+    /** 33811: i 玉鼎 (five hours each, one 摩卡币 each; a 贵族 stall's). Reply: b 0, i minutes left, U; else b -1, U. */
     static Out stallTime(Player p, DataInputStream in) throws IOException {
-        int hours = in.readInt();
-        if (p.stallName == null) return new Out().b(-1).u("您还没有开通商铺。");
-        if (hours < 1) return new Out().b(-1).u("请输入延长的小时数。");
-        if (p.gold < MORE_COST) return new Out().b(-1).u("摩卡币不足，请充值。");
-        p.gold -= MORE_COST;
-        p.stallMinutes += hours * 60;
-        return new Out().b(0).i(p.stallMinutes).u("商铺时间已延长" + hours + "小时。");
+        int n = in.readInt();
+        if (p.stallName == null || p.stallType != 1) return new Out().b(-1).u("只有贵族商铺可以延长时间。");
+        if (n < 1) return new Out().b(-1).u("请选择玉鼎数量。");
+        if (p.gold < n) return new Out().b(-1).u("摩卡币不足，请充值。");
+        p.gold -= n;
+        p.stallMinutes += n * 5 * 60;
+        return new Out().b(0).i(p.stallMinutes).u("商铺时间已延长" + n * 5 + "小时。");
     }
 
     /** 33812: b 0. Reply: b st, U (two more slots for MORE_COST 摩卡币). */
@@ -165,7 +173,7 @@ public final class Trade {
     /** Stalls shown on one market page. */
     static final int PAGE = 6;
 
-    /** 33804: s page (from 1). Reply: b n, n × {i goods listed, i uid, U shop name, b 0}, s pages. */
+    /** 33804: s page (from 1). Reply: b n, n × {i goods listed, i uid, U shop name, b type}, s pages. */
     static Out market(World w, DataInputStream in) throws IOException {
         return stalls(w, in.readShort(), null, 0);
     }
@@ -187,7 +195,7 @@ public final class Trade {
         java.util.List<Player> shown = l.subList(Math.min(from, l.size()), Math.min(from + PAGE, l.size()));
         Out o = new Out().b(shown.size());
         if (shown.isEmpty()) return o;
-        for (Player q : shown) o.i(q.stall.size()).i(q.id).u(q.stallName).b(0);
+        for (Player q : shown) o.i(q.stall.size()).i(q.id).u(q.stallName).b(q.stallType);
         return o.s(pages);
     }
 

@@ -454,6 +454,72 @@ public class ShopTest {
 	}
 
 	@Test
+	public void stallIsRenamedEnlargedMadeNobleExtendedAndGoodsTakenBack() throws Exception {
+		enter();
+		MainCanvas mc = host.game();
+		GameUI ui = world().gameui;
+		GamePopUpMenu pop = world().gamePopUp;
+		Player p = me();   // a stall opened before, one 金创药 listed for 200
+		p.stallName = "老店";
+		p.stallSlots = 6;
+		p.stallMinutes = 60;
+		p.gold = 20;
+		p.stall.add(new Player.Item(1, 20, 1, "金创药", "恢复50点气血。", 200, 10000, 1));
+		talkTo(24, 0);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1048 && mc.cmdDatas.size() == 1, 8000));
+		AdapteClip list = mc.ac;
+		host.tap(list.clip_X + list.unselect.getWidth() / 2, list.clip_Y + list.v_Y + list.unselect.getHeight() / 2);
+		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 2, 5000));   // its details (33806)
+		host.tap((ICanvas.ScreenWidth + ui.sale_bg.getWidth()) / 2 - ui.sale_c.getWidth() / 2, (ICanvas.ScreenHeight - ui.sale_bg.getHeight()) / 2 + ui.sale_c.getHeight() / 2);
+		assertEquals(0, ui.gameMenuSubStatus);
+
+		// the management panel: name, two more slots, 贵族, five more hours
+		host.tap((ICanvas.ScreenWidth + ui.sale_select.getWidth()) / 2 - ui.sale_gl.getWidth() / 2 - 18,
+				(ICanvas.ScreenHeight - ui.ui_back.getHeight() >> 1) + 25 + ui.sale_gl.getHeight() / 2);
+		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 1, 3000));
+		Image bg = ui.sale_gl_bg, xg = ui.sale_gl_xg, kt = ui.sale_gl_kt;
+		int interval = (bg.getWidth() - xg.getWidth() * 3) / 4, left = (ICanvas.ScreenWidth - bg.getWidth()) / 2;
+		int y = (ICanvas.ScreenHeight + bg.getHeight()) / 2 - xg.getHeight() / 2 - 10;
+		host.tap(left + interval + xg.getWidth() / 2, y);
+		assertEquals(33803, host.form("新开张"));
+		assertTrue(host.waitFor(() -> "新开张".equals(world().shopName), 5000));
+		host.tap(left + interval * 3 + xg.getWidth() + kt.getWidth() + ui.sale_gl_kc.getWidth() / 2, y);
+		confirm(() -> pop.igGameMenu == 1043);
+		stallMessage("商铺仓位已扩充到8个。");
+		host.tap(left + interval * 2 + xg.getWidth() + kt.getWidth() / 2, y);   // 普通: 升级
+		confirm(() -> pop.igGameMenu == 1043);
+		stallMessage("商铺已升级为贵族商铺。");
+		assertTrue(host.waitFor(() -> world().buyStats == 1, 5000));
+		host.tap(left + interval * 2 + xg.getWidth() + kt.getWidth() / 2, y);   // 贵族: 玉鼎 for more time
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1043 && pop.t_p_Jia_X >= 0, 3000));
+		host.waitMs(200);
+		host.tap(pop.t_p_Jia_X + mc.jiajian.getWidth() / 4, pop.t_p_Jia_Y + mc.jiajian.getHeight() / 2);   // one more
+		int steps = pop.s_Number;
+		assertTrue(steps >= 1);
+		confirm(() -> true);
+		stallMessage("商铺时间已延长" + steps * 5 + "小时。");
+		assertEquals(60 + steps * 300, p.stallMinutes);
+		assertEquals(20 - 5 - 5 - steps, p.gold);
+		host.tap(left + bg.getWidth() - ui.sale_gl_close.getWidth() / 2, (ICanvas.ScreenHeight - bg.getHeight()) / 2 + ui.sale_gl_close.getHeight() / 2);
+		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 0, 3000));
+
+		// take the goods back (33801)
+		host.tap(list.clip_X + list.unselect.getWidth() / 2, list.clip_Y + list.v_Y + list.unselect.getHeight() / 2);
+		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 2, 5000));
+		host.tap((ICanvas.ScreenWidth + ui.sale_bg.getWidth()) / 2 - ui.sale_get.getWidth() / 2 - 10,
+				(ICanvas.ScreenHeight + ui.sale_bg.getHeight()) / 2 - ui.sale_get.getHeight() / 2 - 10);
+		assertTrue(host.waitFor(() -> p.stall.isEmpty() && inBag("金创药", 2), 5000));
+	}
+
+	/** Waits for the stall's answer in pop 55 and taps it away. */
+	private void stallMessage(String text) {
+		GamePopUpMenu pop = world().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 55 && text.equals(host.game().theGame.gameInfo), 5000));
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
+	}
+
+	@Test
 	public void marketOpensASellersStallAndBuysFromIt() throws Exception {
 		enter();
 		MainCanvas mc = host.game();
