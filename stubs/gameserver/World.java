@@ -41,11 +41,11 @@ public final class World {
                 new String[] {"修理装备"}, "刀剑用久了，要常来修修。"));
         town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 190, 140, new int[] {201},
                 new String[] {"合成丹药"}, "两瓶金创药，可炼一颗大还丹。"));
-        town.npcs.add(new GameMap.Npc(21, "钱庄掌柜", 1, 665, 140, new int[] {20218, 2},
+        town.npcs.add(new GameMap.Npc(21, "钱庄掌柜", 1, 655, 140, new int[] {20218, 2},
                 new String[] {"购买钻石", "兑换礼品"}, "钻石、礼品，童叟无欺。"));
-        town.npcs.add(new GameMap.Npc(24, "市场管事", 1, 610, 140, new int[] {22009, 22062},
+        town.npcs.add(new GameMap.Npc(24, "市场管事", 1, 710, 140, new int[] {22009, 22062},
                 new String[] {"我的商铺", "逛逛市场"}, "摆摊卖货，逛市淘宝，都来找我。"));
-        town.npcs.add(new GameMap.Npc(23, "赌坊老板", 5, 735, 140, new int[] {20217, 20219, 20220},
+        town.npcs.add(new GameMap.Npc(23, "赌坊老板", 5, 765, 140, new int[] {20217, 20219, 20220},
                 new String[] {"押硬币", "押注记录", "领取返利"}, "买定离手，愿赌服输。"));
         GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 150, 0);
         field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
