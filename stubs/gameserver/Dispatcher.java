@@ -136,7 +136,7 @@ final class Dispatcher {
             case 33603: return Lucky.settle(c.player);
             case 33068: return Lucky.redeem(c.player, in);
             case 33058: return Lucky.buySale(c.player, in);
-            // trade between players (jobs.md §F3)
+            // trade between players, stalls and the market (jobs.md §F3-F5)
             case 33076: return Trade.offer(world, c.player, in);
             case 33077: return Trade.answer(c.player, in);
             case 33816: return Trade.stallState(c.player);

@@ -29,7 +29,7 @@ final class Lucky {
     }
 
     /**
-     * 33444: i bet (diamonds, in hundreds). Reply: b 0, 3 × b reel (0..9), U, i diamonds; else b -1, U.
+     * 33444: i bet (diamonds, a multiple of 100). Reply: b 0, 3 × b reel (0..9), U, i diamonds; else b -1, U.
      * The reels follow the role's own count of spins; three alike pay ten times the bet, two alike twice, else the bet is lost.
      */
     static Out bet(Player p, DataInputStream in) throws IOException {

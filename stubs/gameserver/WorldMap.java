@@ -90,7 +90,7 @@ final class WorldMap {
         return new Out().b(0).i(p.exp).i(p.money);
     }
 
-    /** 55176: i npcId. Reply: b n, n x {s funcType, U title}, U dialog. */
+    /** 55176: i npcId. Reply: b n, n x {s funcType, U title}, U dialog (after 2244/2245 from an NPC that deals in diamonds). */
     static Out npcMenu(World w, Player p, DataInputStream in) throws IOException {
         GameMap.Npc n = w.mapOf(p).npc(in.readInt());
         if (n == null) return new Out().b(0);
