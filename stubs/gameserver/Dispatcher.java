@@ -182,9 +182,15 @@ final class Dispatcher {
             case 33381: return Npcs.rewards(c.player);
             // diamonds, betting, redeem codes, card flip, promotions (jobs.md §F6-F10)
             case 33445: return Lucky.buyDiamonds(c.player, in);
+            case 33444: return Lucky.bet(c.player, in);
+            case 33447: return Lucky.betRecord(c.player);
+            case 33446: return Lucky.rebate(c.player);
+            case 33600: case 33602: return Lucky.keep(c.player, cmd, in);
+            case 33601: return Lucky.discard(c.player, in);
+            case 33603: return Lucky.settle(c.player);
             case 33068: return Lucky.redeem(c.player, in);
             case 33058: return Lucky.buySale(c.player, in);
-            // trade between players (jobs.md §F3)
+            // trade between players, stalls and the market (jobs.md §F3-F5)
             case 33076: return Trade.offer(world, c.player, in);
             case 33077: return Trade.answer(c.player, in);
             // friend requests, search, masters and enemies (jobs.md §H)
@@ -249,6 +255,19 @@ final class Dispatcher {
             case 33404: return Pets.release(c.player, in);
             case 33418: return Pets.sell(world, c.player, in);
             case 33419: return Pets.answer(c.player, in);
+            case 33816: return Trade.stallState(c.player);
+            case 33802: return Trade.stallOpen(c.player, in);
+            case 33809: return Trade.stallInfo(c.player);
+            case 33800: return Trade.stallPut(c.player, in);
+            case 33801: return Trade.stallTake(c.player, in);
+            case 33803: return Trade.stallName(c.player, in);
+            case 33811: return Trade.stallTime(c.player, in);
+            case 33812: return Trade.stallSlots(c.player);
+            case 33804: return Trade.market(world, in);
+            case 33808: return Trade.search(world, in);
+            case 33805: return Trade.stallGoods(world, in);
+            case 33806: return Trade.goodsInfo(world, in);
+            case 33807: return Trade.buy(world, c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

@@ -90,6 +90,16 @@ public final class Player {
     /** Redeem codes this role has used (33068). */
     public final java.util.Set<String> redeemed = new java.util.HashSet<>();
 
+    /** Coin betting: each bet's outcome (33447) and the diamonds lost since the last rebate (33446). */
+    public final List<String> bets = new ArrayList<>();
+    public int betLost;
+    /** Card flip: the card kept (0 none) and those discarded. */
+    public int flipKept;
+    public final java.util.Set<Integer> flipGone = new java.util.HashSet<>();
+    /** The stall (商铺): its name (null: none yet), type (0 普通, 1 贵族), minutes left, slots and the goods listed (price = asking price). */
+    public String stallName;
+    public int stallType, stallMinutes, stallSlots;
+    public final List<Item> stall = new ArrayList<>();
     /** Trade offers made to this role, waiting for its answer (33077). */
     public final List<Trade.Offer> offers = new ArrayList<>();
 

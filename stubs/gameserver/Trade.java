@@ -2,6 +2,12 @@
 // goods from the seller's bag to another role for money: the partner gets a 33076 push (status 1)
 // that the client keeps as a trade-request mail; its 33077 accepts or refuses. Goods and money
 // move only on acceptance; the seller hears the outcome as a 33077 push.
+// A role's stall (商铺, jobs.md §F4): 33816 state, 33802 open, 33809 its details, goods listed
+// from the bag with 33800 (count and asking price) and taken back with 33801 (34032 bagType 12
+// lists them), 33803 name, 33802 (1) from 普通 to 贵族, 33811 more time (a 贵族 stall's), 33812
+// more slots.
+// The market (市场, jobs.md §F5): the open stalls (33804, by page; 33808 searches them by shop or
+// goods name), a stall's goods (33805), one goods' details (33806) and buying it (33807).
 package gameserver;
 
 import java.io.DataInputStream;
@@ -67,5 +73,169 @@ public final class Trade {
     /** Push 33077 status -1: the client files the text as a 【交易信息】 mail. */
     private static void tell(Player s, String text) {
         if (s.online()) s.conn.send(33077, new Out().b(-1).u(text).bytes());
+    }
+
+    /** A new stall's hours and slots; what making it 贵族 (33802) and two more slots (33812) cost in 摩卡币 (gold). */
+    static final int STALL_HOURS = 24, STALL_SLOTS = 6, MORE_COST = 5;
+
+    /** 33816: b 0. Reply: b 0, b state (-1 no stall, 0 open). */
+    static Out stallState(Player p) {
+        return new Out().b(0).b(p.stallName == null ? -1 : 0);
+    }
+
+    /** 33802: b 0 open, 1 convert (普通 to 贵族, MORE_COST 摩卡币), -1 close. Reply: b st, U. */
+    static Out stallOpen(Player p, DataInputStream in) throws IOException {
+        int op = in.readByte();
+        if (op == -1) {
+            p.bag.addAll(p.stall);
+            p.stall.clear();
+            p.stallName = null;
+            return new Out().b(0).u("商铺已关闭，物品已放回背包。");
+        }
+        if (op == 1) {
+            if (p.stallName == null || p.stallType == 1) return new Out().b(-1).u("只有普通商铺可以升级。");
+            if (p.gold < MORE_COST) return new Out().b(-1).u("摩卡币不足，请充值。");
+            p.gold -= MORE_COST;
+            p.stallType = 1;
+            return new Out().b(0).u("商铺已升级为贵族商铺。");
+        }
+        if (p.stallName != null) return new Out().b(-1).u("您已经开通了商铺。");
+        p.stallName = p.name + "的小铺";
+        p.stallMinutes = STALL_HOURS * 60;
+        p.stallSlots = STALL_SLOTS;
+        p.stallType = 0;
+        return new Out().b(0).u("商铺开通成功！");
+    }
+
+    /** 33809: b 0. Reply: b type (-1 none, 0 普通, 1 贵族), [≥0: U name, b slots, i 0, i minutes left, i goods listed]. */
+    static Out stallInfo(Player p) {
+        if (p.stallName == null) return new Out().b(-1);
+        return new Out().b(p.stallType).u(p.stallName).b(p.stallSlots).i(0).i(p.stallMinutes).i(p.stall.size());
+    }
+
+    /** 33800: s bag index, s count, i asking price. Reply: b st, U. */
+    static Out stallPut(Player p, DataInputStream in) throws IOException {
+        Player.Item t = p.item(in.readShort());
+        int n = in.readShort(), price = in.readInt();
+        if (p.stallName == null) return new Out().b(-1).u("您还没有开通商铺。");
+        if (t == null || n < 1 || n > t.num) return new Out().b(-1).u("交易物品数量有误！");
+        if (price < 1) return new Out().b(-1).u("商品个数或金钱不能为0！");
+        if (p.stall.size() >= p.stallSlots) return new Out().b(-1).u("商铺仓位已满。");
+        if ((t.num -= n) <= 0) p.bag.remove(t);
+        int index = 1;
+        for (Player.Item k : p.stall) index = Math.max(index, k.index + 1);
+        p.stall.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, price, t.bind, n));
+        return new Out().b(0).u(t.name + "×" + n + "已上架，售价" + price + "银两。");
+    }
+
+    /** 33801: s stall index. Reply: b st, U (the goods go back into the bag). */
+    static Out stallTake(Player p, DataInputStream in) throws IOException {
+        int index = in.readShort();
+        Player.Item t = null;
+        for (Player.Item k : p.stall) if (k.index == index) t = k;
+        if (t == null) return new Out().b(-1).u("商品不存在。");
+        p.stall.remove(t);
+        int slot = 1;
+        for (Player.Item k : p.bag) slot = Math.max(slot, k.index + 1);
+        p.bag.add(new Player.Item(slot, t.type, t.subType, t.name, t.desc, 0, t.bind, t.num));
+        return new Out().b(0).u(t.name + "已下架。");
+    }
+
+    /** 33803: U name. Reply: b st, U. */
+    static Out stallName(Player p, DataInputStream in) throws IOException {
+        String name = in.readUTF().trim();
+        if (p.stallName == null) return new Out().b(-1).u("您还没有开通商铺。");
+        if (name.isEmpty() || name.length() > 10) return new Out().b(-1).u("商铺名称须为1-10个字。");
+        p.stallName = name;
+        return new Out().b(0).u("商铺名称已修改。");
+    }
+
+    /** 33811: i 玉鼎 (five hours each, one 摩卡币 each; a 贵族 stall's). Reply: b 0, i minutes left, U; else b -1, U. */
+    static Out stallTime(Player p, DataInputStream in) throws IOException {
+        int n = in.readInt();
+        if (p.stallName == null || p.stallType != 1) return new Out().b(-1).u("只有贵族商铺可以延长时间。");
+        if (n < 1) return new Out().b(-1).u("请选择玉鼎数量。");
+        if (p.gold < n) return new Out().b(-1).u("摩卡币不足，请充值。");
+        p.gold -= n;
+        p.stallMinutes += n * 5 * 60;
+        return new Out().b(0).i(p.stallMinutes).u("商铺时间已延长" + n * 5 + "小时。");
+    }
+
+    /** 33812: b 0. Reply: b st, U (two more slots for MORE_COST 摩卡币). */
+    static Out stallSlots(Player p) {
+        if (p.stallName == null) return new Out().b(-1).u("您还没有开通商铺。");
+        if (p.gold < MORE_COST) return new Out().b(-1).u("摩卡币不足，请充值。");
+        p.gold -= MORE_COST;
+        p.stallSlots += 2;
+        return new Out().b(0).u("商铺仓位已扩充到" + p.stallSlots + "个。");
+    }
+
+    /** Stalls shown on one market page. */
+    static final int PAGE = 6;
+
+    /** 33804: s page (from 1). Reply: b n, n × {i goods listed, i uid, U shop name, b type}, s pages. */
+    static Out market(World w, DataInputStream in) throws IOException {
+        return stalls(w, in.readShort(), null, 0);
+    }
+
+    /** 33808: b findType (0 shop name, 1 goods name), U text, s page. Reply as 33804; b 0 when nothing matches. */
+    static Out search(World w, DataInputStream in) throws IOException {
+        int type = in.readByte();
+        String text = in.readUTF().trim();
+        return stalls(w, in.readShort(), text, type);
+    }
+
+    private static Out stalls(World w, int page, String text, int type) {
+        java.util.List<Player> l = new java.util.ArrayList<>();
+        for (Account a : w.accounts.values())
+            for (Player q : a.roles)
+                if (q.stallName != null && (text == null || (type == 0 ? q.stallName.contains(text)
+                        : q.stall.stream().anyMatch(t -> t.name.contains(text))))) l.add(q);
+        int pages = Math.max(1, (l.size() + PAGE - 1) / PAGE), from = (Math.min(Math.max(page, 1), pages) - 1) * PAGE;
+        java.util.List<Player> shown = l.subList(Math.min(from, l.size()), Math.min(from + PAGE, l.size()));
+        Out o = new Out().b(shown.size());
+        if (shown.isEmpty()) return o;
+        for (Player q : shown) o.i(q.stall.size()).i(q.id).u(q.stallName).b(q.stallType);
+        return o.s(pages);
+    }
+
+    /** 33805: i seller. Reply: b n, n × {s index, s img, U name, b count, i price}. */
+    static Out stallGoods(World w, DataInputStream in) throws IOException {
+        Player q = w.player(in.readInt());
+        java.util.List<Player.Item> l = q == null ? java.util.List.of() : q.stall;
+        Out o = new Out().b(l.size());
+        for (Player.Item t : l) o.s(t.index).s(t.type * 10 + t.subType).u(t.name).b(t.num).i(t.price);
+        return o;
+    }
+
+    /** 33806: i seller, s index. Reply: b 0, b equipKind, i uid, U description; else b -1, U. */
+    static Out goodsInfo(World w, DataInputStream in) throws IOException {
+        Player.Item t = listed(w.player(in.readInt()), in.readShort());
+        if (t == null) return new Out().b(-1).u("该商品已售出。");
+        return new Out().b(0).b(t.equipment() ? 1 : 2).i(t.uid()).u(t.desc);
+    }
+
+    /** 33807: i seller, s index, b kind, i uid, b count, i price. Reply: b 0, U, i money; else b -1, U. */
+    static Out buy(World w, Player p, DataInputStream in) throws IOException {
+        Player q = w.player(in.readInt());
+        Player.Item t = listed(q, in.readShort());
+        in.readByte();
+        in.readInt();
+        int n = in.readByte(), price = in.readInt();
+        if (t == null || n != t.num || price != t.price) return new Out().b(-1).u("该商品已售出。");
+        if (q == p) return new Out().b(-1).u("不能购买自己的商品。");
+        if (p.money < price) return new Out().b(-1).u("银两不足，无法购买。");
+        q.stall.remove(t);
+        int index = 1;
+        for (Player.Item k : p.bag) index = Math.max(index, k.index + 1);
+        p.bag.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, 0, t.bind, t.num));
+        p.money -= price;
+        q.money += price;
+        return new Out().b(0).u("购买成功：" + t.name + "×" + t.num).i(p.money);
+    }
+
+    private static Player.Item listed(Player q, int index) {
+        if (q != null) for (Player.Item t : q.stall) if (t.index == index) return t;
+        return null;
     }
 }

@@ -35,8 +35,8 @@ public final class World {
                 new String[] {"休息", "我的邮箱"}, "客官一路辛苦，歇歇脚吧。"));
         town.npcs.add(new GameMap.Npc(2, "长安守卫", 5, 1050, 150, new int[] {20000},
                 new String[] {"我的邮箱"}, "城外双叉岭野兽出没，小心行事。"));
-        town.npcs.add(new GameMap.Npc(11, "杂货商", 2, 550, 140, new int[] {40},
-                new String[] {"杂货铺"}, "走过路过，不要错过。"));
+        town.npcs.add(new GameMap.Npc(11, "杂货商", 2, 550, 140, new int[] {40, 22009, 22062},
+                new String[] {"杂货铺", "我的商铺", "逛逛市场"}, "走过路过，不要错过。"));
         town.npcs.add(new GameMap.Npc(3, "仓库管理员", 1, 310, 140, new int[] {8, 7},
                 new String[] {"存放物品", "取出物品"}, "物品放在我这里，尽管放心。"));
         town.npcs.add(new GameMap.Npc(4, "门派接引使", 5, 470, 140, new int[] {22010},
@@ -45,10 +45,10 @@ public final class World {
                 new String[] {"修理装备"}, "刀剑用久了，要常来修修。"));
         town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 190, 140, new int[] {201},
                 new String[] {"合成丹药"}, "两瓶金创药，可炼一颗大还丹。"));
-        town.npcs.add(new GameMap.Npc(21, "炼器师", 1, 705, 145, new int[] {287, 26},
+        town.npcs.add(new GameMap.Npc(25, "炼器师", 1, 700, 145, new int[] {287, 26},
                 new String[] {"炼器", "强化装备"}, "拿打造图和矿石来，我替你炼件兵器。"));
-        town.npcs.add(new GameMap.Npc(22, "钱庄掌柜", 1, 365, 140, new int[] {20218, 2},
-                new String[] {"购买钻石", "兑换礼品"}, "钻石、礼品，童叟无欺。"));
+        town.npcs.add(new GameMap.Npc(21, "钱庄掌柜", 1, 360, 140, new int[] {20218, 2, 20217, 20219, 20220},
+                new String[] {"购买钻石", "兑换礼品", "押硬币", "押注记录", "领取返利"}, "钻石、礼品，押注，童叟无欺。"));
         town.npcs.add(new GameMap.Npc(30, "月老", 5, 418, 140, new int[] {20214, 20215},
                 new String[] {"结婚", "离婚"}, "千里姻缘一线牵。"));   // marriage (jobs.md §H11)
         town.npcs.add(new GameMap.Npc(8, "帮会总管", 2, 130, 140, new int[] {502, 501},
@@ -69,7 +69,7 @@ public final class World {
         // NPC services and copies (jobs.md §B4, B5, B7): the copy guide and the town crier.
         town.npcs.add(new GameMap.Npc(7, "副本接引人", 5, 650, 140, new int[] {10001, 50, 22031, 323},
                 new String[] {"进入黑风洞", "副本次数", "白骨洞", "轮回副本"}, "各处副本，由我接引。"));
-        town.npcs.add(new GameMap.Npc(70, "城隍", 1, 760, 140, new int[] {70, 9, 20001},
+        town.npcs.add(new GameMap.Npc(70, "城隍", 1, 750, 140, new int[] {70, 9, 20001},
                 new String[] {"点卯", "收获奖励", "游戏公告"}, "每日点卯，不可懈怠。"));
         for (Object[] c : new Object[][] {{1, "黑风洞"}, {100, "白骨洞"}, {5, "轮回塔"}}) {
             GameMap copy = new GameMap(0, (String) c[1], 100, 1200, 200, 150, 0);

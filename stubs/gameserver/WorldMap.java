@@ -108,11 +108,11 @@ final class WorldMap {
         return new Out().b(0).i(p.exp).i(p.money);
     }
 
-    /** 55176: i npcId. Reply: b n, n x {s funcType, U title}, U dialog. */
+    /** 55176: i npcId. Reply: b n, n x {s funcType, U title}, U dialog (after 2244/2245 from an NPC that deals in diamonds). */
     static Out npcMenu(World w, Player p, DataInputStream in) throws IOException {
         GameMap.Npc n = w.mapOf(p).npc(in.readInt());
         if (n == null) return new Out().b(0);
-        for (int f : n.funcs()) if (f == 20218) Lucky.diamondRange(p);
+        if (java.util.Arrays.stream(n.funcs()).anyMatch(f -> f == 20218 || f == 20217)) Lucky.diamonds(p);
         Out o = new Out().b(n.funcs().length);
         for (int k = 0; k < n.funcs().length; k++) o.s(n.funcs()[k]).u(n.titles()[k]);
         return o.u(n.dialog());

@@ -343,6 +343,240 @@ public class ShopTest {
 		GameHost.server().act(p.id, cmd, b.toByteArray());
 	}
 
+	@Test
+	public void coinBetWithDiamondsThenItsRecordAndRebate() throws Exception {
+		enter();
+		MainCanvas mc = host.game();
+		MainGame g = mc.theGame;
+		GameUI ui = world().gameui;
+		GamePopUpMenu pop = world().gamePopUp;
+		me().diamond = 150;
+		talkTo(21, 2);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1058 && g.diamond == 150, 5000));   // 2244 with the NPC's menu
+		Image pm = ui.bet_three_pmArr[0];
+		int x0 = (ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2, y0 = (ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2;
+		int addX = ICanvas.ScreenWidth / 2 + 30 + pm.getWidth() - ICanvas.ScreenWidth / 4 + pm.getWidth() / 2;
+		int addY = y0 + ui.ui_back.getHeight() - pm.getHeight() - 30 + pm.getHeight() / 2;
+		host.tap(addX, addY);
+		assertEquals(100, ui.bet_threeNum);
+		host.tap(addX, addY);   // 50 left: not another hundred
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 55 && "您的钻石不足，无法继续加注！".equals(g.gameInfo), 3000));
+		assertEquals(100, ui.bet_threeNum);
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
+
+		Image start = ui.bet_three_start;
+		host.tap(ICanvas.ScreenWidth / 2 + 30 + pm.getWidth() * 3 + start.getWidth() / 2,
+				y0 + ui.ui_back.getHeight() - start.getHeight() - 20 + start.getHeight() / 2);   // 开拍
+		assertTrue(host.waitFor(() -> g.diamond == 50 && !ui.startGame && pop.igGameMenu == 55, 10000));
+		assertEquals(50, me().diamond);
+		host.shot("bet");
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
+		Image close = ui.bet_three_close;
+		host.tap(x0 + ui.ui_back.getWidth() - close.getWidth() / 2, y0 + close.getHeight() / 2);
+		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
+
+		talkTo(21, 3);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1060 && mc.bet_RecStr.contains("未中"), 5000));
+		host.tap((ICanvas.ScreenWidth + ui.bet_rec_bg.getWidth()) / 2 - ui.bet_rec_close.getWidth() / 2,
+				(ICanvas.ScreenHeight - ui.bet_rec_bg.getHeight()) / 2 + ui.bet_rec_close.getHeight() / 2);
+		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
+
+		talkTo(21, 4);   // a tenth of the 100 lost comes back
+		assertTrue(host.waitFor(() -> g.diamond == 60, 5000));
+		assertEquals(60, me().diamond);
+	}
+
+	@Test
+	public void cardFlipKeepsACardAndSettles() throws Exception {
+		enter();
+		MainGame g = host.game().theGame;
+		GamePlaying gp = world();
+		GamePopUpMenu pop = gp.gamePopUp;
+		GameHost.server().dealCards(me().id);
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1042 && gp.fanPaiStatus == 1, 5000));
+		Image[] im = pop.ui_Images;
+		int bottom = pop.fanPai_y + pop.fanPai_h - 5;
+		int keepX = pop.fanPai_x + 15 + im[12].getWidth() * 2 + im[2].getWidth() / 2, keepY = bottom - im[2].getHeight() / 2;
+		host.tap(keepX, keepY);   // 只要这张 before a card is chosen
+		assertEquals("未选牌！", g.gameInfo);
+		assertEquals(20, gp.fanPaiSubStatus);
+		host.tap(keepX, keepY);   // the message goes
+		assertEquals(0, gp.fanPaiSubStatus);
+
+		Image card = im[8];
+		host.tap(pop.fanPai_x + (pop.fanPai_w - 5 * card.getWidth() - 8) / 2 + card.getWidth() / 2, pop.fanPai_y + 47 + card.getHeight() / 2);
+		assertEquals(0, gp.fanPaiIndex);   // the first card: 金创药
+		host.shot("cards");
+		host.tap(keepX, keepY);
+		confirm(() -> gp.fanPaiSubStatus == 24);
+		assertTrue(host.waitFor(() -> gp.fanPaiStatus == 11, 5000));
+		host.tap(pop.fanPai_x + pop.fanPai_w - 15 - im[13].getWidth() / 2, bottom - im[13].getHeight() / 2);   // 结算
+		confirm(() -> gp.fanPaiSubStatus == 23);
+		assertTrue(host.waitFor(() -> !pop.isGameUI() && inBag("金创药", 2), 5000));
+	}
+
+	/** Waits for the confirm dialog the condition tells of and taps its left (yes) button. */
+	private void confirm(java.util.function.BooleanSupplier open) {
+		GamePopUpMenu pop = world().gamePopUp;
+		assertTrue(host.waitFor(() -> open.getAsBoolean() && pop.t_p_L_X >= 0, 3000));
+		host.waitMs(200);   // the dialog places its buttons when it is drawn
+		host.tap(pop.t_p_L_X + 45, pop.t_p_L_Y + 30);
+	}
+
+	@Test
+	public void stallIsOpenedAndGoodsListedFromTheBag() throws Exception {
+		enter();
+		MainCanvas mc = host.game();
+		MainGame g = mc.theGame;
+		GameUI ui = world().gameui;
+		GamePopUpMenu pop = world().gamePopUp;
+		talkTo(11, 1);
+		confirm(() -> pop.igGameMenu == 1043);   // no stall yet: open one
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1048, 8000));
+		assertEquals(me().name + "的小铺", world().shopName);
+		host.shot("stall");
+
+		Image tm = ui.sale_tmbutton;
+		host.tap((ICanvas.ScreenWidth - tm.getWidth()) / 2 + tm.getWidth() / 2, (ICanvas.ScreenHeight - ui.ui_back.getHeight() >> 1) + 25 + tm.getHeight() / 2);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1036 && mc.cmdDatas.size() > 0, 5000));   // the bag to list from
+		ItemTest.cell(host, 0);
+		Image b = ui.ui_Images[1];
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[4].getWidth() + b.getWidth() + 15 + b.getWidth() / 2,
+				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[4].getHeight() + 10 + b.getHeight() / 2);
+		assertEquals(33800, host.form("2", "300"));
+		assertTrue(host.waitFor(() -> !me().stall.isEmpty(), 5000));
+		assertEquals("金创药", me().stall.get(0).name);
+		assertEquals(2, me().stall.get(0).num);
+		assertEquals(300, me().stall.get(0).price);
+		assertEquals(1, me().bag.stream().filter(i -> i.name.equals("金创药")).mapToInt(i -> i.num).sum());
+	}
+
+	@Test
+	public void stallIsRenamedEnlargedMadeNobleExtendedAndGoodsTakenBack() throws Exception {
+		enter();
+		MainCanvas mc = host.game();
+		GameUI ui = world().gameui;
+		GamePopUpMenu pop = world().gamePopUp;
+		Player p = me();   // a stall opened before, one 金创药 listed for 200
+		p.stallName = "老店";
+		p.stallSlots = 6;
+		p.stallMinutes = 60;
+		p.gold = 20;
+		p.stall.add(new Player.Item(1, 20, 1, "金创药", "恢复50点气血。", 200, 10000, 1));
+		talkTo(11, 1);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1048 && mc.cmdDatas.size() == 1, 8000));
+		AdapteClip list = mc.ac;
+		host.tap(list.clip_X + list.unselect.getWidth() / 2, list.clip_Y + list.v_Y + list.unselect.getHeight() / 2);
+		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 2, 5000));   // its details (33806)
+		host.tap((ICanvas.ScreenWidth + ui.sale_bg.getWidth()) / 2 - ui.sale_c.getWidth() / 2, (ICanvas.ScreenHeight - ui.sale_bg.getHeight()) / 2 + ui.sale_c.getHeight() / 2);
+		assertEquals(0, ui.gameMenuSubStatus);
+
+		// the management panel: name, two more slots, 贵族, five more hours
+		host.tap((ICanvas.ScreenWidth + ui.sale_select.getWidth()) / 2 - ui.sale_gl.getWidth() / 2 - 18,
+				(ICanvas.ScreenHeight - ui.ui_back.getHeight() >> 1) + 25 + ui.sale_gl.getHeight() / 2);
+		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 1, 3000));
+		Image bg = ui.sale_gl_bg, xg = ui.sale_gl_xg, kt = ui.sale_gl_kt;
+		int interval = (bg.getWidth() - xg.getWidth() * 3) / 4, left = (ICanvas.ScreenWidth - bg.getWidth()) / 2;
+		int y = (ICanvas.ScreenHeight + bg.getHeight()) / 2 - xg.getHeight() / 2 - 10;
+		host.tap(left + interval + xg.getWidth() / 2, y);
+		assertEquals(33803, host.form("新开张"));
+		assertTrue(host.waitFor(() -> "新开张".equals(world().shopName), 5000));
+		host.tap(left + interval * 3 + xg.getWidth() + kt.getWidth() + ui.sale_gl_kc.getWidth() / 2, y);
+		confirm(() -> pop.igGameMenu == 1043);
+		stallMessage("商铺仓位已扩充到8个。");
+		host.tap(left + interval * 2 + xg.getWidth() + kt.getWidth() / 2, y);   // 普通: 升级
+		confirm(() -> pop.igGameMenu == 1043);
+		stallMessage("商铺已升级为贵族商铺。");
+		assertTrue(host.waitFor(() -> world().buyStats == 1, 5000));
+		host.tap(left + interval * 2 + xg.getWidth() + kt.getWidth() / 2, y);   // 贵族: 玉鼎 for more time
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1043 && pop.t_p_Jia_X >= 0, 3000));
+		host.waitMs(200);
+		host.tap(pop.t_p_Jia_X + mc.jiajian.getWidth() / 4, pop.t_p_Jia_Y + mc.jiajian.getHeight() / 2);   // one more
+		int steps = pop.s_Number;
+		assertTrue(steps >= 1);
+		confirm(() -> true);
+		stallMessage("商铺时间已延长" + steps * 5 + "小时。");
+		assertEquals(60 + steps * 300, p.stallMinutes);
+		assertEquals(20 - 5 - 5 - steps, p.gold);
+		host.tap(left + bg.getWidth() - ui.sale_gl_close.getWidth() / 2, (ICanvas.ScreenHeight - bg.getHeight()) / 2 + ui.sale_gl_close.getHeight() / 2);
+		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 0, 3000));
+
+		// take the goods back (33801)
+		host.tap(list.clip_X + list.unselect.getWidth() / 2, list.clip_Y + list.v_Y + list.unselect.getHeight() / 2);
+		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 2, 5000));
+		host.tap((ICanvas.ScreenWidth + ui.sale_bg.getWidth()) / 2 - ui.sale_get.getWidth() / 2 - 10,
+				(ICanvas.ScreenHeight + ui.sale_bg.getHeight()) / 2 - ui.sale_get.getHeight() / 2 - 10);
+		assertTrue(host.waitFor(() -> p.stall.isEmpty() && inBag("金创药", 2), 5000));
+	}
+
+	/** Waits for the stall's answer in pop 55 and taps it away. */
+	private void stallMessage(String text) {
+		GamePopUpMenu pop = world().gamePopUp;
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 55 && text.equals(host.game().theGame.gameInfo), 5000));
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
+	}
+
+	@Test
+	public void marketOpensASellersStallAndBuysFromIt() throws Exception {
+		enter();
+		MainCanvas mc = host.game();
+		MainGame g = mc.theGame;
+		GameUI ui = world().gameui;
+		Player first = partner(), seller = partner();
+		for (Player p : new Player[] { first, seller }) {
+			act(p, 33802, (byte) 0);
+			act(p, 33800, (short) 5, (short) 1, 120);   // one 月饼礼盒 for 120
+		}
+		int money = g.money;
+		talkTo(11, 2);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1000 && rowOf(seller.id) > 0, 5000));
+		host.shot("market");
+
+		// a search (33808, by goods name) for goods no stall has: the list stays, the message tells
+		host.tap((ICanvas.ScreenWidth + ui.buy_select.getWidth()) / 2 - ui.buy_serch.getWidth() / 2 - 18,
+				(ICanvas.ScreenHeight + ui.ui_back.getHeight()) / 2 - ui.buy_serch.getHeight() / 2 - 10);
+		assertEquals(33808, host.form("无此商品"));
+		assertTrue(host.waitFor(() -> "对不起，系统未能搜索到您要查找的商品。".equals(g.gameInfo), 5000));
+		int blankX = (ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2 + 20, blankY = ICanvas.ScreenHeight / 2;
+		assertTrue(host.waitFor(() -> { host.tap(blankX, blankY); return mc.isTiShi <= 0; }, 5000));   // the tip goes
+		assertEquals(1, rowOf(seller.id) - rowOf(first.id));
+
+		marketRow(rowOf(seller.id));   // the second of the two stalls
+		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 1 && mc.cmdDatas == mc.goodsList && mc.goodsList.size() == 1, 5000));
+		assertEquals(seller.id, mc.ac.playerID);
+		marketRow(0);
+		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 2, 5000));
+		host.tap((ICanvas.ScreenWidth + ui.buy_bg.getWidth()) / 2 - ui.buy_buy.getWidth() / 2 - 10,
+				(ICanvas.ScreenHeight + ui.buy_bg.getHeight()) / 2 - ui.buy_buy.getHeight() / 2 - 10);   // 购买
+		assertTrue(host.waitFor(() -> g.money == money - 120, 5000));
+		assertEquals(money - 120, me().money);
+		assertEquals(1120, seller.money);
+		assertTrue(seller.stall.isEmpty());
+		assertTrue(inBag("月饼礼盒", 2));
+	}
+
+	/** The market list's row (UI 1000) holding this seller, -1 if none. */
+	private int rowOf(int seller) {
+		java.util.Vector<?> l = host.game().cmdDatas;
+		for (int i = 0; l != null && i < l.size(); i++) {
+			if (l.elementAt(i) instanceof OMember && ((OMember) l.elementAt(i)).ogmUID == seller) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** Taps row i of the market's list (UI 1000: the stalls, then a stall's goods). */
+	private void marketRow(int i) {
+		GameUI ui = world().gameui;
+		AdapteClip ac = host.game().ac;
+		host.tap(ICanvas.ScreenWidth / 2, (ICanvas.ScreenHeight - ui.ui_back.getHeight() >> 1) + 25 + ui.buy_name.getHeight() + 10
+				+ ac.unselect.getHeight() * i + ac.v_Y + ac.unselect.getHeight() / 2);
+	}
+
 	/** Taps the buy button at (bx, by), confirms the count and waits for the popup the reply opens. */
 	private void buy(int bx, int by, int popup) {
 		GameUI ui = world().gameui;
