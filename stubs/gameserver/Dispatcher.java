@@ -149,6 +149,10 @@ final class Dispatcher {
             case 33353: return Marriage.divorce(c.player);
             case 33246: return Marriage.invitation(world, c.player, in);
             case 33244: return Marriage.banquet(world, c.player, in);
+            // duels
+            case 33911: return Duel.list(world, c.player);
+            case 33901: return Duel.treasures(in);
+            case 33912: return Duel.fight(world, c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

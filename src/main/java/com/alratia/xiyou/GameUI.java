@@ -4950,6 +4950,7 @@ public class GameUI extends ICanvas {
 				} else if (gameMenuSubStatus == 2) {
 					if (igMainCanvas.isCollide(x, y, (ScreenWidth - k_roubo.getWidth()) >> 1,
 							(ScreenHeight - k_roubo.getHeight()) >> 1, k_roubo.getWidth(), k_roubo.getHeight())) {
+						igMainGame.mgHasttable.put("playerID", ((Member) igMainGame.pkGuy.elementAt(igMainCanvas.ac.getIndex())).ogmUID + "");
 						if (igMainCanvas.isCollide(x, y, ((ScreenWidth - k_roubo.getWidth()) >> 1) + 20,
 								((ScreenHeight - roubo.getHeight()) >> 1) + 5, roubo.getWidth(), roubo.getHeight())) {
 							igMainGame.mgHasttable.put("fightType", "0");

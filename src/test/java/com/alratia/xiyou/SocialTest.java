@@ -279,6 +279,30 @@ public class SocialTest {
 		GameHost.server().act(groom.id, 33056, ByteBuffer.allocate(4).putInt(groom.id).array());
 	}
 
+	@Test
+	public void duelWithAListedRoleIsFoughtAndReplayed() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID);
+		int money = me.money;
+		g.menu(3);                                                 // 比武: 33911 -> UI 1028
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1028 && game.pkGuy.size() > 1));
+		assertEquals("紫霞", ((Member) game.pkGuy.elementAt(1)).ogmName);
+		g.host.shot("duel_list");
+		g.row(mc.ac, 1);
+		assertEquals(2, ui.gameMenuSubStatus);
+		g.host.waitMs(300);
+		g.tap(((ICanvas.ScreenWidth - ui.k_roubo.getWidth()) >> 1) + 20, ((ICanvas.ScreenHeight - ui.roubo.getHeight()) >> 1) + 5, ui.roubo);   // 33912
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 117 && mc.fightMember != null));
+		assertEquals("紫霞", mc.fightMember[1].ogmName);
+		assertEquals("你战胜了[紫霞]，获得10铜钱。", game.gameInfo);
+		assertEquals(money + 10, game.money);
+		assertEquals(90, me.sp);
+		g.host.shot("duel");
+	}
+
 	/** Taps the accept button of the selected mail (its right end: 拒绝 overlaps the rest). */
 	private void accept() {
 		GameUI ui = g.gp.gameui;
