@@ -151,7 +151,10 @@ final class Dispatcher {
             case 33244: return Marriage.banquet(world, c.player, in);
             // duels
             case 33911: return Duel.list(world, c.player);
-            case 33901: return Duel.treasures(in);
+            case 33901: return Duel.treasures(world, in);
+            case 33902: return Duel.treasure(world, c.player, in);
+            case 33903: return Duel.holders(world, c.player, in);
+            case 33904: return Duel.snatch(world, c.player, in);
             case 33912: return Duel.fight(world, c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);

@@ -1,7 +1,8 @@
-// Stand-in for the game server (not the real one): duels (比武). 33911 lists the roles one may
-// challenge, 33901 a role's magic treasures (法宝; none are handed out here), 33912 fights one:
-// the higher level wins (the challenger on a tie), for 10 stamina; the reply carries the fight
-// the client replays.
+// Stand-in for the game server (not the real one): duels (比武) and treasure snatching (夺宝).
+// 33911 lists the roles one may challenge, 33912 fights one: the higher level wins (the
+// challenger on a tie), for 10 stamina; the reply carries the fight the client replays. One magic
+// treasure (法宝) of four pieces: every role holds one piece from the start; 33901 shows the
+// treasure, 33902 its pieces, 33903 who holds a piece, 33904 fights a holder for it.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -19,10 +20,63 @@ final class Duel {
         return o;
     }
 
-    /** 33901: i role. Reply: b snatches left, b per day, U, b n treasures (0 here). */
-    static Out treasures(DataInputStream in) throws IOException {
+    static final int TREASURE = 16001, SNATCHES = 5;
+    static final String[] PIECES = {"乾坤圈·一", "乾坤圈·二", "乾坤圈·三", "乾坤圈·四"};
+
+    /** 33901: i role. Reply: b snatches left, b per day, U, b 1 × {i, U, s img, b pieces held, b pieces, i lv}. */
+    static Out treasures(World w, DataInputStream in) throws IOException {
+        Player q = w.player(in.readInt());
+        if (q == null) return new Out().b(0).b(SNATCHES).u("").b(0);
+        int left = SNATCHES - q.snatched;
+        return new Out().b(left).b(SNATCHES).u("今日夺宝次数：" + left + "/" + SNATCHES).b(1)
+                .i(TREASURE).u("乾坤圈").s(0).b(q.pieces().size()).b(PIECES.length).i(1);
+    }
+
+    /** 33902: i role, i treasure. Reply: b 0, U stamina, i, U, i, U text, b n × {i, U, s img, U, i held, [held: s img, i time]}. */
+    static Out treasure(World w, Player p, DataInputStream in) throws IOException {
+        Player q = w.player(in.readInt());
+        if (q == null || in.readInt() != TREASURE) return new Out().b(-1).u("没有这件法宝。");
+        Out o = new Out().b(0).u("体力：" + q.sp + "/" + q.maxSp()).i(0).u("").i(0).u("集齐乾坤圈的四块碎片即可合成法宝。").b(PIECES.length);
+        for (int k = 1; k <= PIECES.length; k++) {
+            boolean held = q.pieces().contains(k);
+            o.i(k).u(PIECES[k - 1]).s(k).u("乾坤圈的碎片。").i(held ? 1 : 0);
+            if (held) o.s(k).i(0);
+        }
+        return o;
+    }
+
+    /** 33903: i treasure, i piece. Reply: b 0, b n × {i, U, b work, b sex, i lv} — the other roles holding it. */
+    static Out holders(World w, Player p, DataInputStream in) throws IOException {
         in.readInt();
-        return new Out().b(5).b(5).u("今日夺宝次数：5/5").b(0);
+        int piece = in.readInt();
+        java.util.List<Player> l = new java.util.ArrayList<>();
+        for (Account a : w.accounts.values()) for (Player q : a.roles) if (q != p && q.pieces().contains(piece)) l.add(q);
+        Out o = new Out().b(0).b(l.size());
+        for (Player q : l) o.i(q.id).u(q.name).b(q.work).b(q.sex).i(q.level);
+        return o;
+    }
+
+    /**
+     * 33904: b fightType, i holder, i piece. Won (b 1, b 0): the piece changes hands; lost (b 0,
+     * i money). Then U, b 1, the fight as 33912's. b -2 short of stamina; b -1, U.
+     */
+    static Out snatch(World w, Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        Player q = w.player(in.readInt());
+        Integer piece = in.readInt();
+        if (q == null || q == p || !q.pieces().contains(piece)) return new Out().b(-1).u("对方没有这块碎片。");
+        if (p.snatched >= SNATCHES) return new Out().b(-1).u("今日夺宝次数已用完。");
+        if (p.sp < 10) return new Out().b(-2);
+        p.sp -= 10;
+        p.snatched++;
+        boolean won = p.level >= q.level;
+        if (won) {
+            q.pieces().remove(piece);
+            if (!p.pieces().contains(piece)) p.pieces().add(piece);
+        }
+        Out o = won ? new Out().b(1).b(0) : new Out().b(0).i(p.money);
+        o.u(won ? "你从[" + q.name + "]手中夺得了" + PIECES[piece - 1] + "！" : "你败给了[" + q.name + "]，夺宝失败。");
+        return fight(o.b(1), p, q, won);
     }
 
     /**
@@ -39,6 +93,11 @@ final class Duel {
         boolean won = p.level >= q.level;
         if (won) p.money += 10 * q.level;
         Out o = new Out().b(won ? 1 : 0).i(p.money).u(won ? "你战胜了[" + q.name + "]，获得" + 10 * q.level + "铜钱。" : "你败给了[" + q.name + "]。").b(1);
+        return fight(o, p, q, won);
+    }
+
+    /** The fight the client replays (MainGame.initFightMsg), then i exp, i prestige, i rival's cultivation. */
+    private static Out fight(Out o, Player p, Player q, boolean won) {
         o.i(q.id).u(q.name).b(q.sex).b(q.type).s(q.level).i(q.maxHp()).i(q.hp).b(q.world).b(q.work)
                 .b(q.weaponType()).b(0).b(0).b(0).b(-1).u((won ? p : q).name);
         o.b(0).b(0).i(10 * p.attr()).u("[" + p.name + "]向[" + q.name + "]发起比武").u("[" + (won ? p : q).name + "]获胜");

@@ -45,6 +45,14 @@ public final class Player {
     public List<Player> team;
     public final List<Player> teamAsks = new ArrayList<>();
     public Player spouse;
+    /** Pieces of the magic treasure held (ids 1..4; one from the start, chosen by the id), and the snatches made today. */
+    private List<Integer> pieces;
+    public int snatched;
+
+    public List<Integer> pieces() {
+        if (pieces == null) pieces = new ArrayList<>(List.of(id % 4 + 1));
+        return pieces;
+    }
     /** The warehouse (bagType 2). */
     public int storeSize = 20;
     public final List<Item> store = new ArrayList<>();

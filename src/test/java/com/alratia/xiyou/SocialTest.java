@@ -303,6 +303,47 @@ public class SocialTest {
 		g.host.shot("duel");
 	}
 
+	@Test
+	public void treasurePieceSnatchedFromItsHolder() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		g.menu(3);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1028 && game.pkGuy.size() > 1));
+		int subx = ((ICanvas.ScreenWidth - ui.ui_back.getWidth()) >> 1) + 30, suby = ((ICanvas.ScreenHeight - ui.ui_back.getHeight()) >> 1) + 15;
+		g.tap(subx, ui.string_biwu.getHeight() + suby + ui.icon_biwu.getHeight() + 10, ui.icon_duobao);   // 夺宝: 33901
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 3 && mc.myFaBao.size() == 1));
+		assertEquals("今日夺宝次数：5/5", mc.curString);
+		AdapteClip grid = mc.ac1;
+		for (int k = 0; k < 2 && ui.gameMenuSubStatus == 3; k++) {
+			g.host.tap(grid.clip_X + grid.cell_W / 2, grid.clip_Y + grid.v_Y + grid.cell_H / 2);   // the treasure: 33902 on the selected one
+			g.waitFor(() -> ui.gameMenuSubStatus == 4);
+		}
+		assertTrue(g.waitFor(() -> mc.bujianGoods != null && mc.bujianGoods.size() == 4));
+		g.host.shot("treasure");
+		int piece = zixia.pieces().get(0), h = ui.frame_unselect.getHeight();
+		AdapteClip list = mc.ac;
+		g.host.tap(list.clip_X + 10, list.clip_Y + list.v_Y + (piece - 1) * h + h / 2);   // her piece, then its 夺宝: 33903
+		g.host.tap(list.clip_X + list.clip_W - ui.duobaoduobao.getWidth() - 20 + 5, list.clip_Y + 13 + (piece - 1) * h + list.v_Y - 3 + 5);
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 5 && mc.yongyouMember.size() > 0));
+		int at = -1;
+		for (int i = 0; i < mc.yongyouMember.size(); i++) {
+			if (((Member) mc.yongyouMember.elementAt(i)).ogmUID == zixia.id) at = i;
+		}
+		h = ui.frame_unselect.getHeight();
+		g.host.tap(grid.clip_X + 10, grid.clip_Y + grid.v_Y + at * h + h / 2);   // 紫霞
+		assertEquals(6, ui.gameMenuSubStatus);
+		g.host.waitMs(300);
+		g.tap(((ICanvas.ScreenWidth - ui.k_roubo.getWidth()) >> 1) + 20, ((ICanvas.ScreenHeight - ui.roubo.getHeight()) >> 1) + 5, ui.roubo);   // 33904
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 117 && mc.fightMember != null));
+		assertEquals("你从[紫霞]手中夺得了" + new String[] {"乾坤圈·一", "乾坤圈·二", "乾坤圈·三", "乾坤圈·四"}[piece - 1] + "！", game.gameInfo);
+		assertEquals(4, mc.curNum);
+		assertTrue(me.pieces().contains(piece) && !zixia.pieces().contains(piece));
+		zixia.pieces().add(piece);                                   // the stand-in's state for the other tests
+	}
+
 	/** Taps the accept button of the selected mail (its right end: 拒绝 overlaps the rest). */
 	private void accept() {
 		GameUI ui = g.gp.gameui;
