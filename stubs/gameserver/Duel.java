@@ -2,7 +2,8 @@
 // 33911 lists the roles one may challenge, 33912 fights one: the higher level wins (the
 // challenger on a tie), for 10 stamina; the reply carries the fight the client replays. One magic
 // treasure (法宝) of four pieces: every role holds one piece from the start; 33901 shows the
-// treasure, 33902 its pieces, 33903 who holds a piece, 33904 fights a holder for it.
+// treasure, 33902 its pieces, 33903 who holds a piece, 33904 fights a holder for it. 33906 is the
+// record of one's fights.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -96,8 +97,18 @@ final class Duel {
         return fight(o, p, q, won);
     }
 
-    /** The fight the client replays (MainGame.initFightMsg), then i exp, i prestige, i rival's cultivation. */
+    /** 33906: b 0. Reply: i wins, i losses, b n × {i rival, U line}, the latest first. */
+    static Out record(Player p) {
+        Out o = new Out().i(p.duelWins).i(p.duelLosses).b(p.duelLines.size());
+        for (int k = p.duelLines.size() - 1; k >= 0; k--) o.i(p.duelRivals.get(k).id).u(p.duelLines.get(k));
+        return o;
+    }
+
+    /** The fight the client replays (MainGame.initFightMsg), then i exp, i prestige, i rival's cultivation; noted in the record. */
     private static Out fight(Out o, Player p, Player q, boolean won) {
+        if (won) p.duelWins++; else p.duelLosses++;
+        p.duelRivals.add(q);
+        p.duelLines.add((won ? "战胜了[" : "败给了[") + q.name + "]");
         o.i(q.id).u(q.name).b(q.sex).b(q.type).s(q.level).i(q.maxHp()).i(q.hp).b(q.world).b(q.work)
                 .b(q.weaponType()).b(0).b(0).b(0).b(-1).u((won ? p : q).name);
         o.b(0).b(0).i(10 * p.attr()).u("[" + p.name + "]向[" + q.name + "]发起比武").u("[" + (won ? p : q).name + "]获胜");

@@ -48,6 +48,10 @@ public final class Player {
     /** Pieces of the magic treasure held (ids 1..4; one from the start, chosen by the id), and the snatches made today. */
     private List<Integer> pieces;
     public int snatched;
+    /** The duel record (33906): wins, losses, and each fight's rival and line. */
+    public int duelWins, duelLosses;
+    public final List<Player> duelRivals = new ArrayList<>();
+    public final List<String> duelLines = new ArrayList<>();
 
     public List<Integer> pieces() {
         if (pieces == null) pieces = new ArrayList<>(List.of(id % 4 + 1));

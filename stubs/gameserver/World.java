@@ -43,6 +43,8 @@ public final class World {
                 new String[] {"合成丹药"}, "两瓶金创药，可炼一颗大还丹。"));
         town.npcs.add(new GameMap.Npc(30, "月老", 5, 720, 140, new int[] {20214, 20215},
                 new String[] {"结婚", "离婚"}, "千里姻缘一线牵。"));   // marriage (jobs.md §H11)
+        town.npcs.add(new GameMap.Npc(31, "比武使者", 1, 640, 140, new int[] {48, 49},
+                new String[] {"比武夺宝", "比武记录"}, "切磋武艺，点到为止。"));   // duels (jobs.md §H12)
         GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 150, 0);
         field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
         String[] names = {"野猪", "山狼", "熊罴", "寅虎"};

@@ -280,7 +280,7 @@ public class SocialTest {
 	}
 
 	@Test
-	public void duelWithAListedRoleIsFoughtAndReplayed() throws Exception {
+	public void duelWithAListedRoleIsFoughtReplayedAndRecorded() throws Exception {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
 		MainGame game = mc.theGame;
@@ -301,6 +301,14 @@ public class SocialTest {
 		assertEquals(money + 10, game.money);
 		assertEquals(90, me.sp);
 		g.host.shot("duel");
+		assertTrue(g.host.waitFor(() -> g.gp.gamePopUp.igGameMenu == 55, 30000));   // the replay ends in a notice
+		notice();
+		g.host.tap(((ICanvas.ScreenWidth - ui.ui_back.getWidth()) >> 1) + ui.ui_back.getWidth() - 25, ((ICanvas.ScreenHeight - ui.ui_back.getHeight()) >> 1) + 20);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == -1));
+		g.talk("比武使者", 1);                                     // 比武记录: 33906
+		assertTrue(g.waitFor(() -> mc.myFightRecord.size() == 2));
+		assertEquals("1胜0负", ((SysMsg) mc.myFightRecord.elementAt(0)).from);
+		assertEquals("战胜了[紫霞]", ((SysMsg) mc.myFightRecord.elementAt(1)).from);
 	}
 
 	@Test
