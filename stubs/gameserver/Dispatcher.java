@@ -155,6 +155,7 @@ final class Dispatcher {
             case 33902: return Duel.treasure(world, c.player, in);
             case 33903: return Duel.holders(world, c.player, in);
             case 33904: return Duel.snatch(world, c.player, in);
+            case 33905: return Duel.bless(c.player, in);
             case 33906: return Duel.record(c.player);
             case 33912: return Duel.fight(world, c.player, in);
             default:

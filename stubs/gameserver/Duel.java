@@ -2,8 +2,8 @@
 // 33911 lists the roles one may challenge, 33912 fights one: the higher level wins (the
 // challenger on a tie), for 10 stamina; the reply carries the fight the client replays. One magic
 // treasure (法宝) of four pieces: every role holds one piece from the start; 33901 shows the
-// treasure, 33902 its pieces, 33903 who holds a piece, 33904 fights a holder for it. 33906 is the
-// record of one's fights.
+// treasure, 33902 its pieces, 33903 who holds a piece, 33904 fights a holder for it (a blessing,
+// 33905, turns one snatch away). 33906 is the record of one's fights.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -70,7 +70,8 @@ final class Duel {
         if (p.sp < 10) return new Out().b(-2);
         p.sp -= 10;
         p.snatched++;
-        boolean won = p.level >= q.level;
+        boolean won = p.level >= q.level && q.blessed[piece] == 0;
+        if (q.blessed[piece] > 0) q.blessed[piece]--;
         if (won) {
             q.pieces().remove(piece);
             if (!p.pieces().contains(piece)) p.pieces().add(piece);
@@ -95,6 +96,16 @@ final class Duel {
         if (won) p.money += 10 * q.level;
         Out o = new Out().b(won ? 1 : 0).i(p.money).u(won ? "你战胜了[" + q.name + "]，获得" + 10 * q.level + "铜钱。" : "你败给了[" + q.name + "]。").b(1);
         return fight(o, p, q, won);
+    }
+
+    /** 33905: i piece, b count. Blesses a piece one holds, 100 铜钱 each. Reply: b st, U. */
+    static Out bless(Player p, DataInputStream in) throws IOException {
+        int piece = in.readInt(), n = in.readByte();
+        if (!p.pieces().contains(piece) || n < 1) return new Out().b(-1).u("你没有这块碎片。");
+        if (p.money < 100 * n) return new Out().b(-1).u("铜钱不足。");
+        p.money -= 100 * n;
+        p.blessed[piece] += n;
+        return new Out().b(0).u(Duel.PIECES[piece - 1] + "得到" + p.blessed[piece] + "次加持，可挡住夺宝。");
     }
 
     /** 33906: b 0. Reply: i wins, i losses, b n × {i rival, U line}, the latest first. */

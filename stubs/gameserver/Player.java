@@ -48,6 +48,8 @@ public final class Player {
     /** Pieces of the magic treasure held (ids 1..4; one from the start, chosen by the id), and the snatches made today. */
     private List<Integer> pieces;
     public int snatched;
+    /** Blessings (加持, 33905) guarding each piece: each turns one snatch of it away. */
+    public final int[] blessed = new int[5];
     /** The duel record (33906): wins, losses, and each fight's rival and line. */
     public int duelWins, duelLosses;
     public final List<Player> duelRivals = new ArrayList<>();

@@ -312,7 +312,7 @@ public class SocialTest {
 	}
 
 	@Test
-	public void treasurePieceSnatchedFromItsHolder() throws Exception {
+	public void treasurePieceBlessedThenOneSnatchedFromItsHolder() throws Exception {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
 		MainGame game = mc.theGame;
@@ -331,8 +331,15 @@ public class SocialTest {
 		}
 		assertTrue(g.waitFor(() -> mc.bujianGoods != null && mc.bujianGoods.size() == 4));
 		g.host.shot("treasure");
-		int piece = zixia.pieces().get(0), h = ui.frame_unselect.getHeight();
+		int piece = zixia.pieces().get(0), mine = me.pieces().get(0), h = ui.frame_unselect.getHeight();
 		AdapteClip list = mc.ac;
+		g.host.tap(list.clip_X + 10, list.clip_Y + list.v_Y + (mine - 1) * h + h / 2);   // my piece, then its 守护
+		g.host.tap(list.clip_X + list.clip_W - ui.duobaoduobao.getWidth() - 10 - ui.duobaoshouhu.getWidth() - 10 + 5,
+				list.clip_Y + 13 + (mine - 1) * h + list.v_Y - 3 + 5);
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1028));
+		confirm();                                                 // one blessing: 33905
+		assertTrue(g.waitFor(() -> me.blessed[mine] == 1 && g.gp.gamePopUp.igGameMenu == 55));
+		notice();
 		g.host.tap(list.clip_X + 10, list.clip_Y + list.v_Y + (piece - 1) * h + h / 2);   // her piece, then its 夺宝: 33903
 		g.host.tap(list.clip_X + list.clip_W - ui.duobaoduobao.getWidth() - 20 + 5, list.clip_Y + 13 + (piece - 1) * h + list.v_Y - 3 + 5);
 		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 5 && mc.yongyouMember.size() > 0));
