@@ -157,6 +157,8 @@ final class Dispatcher {
             case 33904: return Duel.snatch(world, c.player, in);
             case 33905: return Duel.bless(c.player, in);
             case 33906: return Duel.record(c.player);
+            case 33909: return Duel.askHelp(world, c.player, in);
+            case 33910: return Duel.help(world, c.player, in);
             case 33912: return Duel.fight(world, c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);

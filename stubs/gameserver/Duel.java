@@ -3,7 +3,8 @@
 // challenger on a tie), for 10 stamina; the reply carries the fight the client replays. One magic
 // treasure (法宝) of four pieces: every role holds one piece from the start; 33901 shows the
 // treasure, 33902 its pieces, 33903 who holds a piece, 33904 fights a holder for it (a blessing,
-// 33905, turns one snatch away). 33906 is the record of one's fights.
+// 33905, turns one snatch away). 33906 is the record of one's fights; 33909 asks a friend to help
+// against a rival from it (mail type 9), who answers with 33910.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -106,6 +107,40 @@ final class Duel {
         p.money -= 100 * n;
         p.blessed[piece] += n;
         return new Out().b(0).u(Duel.PIECES[piece - 1] + "得到" + p.blessed[piece] + "次加持，可挡住夺宝。");
+    }
+
+    /**
+     * 33909: i rival (from one's record), i friend. The friend gets mail type 9 (i rival, i piece:
+     * one the rival holds and the asker lacks) and may answer with 33910. Reply: b st, U.
+     */
+    static Out askHelp(World w, Player p, DataInputStream in) throws IOException {
+        Player rival = w.player(in.readInt()), friend = w.player(in.readInt());
+        if (rival == null || friend == null || !p.duelRivals.contains(rival)) return new Out().b(-1).u("找不到这场比武。");
+        for (int piece : rival.pieces()) {
+            if (p.pieces().contains(piece)) continue;
+            if (friend.online()) friend.conn.send(33342, new Out().b(9).i(p.id).u(p.name)
+                    .u("[" + p.name + "]请你助拳，从[" + rival.name + "]手中夺取" + PIECES[piece - 1] + "。").i(rival.id).i(piece).bytes());
+            return new Out().b(0).u("已邀请[" + friend.name + "]助拳。");
+        }
+        return new Out().b(-1).u("[" + rival.name + "]没有你缺的碎片。");
+    }
+
+    /** 33910: b help (1 = yes), i asker, i rival, i piece. Helping fights the rival for the asker's piece; a mail tells how it went. Reply: b st [-1: U]. */
+    static Out help(World w, Player p, DataInputStream in) throws IOException {
+        boolean help = in.readByte() == 1;
+        Player asker = w.player(in.readInt()), rival = w.player(in.readInt());
+        Integer piece = in.readInt();
+        if (!help) return new Out().b(0);
+        if (asker == null || rival == null || !rival.pieces().contains(piece)) return new Out().b(-1).u("对方已经没有这块碎片了。");
+        boolean won = p.level >= rival.level && rival.blessed[piece] == 0;
+        if (rival.blessed[piece] > 0) rival.blessed[piece]--;
+        if (won) {
+            rival.pieces().remove(piece);
+            if (!asker.pieces().contains(piece)) asker.pieces().add(piece);
+        }
+        Social.mail(p, 1, rival, "系统", won ? "你助拳获胜，为[" + asker.name + "]从[" + rival.name + "]手中夺得了" + PIECES[piece - 1] + "。"
+                : "你助拳失利，没能从[" + rival.name + "]手中夺得" + PIECES[piece - 1] + "。");
+        return new Out().b(0);
     }
 
     /** 33906: b 0. Reply: i wins, i losses, b n × {i rival, U line}, the latest first. */

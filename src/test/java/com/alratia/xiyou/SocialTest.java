@@ -359,6 +359,26 @@ public class SocialTest {
 		zixia.pieces().add(piece);                                   // the stand-in's state for the other tests
 	}
 
+	@Test
+	public void helpAskedByMailWinsAFriendAPiece() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		gameserver.World w = GameHost.server().world();
+		Player me = w.player(game.ogMember.ogmUID), zixia = other(), qingyun = w.account("demo").roles.get(0);
+		GameHost.server().act(zixia.id, 33912, ByteBuffer.allocate(5).put((byte) 0).putInt(qingyun.id).array());   // in her record
+		GameHost.server().act(zixia.id, 33909, ByteBuffer.allocate(8).putInt(qingyun.id).putInt(me.id).array());   // mail type 9
+		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
+		int piece = qingyun.pieces().get(0);
+		g.menu(10);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 54 && mc.msg.type == 9 && mc.msg.bujianID == piece));
+		accept();                                                  // 助拳: 33910
+		assertTrue(g.waitFor(() -> zixia.pieces().contains(piece) && !qingyun.pieces().contains(piece)));
+		assertTrue(g.waitFor(() -> game.mailList.size() == 1 && ((SysMsg) game.mailList.elementAt(0)).body.startsWith("你助拳获胜")));
+		zixia.pieces().remove((Integer) piece);                    // the stand-in's state for the other tests
+		qingyun.pieces().add(piece);
+	}
+
 	/** Taps the accept button of the selected mail (its right end: 拒绝 overlaps the rest). */
 	private void accept() {
 		GameUI ui = g.gp.gameui;
