@@ -89,6 +89,8 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 1006));
 		tab(0);                                                    // back to the friends: 34004 -> UI 48
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
+		tab(1);                                                    // QQ friends: 34004 friendType 1 -> UI 1039
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1039));
 	}
 
 	@Test
@@ -432,7 +434,7 @@ public class SocialTest {
 	}
 
 	@Test
-	public void enemyFromTheSearchIsListedThenDeleted() throws Exception {
+	public void enemyFromTheSearchIsListedFoughtThenDeleted() throws Exception {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
 		MainGame game = mc.theGame;
@@ -460,7 +462,20 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 106 && game.chouren.size() == 1));
 		assertEquals("紫霞", ((Member) game.chouren.elementAt(0)).ogmName);
 		g.host.shot("enemies");
-		sideButton(3);                                            // 删除: 33710
+		sideButton(1);                                             // her magic treasure: 33901 -> sub-status 1
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 1 && mc.myFaBao.size() == 1));
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);
+		sideButton(0);                                             // revenge: the duel box
+		assertEquals(2, ui.gameMenuSubStatus);
+		g.host.waitMs(300);
+		g.tap(((ICanvas.ScreenWidth - ui.k_roubo.getWidth()) >> 1) + 20, ((ICanvas.ScreenHeight - ui.roubo.getHeight()) >> 1) + 5, ui.roubo);   // 33912
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 117 && mc.fightMember != null));
+		assertEquals("紫霞", mc.fightMember[1].ogmName);
+		assertTrue(g.host.waitFor(() -> g.gp.gamePopUp.igGameMenu == 55, 30000));
+		notice();
+		sideButton(3);                                             // outside the duel box, which stays till then
+		assertEquals(0, ui.gameMenuSubStatus);
+		sideButton(3);                                             // 删除: 33710
 		assertEquals(0, game.chouren.size());
 		assertTrue(g.waitFor(() -> me.enemies.isEmpty()));
 	}
