@@ -519,6 +519,21 @@ public class SocialTest {
 		assertTrue(me.master == null && !zixia.apprentices.contains(me));
 	}
 
+	@Test
+	public void masterOfferedByMailIsAccepted() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		GameHost.server().act(zixia.id, 33030, ByteBuffer.allocate(4).putInt(me.id).array());   // 收徒: mail type 53
+		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
+		g.menu(10);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 54 && mc.msg.type == 53));
+		accept();                                                  // 33031
+		assertTrue(g.waitFor(() -> ("[紫霞]收[" + me.name + "]为徒。").equals(game.gameInfo)));
+		assertEquals(zixia, me.master);
+	}
+
 	/** Taps button i down the left of the master (UI 80: 0 chat, 1 leave the master, 2 expel) or enemy panel (UI 106: 0 duel, 3 delete). */
 	private void sideButton(int i) {
 		Image b = g.host.game().smallBG_select;
