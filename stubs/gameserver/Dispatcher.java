@@ -268,6 +268,17 @@ final class Dispatcher {
             case 33805: return Trade.stallGoods(world, in);
             case 33806: return Trade.goodsInfo(world, in);
             case 33807: return Trade.buy(world, c.player, in);
+            // duels
+            case 33911: return Duel.list(world, c.player);
+            case 33901: return Duel.treasures(world, in);
+            case 33902: return Duel.treasure(world, c.player, in);
+            case 33903: return Duel.holders(world, c.player, in);
+            case 33904: return Duel.snatch(world, c.player, in);
+            case 33905: return Duel.bless(c.player, in);
+            case 33906: return Duel.record(c.player);
+            case 33909: return Duel.askHelp(world, c.player, in);
+            case 33910: return Duel.help(world, c.player, in);
+            case 33912: return Duel.fight(world, c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

@@ -45,6 +45,20 @@ public final class Player {
     public List<Player> team;
     public final List<Player> teamAsks = new ArrayList<>();
     public Player spouse;
+    /** Pieces of the magic treasure held (ids 1..4; one from the start, chosen by the id), and the snatches made today. */
+    private List<Integer> pieces;
+    public int snatched;
+    /** Blessings (加持, 33905) guarding each piece: each turns one snatch of it away. */
+    public final int[] blessed = new int[5];
+    /** The duel record (33906): wins, losses, and each fight's rival and line. */
+    public int duelWins, duelLosses;
+    public final List<Player> duelRivals = new ArrayList<>();
+    public final List<String> duelLines = new ArrayList<>();
+
+    public List<Integer> pieces() {
+        if (pieces == null) pieces = new ArrayList<>(List.of(id % 4 + 1));
+        return pieces;
+    }
     /** The warehouse (bagType 2). */
     public int storeSize = 20;
     public final List<Item> store = new ArrayList<>();

@@ -44,13 +44,7 @@ final class InGame {
 
 	/** Taps the NPC called name on the map (55176 -> dialog UI 123) and then its option i. */
 	void talk(String name, int i) {
-		Member npc = null;
-		for (Object o : gp.V_NPC) {
-			if (name.equals(((Member) o).ogmName)) npc = (Member) o;
-		}
-		host.tap(npc.drawX, npc.drawY + MainCanvas.ViewMapY - 30);
-		if (!waitFor(() -> gp.gameui.igGameMenu == 123 && !host.game().taskMenu.isEmpty())) throw new AssertionError("no dialog");
-		row(host.game().ac, i);
+		NpcTest.talk(host, name, i);
 	}
 
 	boolean waitFor(java.util.function.BooleanSupplier c) {

@@ -89,6 +89,8 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 1006));
 		tab(0);                                                    // back to the friends: 34004 -> UI 48
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
+		tab(1);                                                    // QQ friends: 34004 friendType 1 -> UI 1039
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1039));
 	}
 
 	@Test
@@ -279,6 +281,106 @@ public class SocialTest {
 		GameHost.server().act(groom.id, 33056, ByteBuffer.allocate(4).putInt(groom.id).array());
 	}
 
+	@Test
+	public void duelWithAListedRoleIsFoughtReplayedAndRecorded() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID);
+		int money = me.money;
+		g.menu(3);                                                 // 比武: 33911 -> UI 1028
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1028 && game.pkGuy.size() > 1));
+		assertEquals("紫霞", ((Member) game.pkGuy.elementAt(1)).ogmName);
+		g.host.shot("duel_list");
+		g.row(mc.ac, 1);
+		assertEquals(2, ui.gameMenuSubStatus);
+		g.host.waitMs(300);
+		g.tap(((ICanvas.ScreenWidth - ui.k_roubo.getWidth()) >> 1) + 20, ((ICanvas.ScreenHeight - ui.roubo.getHeight()) >> 1) + 5, ui.roubo);   // 33912
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 117 && mc.fightMember != null));
+		assertEquals("紫霞", mc.fightMember[1].ogmName);
+		assertEquals("你战胜了[紫霞]，获得10铜钱。", game.gameInfo);
+		assertEquals(money + 10, game.money);
+		assertEquals(90, me.sp);
+		g.host.shot("duel");
+		assertTrue(g.host.waitFor(() -> g.gp.gamePopUp.igGameMenu == 55, 30000));   // the replay ends in a notice
+		notice();
+		g.host.tap(((ICanvas.ScreenWidth - ui.ui_back.getWidth()) >> 1) + ui.ui_back.getWidth() - 25, ((ICanvas.ScreenHeight - ui.ui_back.getHeight()) >> 1) + 20);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == -1));
+		g.talk("城隍", 4);                                         // 比武记录: 33906
+		assertTrue(g.waitFor(() -> mc.myFightRecord.size() == 2));
+		assertEquals("1胜0负", ((SysMsg) mc.myFightRecord.elementAt(0)).from);
+		assertEquals("战胜了[紫霞]", ((SysMsg) mc.myFightRecord.elementAt(1)).from);
+	}
+
+	@Test
+	public void treasurePieceBlessedThenOneSnatchedFromItsHolder() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		g.menu(3);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1028 && game.pkGuy.size() > 1));
+		int subx = ((ICanvas.ScreenWidth - ui.ui_back.getWidth()) >> 1) + 30, suby = ((ICanvas.ScreenHeight - ui.ui_back.getHeight()) >> 1) + 15;
+		g.tap(subx, ui.string_biwu.getHeight() + suby + ui.icon_biwu.getHeight() + 10, ui.icon_duobao);   // 夺宝: 33901
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 3 && mc.myFaBao.size() == 1));
+		assertEquals("今日夺宝次数：5/5", mc.curString);
+		AdapteClip grid = mc.ac1;
+		for (int k = 0; k < 2 && ui.gameMenuSubStatus == 3; k++) {
+			g.host.tap(grid.clip_X + grid.cell_W / 2, grid.clip_Y + grid.v_Y + grid.cell_H / 2);   // the treasure: 33902 on the selected one
+			g.waitFor(() -> ui.gameMenuSubStatus == 4);
+		}
+		assertTrue(g.waitFor(() -> mc.bujianGoods != null && mc.bujianGoods.size() == 4));
+		g.host.shot("treasure");
+		int piece = zixia.pieces().get(0), mine = me.pieces().get(0), h = ui.frame_unselect.getHeight();
+		AdapteClip list = mc.ac;
+		g.host.tap(list.clip_X + 10, list.clip_Y + list.v_Y + (mine - 1) * h + h / 2);   // my piece, then its 守护
+		g.host.tap(list.clip_X + list.clip_W - ui.duobaoduobao.getWidth() - 10 - ui.duobaoshouhu.getWidth() - 10 + 5,
+				list.clip_Y + 13 + (mine - 1) * h + list.v_Y - 3 + 5);
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1028));
+		confirm();                                                 // one blessing: 33905
+		assertTrue(g.waitFor(() -> me.blessed[mine] == 1 && g.gp.gamePopUp.igGameMenu == 55));
+		notice();
+		g.host.tap(list.clip_X + 10, list.clip_Y + list.v_Y + (piece - 1) * h + h / 2);   // her piece, then its 夺宝: 33903
+		g.host.tap(list.clip_X + list.clip_W - ui.duobaoduobao.getWidth() - 20 + 5, list.clip_Y + 13 + (piece - 1) * h + list.v_Y - 3 + 5);
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 5 && mc.yongyouMember.size() > 0));
+		int at = -1;
+		for (int i = 0; i < mc.yongyouMember.size(); i++) {
+			if (((Member) mc.yongyouMember.elementAt(i)).ogmUID == zixia.id) at = i;
+		}
+		h = ui.frame_unselect.getHeight();
+		g.host.tap(grid.clip_X + 10, grid.clip_Y + grid.v_Y + at * h + h / 2);   // 紫霞
+		assertEquals(6, ui.gameMenuSubStatus);
+		g.host.waitMs(300);
+		g.tap(((ICanvas.ScreenWidth - ui.k_roubo.getWidth()) >> 1) + 20, ((ICanvas.ScreenHeight - ui.roubo.getHeight()) >> 1) + 5, ui.roubo);   // 33904
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 117 && mc.fightMember != null));
+		assertEquals("你从[紫霞]手中夺得了" + new String[] {"乾坤圈·一", "乾坤圈·二", "乾坤圈·三", "乾坤圈·四"}[piece - 1] + "！", game.gameInfo);
+		assertEquals(4, mc.curNum);
+		assertTrue(me.pieces().contains(piece) && !zixia.pieces().contains(piece));
+		zixia.pieces().add(piece);                                   // the stand-in's state for the other tests
+	}
+
+	@Test
+	public void helpAskedByMailWinsAFriendAPiece() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		gameserver.World w = GameHost.server().world();
+		Player me = w.player(game.ogMember.ogmUID), zixia = other(), qingyun = w.account("demo").roles.get(0);
+		GameHost.server().act(zixia.id, 33912, ByteBuffer.allocate(5).put((byte) 0).putInt(qingyun.id).array());   // in her record
+		GameHost.server().act(zixia.id, 33909, ByteBuffer.allocate(8).putInt(qingyun.id).putInt(me.id).array());   // mail type 9
+		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
+		int piece = qingyun.pieces().get(0);
+		g.menu(10);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 54 && mc.msg.type == 9 && mc.msg.bujianID == piece));
+		accept();                                                  // 助拳: 33910
+		assertTrue(g.waitFor(() -> zixia.pieces().contains(piece) && !qingyun.pieces().contains(piece)));
+		assertTrue(g.waitFor(() -> game.mailList.size() == 1 && ((SysMsg) game.mailList.elementAt(0)).body.startsWith("你助拳获胜")));
+		zixia.pieces().remove((Integer) piece);                    // the stand-in's state for the other tests
+		qingyun.pieces().add(piece);
+	}
+
 	/** Taps the accept button of the selected mail (its right end: 拒绝 overlaps the rest). */
 	private void accept() {
 		GameUI ui = g.gp.gameui;
@@ -332,7 +434,7 @@ public class SocialTest {
 	}
 
 	@Test
-	public void enemyFromTheSearchIsListedThenDeleted() throws Exception {
+	public void enemyFromTheSearchIsListedFoughtThenDeleted() throws Exception {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
 		MainGame game = mc.theGame;
@@ -360,7 +462,20 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 106 && game.chouren.size() == 1));
 		assertEquals("紫霞", ((Member) game.chouren.elementAt(0)).ogmName);
 		g.host.shot("enemies");
-		sideButton(3);                                            // 删除: 33710
+		sideButton(1);                                             // her magic treasure: 33901 -> sub-status 1
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 1 && mc.myFaBao.size() == 1));
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);
+		sideButton(0);                                             // revenge: the duel box
+		assertEquals(2, ui.gameMenuSubStatus);
+		g.host.waitMs(300);
+		g.tap(((ICanvas.ScreenWidth - ui.k_roubo.getWidth()) >> 1) + 20, ((ICanvas.ScreenHeight - ui.roubo.getHeight()) >> 1) + 5, ui.roubo);   // 33912
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 117 && mc.fightMember != null));
+		assertEquals("紫霞", mc.fightMember[1].ogmName);
+		assertTrue(g.host.waitFor(() -> g.gp.gamePopUp.igGameMenu == 55, 30000));
+		notice();
+		sideButton(3);                                             // outside the duel box, which stays till then
+		assertEquals(0, ui.gameMenuSubStatus);
+		sideButton(3);                                             // 删除: 33710
 		assertEquals(0, game.chouren.size());
 		assertTrue(g.waitFor(() -> me.enemies.isEmpty()));
 	}
@@ -402,6 +517,21 @@ public class SocialTest {
 		g.host.tap(g.gp.gamePopUp.t_p_L_X + 45, g.gp.gamePopUp.t_p_L_Y + 30);      // 确定: 33028
 		assertTrue(g.waitFor(() -> "解除师徒关系成功！".equals(game.gameInfo) && game.master.isEmpty()));
 		assertTrue(me.master == null && !zixia.apprentices.contains(me));
+	}
+
+	@Test
+	public void masterOfferedByMailIsAccepted() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		GameHost.server().act(zixia.id, 33030, ByteBuffer.allocate(4).putInt(me.id).array());   // 收徒: mail type 53
+		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
+		g.menu(10);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 54 && mc.msg.type == 53));
+		accept();                                                  // 33031
+		assertTrue(g.waitFor(() -> ("[紫霞]收[" + me.name + "]为徒。").equals(game.gameInfo)));
+		assertEquals(zixia, me.master);
 	}
 
 	/** Taps button i down the left of the master (UI 80: 0 chat, 1 leave the master, 2 expel) or enemy panel (UI 106: 0 duel, 3 delete). */
