@@ -39,20 +39,16 @@ public final class World {
                 new String[] {"杂货铺", "我的商铺", "逛逛市场"}, "走过路过，不要错过。"));
         town.npcs.add(new GameMap.Npc(3, "仓库管理员", 1, 310, 140, new int[] {8, 7},
                 new String[] {"存放物品", "取出物品"}, "物品放在我这里，尽管放心。"));
-        town.npcs.add(new GameMap.Npc(4, "门派接引使", 5, 470, 140, new int[] {22010},
-                new String[] {"加入门派"}, "八大门派，广纳贤才。"));
-        town.npcs.add(new GameMap.Npc(5, "铁匠", 1, 250, 140, new int[] {31},
-                new String[] {"修理装备"}, "刀剑用久了，要常来修修。"));
+        town.npcs.add(new GameMap.Npc(4, "门派接引使", 5, 470, 140, new int[] {22010, 502, 501},
+                new String[] {"加入门派", "建立帮会", "帮会列表"}, "八大门派，广纳贤才。"));
+        town.npcs.add(new GameMap.Npc(5, "铁匠", 1, 250, 140, new int[] {31, 287, 26},
+                new String[] {"修理装备", "炼器", "强化装备"}, "刀剑用久了，要常来修修。"));
         town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 190, 140, new int[] {201},
                 new String[] {"合成丹药"}, "两瓶金创药，可炼一颗大还丹。"));
-        town.npcs.add(new GameMap.Npc(25, "炼器师", 1, 700, 145, new int[] {287, 26},
-                new String[] {"炼器", "强化装备"}, "拿打造图和矿石来，我替你炼件兵器。"));
-        town.npcs.add(new GameMap.Npc(21, "钱庄掌柜", 1, 360, 140, new int[] {20218, 2, 20217, 20219, 20220},
+        town.npcs.add(new GameMap.Npc(21, "钱庄掌柜", 1, 700, 140, new int[] {20218, 2, 20217, 20219, 20220},
                 new String[] {"购买钻石", "兑换礼品", "押硬币", "押注记录", "领取返利"}, "钻石、礼品，押注，童叟无欺。"));
-        town.npcs.add(new GameMap.Npc(30, "月老", 5, 418, 140, new int[] {20214, 20215},
+        town.npcs.add(new GameMap.Npc(30, "月老", 5, 130, 140, new int[] {20214, 20215},
                 new String[] {"结婚", "离婚"}, "千里姻缘一线牵。"));   // marriage (jobs.md §H11)
-        town.npcs.add(new GameMap.Npc(8, "帮会总管", 2, 130, 140, new int[] {502, 501},
-                new String[] {"建立帮会", "帮会列表"}, "有志之士，何不自立门户？"));
         GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 150, 0);
         field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
         String[] names = {"野猪", "山狼", "熊罴", "寅虎"};

@@ -71,13 +71,9 @@ public class GuildTest {
 		g.host.tap(x, y + m.v_Y);
 	}
 
-	/** Taps the guild NPC (55176 -> dialog UI 123) and then its option i. */
+	/** Taps the sect envoy (55176 -> dialog UI 123) and then its guild option i. */
 	private void talk(int i) {
-		Member npc = null;
-		for (Object o : g.gp.V_NPC) if ("帮会总管".equals(((Member) o).ogmName)) npc = (Member) o;
-		g.host.tap(npc.drawX, npc.drawY + MainCanvas.ViewMapY - 30);
-		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 123 && !g.host.game().taskMenu.isEmpty()));
-		g.row(g.host.game().ac, i);
+		NpcTest.talk(g.host, "门派接引使", 1 + i);
 	}
 
 	/** Taps the left (ok) button of the guild NPC's dialog, pop 1031. */

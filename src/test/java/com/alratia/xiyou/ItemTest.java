@@ -269,7 +269,7 @@ public class ItemTest {
 				new Player.Item(34, 41, 3, "拆除符", "拆除宝石用。", 5, 10000, 1), new Player.Item(35, 41, 4, "重铸石", "重铸用。", 5, 10000, 1));
 		Player.Item sword = GameHost.server().world().player(mc.theGame.ogMember.ogmUID).worn.get(0);
 		int money = mc.theGame.money;
-		NpcTest.talk(host, "炼器师", 1); // 54052 -> UI 79: the worn sword first
+		NpcTest.talk(host, "铁匠", 2); // 54052 -> UI 79: the worn sword first
 		GameUI u = play().gameui;
 		assertTrue(host.waitFor(() -> u.igGameMenu == 79, 5000));
 		CharacterTest.tap(host, u.m_MyBotton[3]); // strengthen with nothing put in
@@ -329,7 +329,7 @@ public class ItemTest {
 				new Player.Item(21, 42, 0, "玄铁矿", "打造兵器的矿石。", 5, 10000, 2),
 				new Player.Item(22, 42, 1, "炼晶", "炼器用的晶石。", 5, 10000, 1));
 		int money = game.money;
-		NpcTest.talk(host, "炼器师", 0); // 34032 -> UI 101 with the blueprints
+		NpcTest.talk(host, "铁匠", 1); // 34032 -> UI 101 with the blueprints
 		GameUI u = play().gameui;
 		assertTrue(host.waitFor(() -> u.igGameMenu == 101, 5000));
 		assertEquals(1, u.v_goosd.size());
