@@ -56,7 +56,7 @@ final class Character {
         return 30 * Math.max(1, s.level);
     }
 
-    private static String describe(Player.Skill s) {
+    static String describe(Player.Skill s) {
         return s.name + "：第" + s.level + "级，造成" + 10 * s.level + "点伤害。";
     }
 

@@ -66,6 +66,7 @@ final class Dispatcher {
             case 34300: return WorldMap.revive(c.player, in);
             // fights (jobs.md §C)
             case 34061: return Fight.attack(world, c.player, in);
+            case 33900: return Fight.skills(c.player);
             // tasks
             case 35033: return Tasks.list(c.player, in);
             case 55034: return Tasks.detail(c.player, in);

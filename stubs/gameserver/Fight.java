@@ -1,7 +1,7 @@
 // Stand-in for the game server (not the real one): the fights the server decides (jobs.md §C,
 // protocol.md §3.4). Monsters are fought on the client (33062); bosses here: 34061 hits one and
 // is answered with its new HP, the boss strikes back (a 34061 push), and a hero brought to 0 HP
-// dies (2278: what a revival costs). A fallen boss gives its exp and money (2262 per level gained,
+// dies (2278: what a revival costs); 33900 lists the skills auto-fight may cast. A fallen boss gives its exp and money (2262 per level gained,
 // 2256 the new totals) and leaves the map (4076); it is back at full HP for the next visit.
 package gameserver;
 
@@ -63,5 +63,19 @@ final class Fight {
         p.hp = p.maxHp() * 2 / 10;
         p.exp -= p.deathExp;
         p.deathExp = p.deathCost = 0;
+    }
+
+    /** 33900: b 0. Reply: b 0, b n, n x skill as 34063 lists it: the learned skills auto-fight (UI 1065) may cast. */
+    static Out skills(Player p) {
+        Out o = new Out();
+        int n = 0, k = 0;
+        for (Player.Skill s : p.skills) if (s.level > 0) n++;
+        o.b(0).b(n);
+        for (Player.Skill s : p.skills) {
+            if (s.level == 0) continue;
+            o.b(k++).i(s.id).u(s.name).u(Character.describe(s)).b(s.level).b(k);
+            o.s(5).s(Character.mpCost(s)).b(0).b(0).b(0).i(10 * s.level).i(0);
+        }
+        return o;
     }
 }

@@ -6,6 +6,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.alratia.android.util.lcdui.Image;
+
 import gameserver.Player;
 
 import static org.junit.Assert.assertEquals;
@@ -206,5 +208,42 @@ public class FightTest {
 		w.quickBar(2);
 		assertEquals("对不起，你的法力值不足！", lastTip());
 		assertEquals(me.mp, hero.meMP);
+	}
+
+	@Test
+	public void autoFight() throws Exception {
+		w.enter();
+		w.walkRightTo(100);
+		Player me = w.serverMe();
+		MainCanvas mc = w.host.game();
+		InGame g = new InGame(w.host);
+		g.menu(12); // 自动打怪: UI 1065 lists the map's bosses
+		GameUI ui = w.play().gameui;
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1065));
+		assertEquals("野猪王", ((Member) mc.cmdDatas.elementAt(0)).ogmName);
+		AdapteClip ac = mc.ac;
+		int fh = ICanvas.fontHeight, bw = ui.resizeBG.getWidth(), bh = ui.resizeBG.getHeight();
+		// a tap on the first skill slot asks which skills auto-fight may cast (33900): the picker shows them
+		int imgw = w.play().kuaijie[0].img.getWidth(), imgh = w.play().kuaijie[0].img.getHeight();
+		int slotY = ac.clip_Y + ac.clip_H + 5 + fh + 5;
+		int slotH = bh - (ui.ui_Images[0].getHeight() + fh + ac.clip_H + 5 + fh + 5) - 15;
+		w.host.tap((ICanvas.ScreenWidth - bw) / 2 + 30 + (bw - 60 - imgw * 5) / 6 + imgw / 2, slotY + slotH / 2);
+		assertTrue(g.waitFor(() -> mc.skillList != null && ui.gameMenuSubStatus == 1));
+		assertEquals("烈焰斩", ((Magic) mc.skillList.elementAt(0)).EquipName);
+		Image frame = mc.dikuangimg;
+		w.host.tap((ICanvas.ScreenWidth - frame.getWidth()) / 2 + ui.ui_Images[0].getWidth() + imgw / 2,
+				ac.clip_Y + ac.clip_H - frame.getHeight() + frame.getHeight() / 2 + 20);
+		assertEquals(0, ui.gameMenuSubStatus);
+		assertEquals("烈焰斩", ((Magic) mc.skillStorage.elementAt(0)).EquipName);
+		// choose 野猪王 (its row; 选择目标 is ticked from the start), then close: the hero goes and fights it on its own
+		w.host.tap(ac.clip_X + 10, ac.clip_Y + ac.v_Y + (fh + 20) / 2);
+		assertTrue(mc.isName("野猪王"));
+		assertTrue(mc.ifselete);
+		w.host.shot("auto");
+		Image close = ui.ui_Images[0];
+		w.host.tap((ICanvas.ScreenWidth + bw) / 2 - close.getWidth() / 2, (ICanvas.ScreenHeight - bh) / 2 + 10 + close.getHeight() / 2);
+		assertTrue(g.waitFor(() -> !ui.isGameUI()));
+		assertTrue(w.host.waitFor(() -> me.level == 2, 30000));
+		assertTrue(w.host.waitFor(() -> boss(200001) == null && w.me().ogmLevel == 2, 3000));
 	}
 }
