@@ -49,11 +49,16 @@ public final class World {
             field.monsters.add(new GameMap.Monster(100001 + k, names[k % 4], lv, k % 4,
                     500 + k * 160, 110 + (k % 3) * 20, 30 * lv, 20 * lv, 10 * lv));
         }
-        // Bosses at the far end of the field: a weak one that a new hero beats, a strong one that beats him.
-        field.bosses.add(new GameMap.Boss(200001, "野猪王", 3, 0, 1380, 130, 30, 20, 150, 50));
-        field.bosses.add(new GameMap.Boss(200002, "黑熊精", 10, 2, 1480, 130, 3000, 45, 2000, 500));
+        // A lair beyond the field's east end with two bosses and no monsters (a tap on a monster makes
+        // the client chase every boss on its map): a weak one a new hero beats, a strong one that beats him.
+        field.portals.add(new GameMap.Portal("黑风洞", 0, 101, 1500, 150));
+        GameMap lair = new GameMap(101, "黑风洞", 100, 800, 400, 150, 0);
+        lair.portals.add(new GameMap.Portal("双叉岭", 0, 100, 60, 150));
+        lair.bosses.add(new GameMap.Boss(200001, "野猪王", 3, 0, 500, 130, 30, 20, 150, 50));
+        lair.bosses.add(new GameMap.Boss(200002, "黑熊精", 10, 2, 650, 130, 3000, 45, 2000, 500));
         maps.put(town.id, town);
         maps.put(field.id, field);
+        maps.put(lair.id, lair);
         // A ready-made account with two roles, for the role list (and manual runs).
         Account demo = createAccount("demo", "demo123");
         createRole(demo, "青云", 0, 0);

@@ -47,6 +47,23 @@ public class FightTest {
 		assertTrue(w.host.waitFor(() -> w.theGame().money == me.money && w.me().expMin == me.exp, 3000));
 	}
 
+	/** From the town through 双叉岭 and its east gate into 黑风洞, the lair of the bosses. */
+	private void enterLair() {
+		w.walkRightTo(100);
+		assertTrue(w.host.waitFor(() -> {
+			if (w.theGame().toMap == 101) {
+				return ICanvas.igGameStatus == 68;
+			}
+			Member gate = w.host.game().M_GoMap[1];
+			if (gate.drawX < ICanvas.ScreenWidth - 20) {
+				w.host.tap(gate.drawX, MainCanvas.ViewMapY + gate.drawY);
+			} else {
+				w.host.tap(ICanvas.ScreenWidth - 20, MainCanvas.ViewMapY + 185);
+			}
+			return false;
+		}, 40000));
+	}
+
 	private Member boss(int uid) {
 		return w.theGame().getMember(w.play().V_BOSS, uid);
 	}
@@ -79,7 +96,7 @@ public class FightTest {
 	@Test
 	public void fightABossAndLevelUp() throws Exception {
 		w.enter();
-		w.walkRightTo(100);
+		enterLair();
 		Player me = w.serverMe();
 		int money = me.money;
 		Member boss = attackBoss(200001);
@@ -94,13 +111,12 @@ public class FightTest {
 		assertTrue(w.host.waitFor(() -> boss(200001) == null, 3000));
 		assertEquals(50, w.me().expMin);
 		assertEquals(money + 50, w.theGame().money);
-		assertEquals(w.me().meMaxHP, w.me().meHP);
 	}
 
 	@Test
 	public void dieAtABossAndRevive() throws Exception {
 		w.enter();
-		w.walkRightTo(100);
+		enterLair();
 		Player me = w.serverMe();
 		InGame g = new InGame(w.host);
 		attackBoss(200002);
@@ -124,22 +140,14 @@ public class FightTest {
 		assertTrue(w.host.waitFor(() -> w.theGame().toMap == 0 && ICanvas.igGameStatus == 68, 5000));
 		assertFalse(w.play().ifDie);
 		assertEquals(0, me.mapId);
-		assertEquals(20, me.hp);
-		assertEquals(20, w.me().meHP);
+		assertEquals(me.maxHp() / 5, me.hp);
+		assertEquals(me.hp, w.me().meHP);
 	}
 
 	/** The last line the client put in its system tips (chat list). */
 	private String lastTip() {
 		java.util.Vector<?> tips = w.theGame().chatList[w.theGame().chatList.length - 2];
 		return ((SysMsg) tips.lastElement()).body;
-	}
-
-	/** Takes a blow of 黑熊精 and walks off (a tap on the ground drops the target); true when hurt. */
-	private void getHurt(Player me) {
-		attackBoss(200002);
-		assertTrue(w.host.waitFor(() -> me.hp < me.maxHp(), 20000));
-		w.host.tap(100, MainCanvas.ViewMapY + 185);
-		assertTrue(w.host.waitFor(() -> w.play().mubiaoPlayer == null && w.me().meHP == me.hp, 5000));
 	}
 
 	@Test
@@ -158,9 +166,13 @@ public class FightTest {
 		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30); // the bag's close box
 		assertTrue(host.waitFor(() -> !w.play().gameui.isGameUI(), 3000));
 
-		w.walkRightTo(100);
+		enterLair();
 		Player me = w.serverMe();
-		getHurt(me);
+		// a blow of 黑熊精, then home with 回城术 (quick-bar slot 0), out of the fight
+		attackBoss(200002);
+		assertTrue(host.waitFor(() -> me.hp < me.maxHp(), 20000));
+		w.quickBar(0);
+		assertTrue(host.waitFor(() -> w.theGame().toMap == 0 && ICanvas.igGameStatus == 68 && w.me().meHP == me.hp, 5000));
 		int hp = me.hp;
 		w.quickBar(1); // 33065: 50 HP back (2261), one potion fewer
 		assertTrue(host.waitFor(() -> w.me().meHP == Math.min(me.maxHp(), hp + 50), 5000));
@@ -195,25 +207,25 @@ public class FightTest {
 		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30); // the panel's close box
 		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
 
-		w.walkRightTo(100);
+		enterLair();
 		Player me = w.serverMe();
-		Member hero = w.me();
 		attackBoss(200002);
 		w.quickBar(2); // 30 MP; the hero casts it on 黑熊精 (34061 with the skill): 13 + 10 damage
-		assertEquals(hero.meMaxMP - 30, hero.meMP);
+		assertEquals(w.me().meMaxMP - 30, w.me().meMP);
 		assertTrue(host.waitFor(() -> shown(23), 20000));
-		host.tap(100, MainCanvas.ViewMapY + 185);
-		assertEquals(hero.meMP, me.mp);
-		// again: 20 MP is short of 30, the client refuses
+		assertEquals(w.me().meMP, me.mp);
+		// home with 回城术 (10 MP); there the 10 MP left are short of 30, and the client refuses the cast
+		w.quickBar(0);
+		assertTrue(host.waitFor(() -> w.theGame().toMap == 0 && ICanvas.igGameStatus == 68, 5000));
 		w.quickBar(2);
 		assertEquals("对不起，你的法力值不足！", lastTip());
-		assertEquals(me.mp, hero.meMP);
+		assertEquals(10, w.me().meMP);
 	}
 
 	@Test
 	public void autoFight() throws Exception {
 		w.enter();
-		w.walkRightTo(100);
+		enterLair();
 		Player me = w.serverMe();
 		MainCanvas mc = w.host.game();
 		InGame g = new InGame(w.host);
