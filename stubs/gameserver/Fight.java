@@ -54,7 +54,7 @@ final class Fight {
     static void die(Player p) {
         p.hp = 0;
         p.deathExp = Math.min(p.exp, 10 * p.level);
-        p.deathCost = p.level;
+        p.deathCost = 10 * p.level;
         p.conn.send(2278, new Out().i(p.deathExp).b(0).i(p.deathCost).bytes());
     }
 

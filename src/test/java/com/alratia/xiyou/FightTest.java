@@ -122,20 +122,29 @@ public class FightTest {
 		attackBoss(200002);
 		// its third blow kills: 2278 tells what a revival costs, and the death screen (UI 81) opens
 		assertTrue(w.host.waitFor(() -> w.play().gameui.igGameMenu == 81, 30000));
-		assertEquals(1, w.theGame().dieMoney);
+		assertEquals(10, w.theGame().dieMoney);
 		assertEquals(0, w.me().meHP);
 		w.host.waitMs(300);
 		w.host.shot("dead");
-		// 原地复活 (row 0): 34300 pays one gold for full HP and MP
+		// 原地复活 (row 0): 34300 pays the 10 gold for full HP and MP
 		g.row(w.host.game().ac, 0);
 		assertTrue(w.host.waitFor(() -> !w.play().ifDie && w.me().meHP == w.me().meMaxHP, 5000));
-		assertEquals(9, me.gold);
-		assertEquals(9, w.theGame().goldCoin);
+		assertEquals(0, me.gold);
+		assertEquals(0, w.theGame().goldCoin);
 		assertEquals(me.maxHp(), me.hp);
 
-		// back at it until it kills again; 回城复活 (row 1): the town (33075) with a fifth of the HP
+		// back at it until it kills again: with no gold left the revival in place is refused (UI 116, 返回)
 		attackBoss(200002);
 		assertTrue(w.host.waitFor(() -> w.play().gameui.igGameMenu == 81, 30000));
+		g.row(w.host.game().ac, 0);
+		GamePopUpMenu pop = w.play().gamePopUp;
+		assertTrue(w.host.waitFor(() -> pop.igGameMenu == 116, 5000));
+		assertEquals("摩卡币不足，无法原地复活。", w.theGame().gameInfo);
+		w.host.tap((ICanvas.ScreenWidth + pop.buy_bg.getWidth()) / 2 - 10 - pop.buy_fh.getWidth() / 2,
+				(ICanvas.ScreenHeight + pop.buy_bg.getHeight()) / 2 - 10 - pop.buy_fh.getHeight() / 2);
+		assertTrue(w.host.waitFor(() -> !pop.isGameUI(), 3000));
+		assertTrue(w.play().ifDie);
+		// 回城复活 (row 1): the town (33075) with a fifth of the HP
 		g.row(w.host.game().ac, 1);
 		assertTrue(w.host.waitFor(() -> w.theGame().toMap == 0 && ICanvas.igGameStatus == 68, 5000));
 		assertFalse(w.play().ifDie);
