@@ -1,5 +1,6 @@
 // Stand-in for the game server (not the real one): a map of the world with its exits, NPCs and
-// monsters. Monsters are fought on the client; the server only knows their id, exp and money.
+// monsters and bosses. Monsters are fought on the client (the server only knows their id, exp and
+// money); bosses on the server (Fight).
 package gameserver;
 
 import java.util.ArrayList;
