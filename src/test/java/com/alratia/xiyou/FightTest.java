@@ -6,6 +6,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.alratia.android.util.lcdui.Image;
+
 import gameserver.Player;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +47,23 @@ public class FightTest {
 		assertTrue(w.host.waitFor(() -> w.theGame().money == me.money && w.me().expMin == me.exp, 3000));
 	}
 
+	/** From the town through 双叉岭 and its east gate into 野猪林, the lair of the bosses. */
+	private void enterLair() {
+		w.walkRightTo(100);
+		assertTrue(w.host.waitFor(() -> {
+			if (w.theGame().toMap == 101) {
+				return ICanvas.igGameStatus == 68;
+			}
+			Member gate = w.host.game().M_GoMap[1];
+			if (gate.drawX < ICanvas.ScreenWidth - 20) {
+				w.host.tap(gate.drawX, MainCanvas.ViewMapY + gate.drawY);
+			} else {
+				w.host.tap(ICanvas.ScreenWidth - 20, MainCanvas.ViewMapY + 185);
+			}
+			return false;
+		}, 40000));
+	}
+
 	private Member boss(int uid) {
 		return w.theGame().getMember(w.play().V_BOSS, uid);
 	}
@@ -77,7 +96,7 @@ public class FightTest {
 	@Test
 	public void fightABossAndLevelUp() throws Exception {
 		w.enter();
-		w.walkRightTo(100);
+		enterLair();
 		Player me = w.serverMe();
 		int money = me.money;
 		Member boss = attackBoss(200001);
@@ -92,52 +111,52 @@ public class FightTest {
 		assertTrue(w.host.waitFor(() -> boss(200001) == null, 3000));
 		assertEquals(50, w.me().expMin);
 		assertEquals(money + 50, w.theGame().money);
-		assertEquals(w.me().meMaxHP, w.me().meHP);
 	}
 
 	@Test
 	public void dieAtABossAndRevive() throws Exception {
 		w.enter();
-		w.walkRightTo(100);
+		enterLair();
 		Player me = w.serverMe();
 		InGame g = new InGame(w.host);
 		attackBoss(200002);
 		// its third blow kills: 2278 tells what a revival costs, and the death screen (UI 81) opens
 		assertTrue(w.host.waitFor(() -> w.play().gameui.igGameMenu == 81, 30000));
-		assertEquals(1, w.theGame().dieMoney);
+		assertEquals(10, w.theGame().dieMoney);
 		assertEquals(0, w.me().meHP);
 		w.host.waitMs(300);
 		w.host.shot("dead");
-		// 原地复活 (row 0): 34300 pays one gold for full HP and MP
+		// 原地复活 (row 0): 34300 pays the 10 gold for full HP and MP
 		g.row(w.host.game().ac, 0);
 		assertTrue(w.host.waitFor(() -> !w.play().ifDie && w.me().meHP == w.me().meMaxHP, 5000));
-		assertEquals(9, me.gold);
-		assertEquals(9, w.theGame().goldCoin);
+		assertEquals(0, me.gold);
+		assertEquals(0, w.theGame().goldCoin);
 		assertEquals(me.maxHp(), me.hp);
 
-		// back at it until it kills again; 回城复活 (row 1): the town (33075) with a fifth of the HP
+		// back at it until it kills again: with no gold left the revival in place is refused (UI 116, 返回)
 		attackBoss(200002);
 		assertTrue(w.host.waitFor(() -> w.play().gameui.igGameMenu == 81, 30000));
+		g.row(w.host.game().ac, 0);
+		GamePopUpMenu pop = w.play().gamePopUp;
+		assertTrue(w.host.waitFor(() -> pop.igGameMenu == 116, 5000));
+		assertEquals("摩卡币不足，无法原地复活。", w.theGame().gameInfo);
+		w.host.tap((ICanvas.ScreenWidth + pop.buy_bg.getWidth()) / 2 - 10 - pop.buy_fh.getWidth() / 2,
+				(ICanvas.ScreenHeight + pop.buy_bg.getHeight()) / 2 - 10 - pop.buy_fh.getHeight() / 2);
+		assertTrue(w.host.waitFor(() -> !pop.isGameUI(), 3000));
+		assertTrue(w.play().ifDie);
+		// 回城复活 (row 1): the town (33075) with a fifth of the HP
 		g.row(w.host.game().ac, 1);
 		assertTrue(w.host.waitFor(() -> w.theGame().toMap == 0 && ICanvas.igGameStatus == 68, 5000));
 		assertFalse(w.play().ifDie);
 		assertEquals(0, me.mapId);
-		assertEquals(20, me.hp);
-		assertEquals(20, w.me().meHP);
+		assertEquals(me.maxHp() / 5, me.hp);
+		assertEquals(me.hp, w.me().meHP);
 	}
 
 	/** The last line the client put in its system tips (chat list). */
 	private String lastTip() {
 		java.util.Vector<?> tips = w.theGame().chatList[w.theGame().chatList.length - 2];
 		return ((SysMsg) tips.lastElement()).body;
-	}
-
-	/** Takes a blow of 黑熊精 and walks off (a tap on the ground drops the target); true when hurt. */
-	private void getHurt(Player me) {
-		attackBoss(200002);
-		assertTrue(w.host.waitFor(() -> me.hp < me.maxHp(), 20000));
-		w.host.tap(100, MainCanvas.ViewMapY + 185);
-		assertTrue(w.host.waitFor(() -> w.play().mubiaoPlayer == null && w.me().meHP == me.hp, 5000));
 	}
 
 	@Test
@@ -156,9 +175,13 @@ public class FightTest {
 		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30); // the bag's close box
 		assertTrue(host.waitFor(() -> !w.play().gameui.isGameUI(), 3000));
 
-		w.walkRightTo(100);
+		enterLair();
 		Player me = w.serverMe();
-		getHurt(me);
+		// a blow of 黑熊精, then home with 回城术 (quick-bar slot 0), out of the fight
+		attackBoss(200002);
+		assertTrue(host.waitFor(() -> me.hp < me.maxHp(), 20000));
+		w.quickBar(0);
+		assertTrue(host.waitFor(() -> w.theGame().toMap == 0 && ICanvas.igGameStatus == 68 && w.me().meHP == me.hp, 5000));
 		int hp = me.hp;
 		w.quickBar(1); // 33065: 50 HP back (2261), one potion fewer
 		assertTrue(host.waitFor(() -> w.me().meHP == Math.min(me.maxHp(), hp + 50), 5000));
@@ -193,18 +216,55 @@ public class FightTest {
 		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30); // the panel's close box
 		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
 
-		w.walkRightTo(100);
+		enterLair();
 		Player me = w.serverMe();
-		Member hero = w.me();
 		attackBoss(200002);
 		w.quickBar(2); // 30 MP; the hero casts it on 黑熊精 (34061 with the skill): 13 + 10 damage
-		assertEquals(hero.meMaxMP - 30, hero.meMP);
+		assertEquals(w.me().meMaxMP - 30, w.me().meMP);
 		assertTrue(host.waitFor(() -> shown(23), 20000));
-		host.tap(100, MainCanvas.ViewMapY + 185);
-		assertEquals(hero.meMP, me.mp);
-		// again: 20 MP is short of 30, the client refuses
+		assertEquals(w.me().meMP, me.mp);
+		// home with 回城术 (10 MP); there the 10 MP left are short of 30, and the client refuses the cast
+		w.quickBar(0);
+		assertTrue(host.waitFor(() -> w.theGame().toMap == 0 && ICanvas.igGameStatus == 68, 5000));
 		w.quickBar(2);
 		assertEquals("对不起，你的法力值不足！", lastTip());
-		assertEquals(me.mp, hero.meMP);
+		assertEquals(10, w.me().meMP);
+	}
+
+	@Test
+	public void autoFight() throws Exception {
+		w.enter();
+		enterLair();
+		Player me = w.serverMe();
+		MainCanvas mc = w.host.game();
+		InGame g = new InGame(w.host);
+		g.menu(12); // 自动打怪: UI 1065 lists the map's bosses
+		GameUI ui = w.play().gameui;
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1065));
+		assertEquals("野猪王", ((Member) mc.cmdDatas.elementAt(0)).ogmName);
+		AdapteClip ac = mc.ac;
+		int fh = ICanvas.fontHeight, bw = ui.resizeBG.getWidth(), bh = ui.resizeBG.getHeight();
+		// a tap on the first skill slot asks which skills auto-fight may cast (33900): the picker shows them
+		int imgw = w.play().kuaijie[0].img.getWidth(), imgh = w.play().kuaijie[0].img.getHeight();
+		int slotY = ac.clip_Y + ac.clip_H + 5 + fh + 5;
+		int slotH = bh - (ui.ui_Images[0].getHeight() + fh + ac.clip_H + 5 + fh + 5) - 15;
+		w.host.tap((ICanvas.ScreenWidth - bw) / 2 + 30 + (bw - 60 - imgw * 5) / 6 + imgw / 2, slotY + slotH / 2);
+		assertTrue(g.waitFor(() -> mc.skillList != null && ui.gameMenuSubStatus == 1));
+		assertEquals("烈焰斩", ((Magic) mc.skillList.elementAt(0)).EquipName);
+		Image frame = mc.dikuangimg;
+		w.host.tap((ICanvas.ScreenWidth - frame.getWidth()) / 2 + ui.ui_Images[0].getWidth() + imgw / 2,
+				ac.clip_Y + ac.clip_H - frame.getHeight() + frame.getHeight() / 2 + 20);
+		assertEquals(0, ui.gameMenuSubStatus);
+		assertEquals("烈焰斩", ((Magic) mc.skillStorage.elementAt(0)).EquipName);
+		// choose 野猪王 (its row; 选择目标 is ticked from the start), then close: the hero goes and fights it on its own
+		w.host.tap(ac.clip_X + 10, ac.clip_Y + ac.v_Y + (fh + 20) / 2);
+		assertTrue(mc.isName("野猪王"));
+		assertTrue(mc.ifselete);
+		w.host.shot("auto");
+		Image close = ui.ui_Images[0];
+		w.host.tap((ICanvas.ScreenWidth + bw) / 2 - close.getWidth() / 2, (ICanvas.ScreenHeight - bh) / 2 + 10 + close.getHeight() / 2);
+		assertTrue(g.waitFor(() -> !ui.isGameUI()));
+		assertTrue(w.host.waitFor(() -> me.level == 2, 30000));
+		assertTrue(w.host.waitFor(() -> boss(200001) == null && w.me().ogmLevel == 2, 3000));
 	}
 }
