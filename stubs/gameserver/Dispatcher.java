@@ -132,6 +132,8 @@ final class Dispatcher {
             case 33098: return Npcs.entries(c.player);
             case 55000: return Npcs.tower(c.player, in);
             case 33381: return Npcs.rewards(c.player);
+            case 33067: return Npcs.gifts(world, in);
+            case 34111: return Npcs.news(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

@@ -16,6 +16,7 @@ final class Home {
     private static Player owner(World w, Player p, DataInputStream in) throws IOException {
         if (p.onMap) w.pushNear(p, 2276, new Out().i(p.id));
         p.onMap = false;
+        p.room = 0;
         return w.player(in.readInt());
     }
 
@@ -24,6 +25,7 @@ final class Home {
         Player o = owner(w, p, in);
         int type = in.readByte();
         if (o == null) return new Out().b(-1);
+        p.room = o == p ? type : 0;
         Out r = new Out().b(0).s(X).s(Y).s(ROOM_MAP).b(0).s(WIDTH).b(0);
         if (type == 1) r.b(o.sleeps).b(0).b(o.homeLv);
         else r.b(0).b(0).b(o.homeLv).i(o.homeExp).i(Player.expFor(o.homeLv));

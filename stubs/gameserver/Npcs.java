@@ -1,6 +1,7 @@
 // Stand-in for the game server (not the real one): the NPC services of jobs.md §B (protocol.md
 // §3.3): 33069 function-NPC sub-dialogs, 33097 roll call, 33098 dungeon entries left, 55000 the
-// PvE tower, 33381 collect rewards. Each answer comes from the Player's state.
+// PvE tower, 33381 collect rewards, and the bedroom steward's 33067 gift list and 34111 home news.
+// Each answer comes from the Player's state.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -9,6 +10,10 @@ import java.util.Map;
 
 final class Npcs {
     private Npcs() { }
+
+    /** The steward in the role's own bedroom (home NPC services, jobs.md §B7). */
+    static final GameMap.Npc STEWARD = new GameMap.Npc(886, "管家", 1, 500, 60, new int[] {288, 20002},
+            new String[] {"礼物清单", "家园动态"}, "主人有何吩咐？");
 
     /** Sub-dialogs by function id: the title, then option ids and texts (303 enters the copy chosen before). */
     private static final Map<Integer, Object[]> SUB = Map.of(
@@ -57,5 +62,22 @@ final class Npcs {
         p.reward = 0;
         p.money += money;
         return new Out().b(0).u("领取成功").b(1).b(3).i(money);
+    }
+
+    /** 33067 (NPC 288): i owner. The gifts the owner received. Reply: b 0, b n x {i from, U text}. */
+    static Out gifts(World w, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        if (o == null) return new Out().b(-1).u("没有这个家园。");
+        Out r = new Out().b(0).b(o.gifts.size());
+        for (Object[] g : o.gifts) r.i((Integer) g[0]).u(g[1] + "赠送了" + g[2]);
+        return r;
+    }
+
+    /** 34111 (NPC 20002 etc.): b landID. The home's news: its level and the gifts received. Reply: b n x U. */
+    static Out news(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        Out r = new Out().b(1 + p.gifts.size()).u("家园等级" + p.homeLv + "级。");
+        for (Object[] g : p.gifts) r.u(g[1] + "来访，留下" + g[2] + "。");
+        return r;
     }
 }

@@ -56,6 +56,9 @@ public final class Player {
     /** NPC services: dungeon entries left today, roll call done, rewards waiting, the PvE tower floor cleared. */
     public int copyEntries = 3, reward = 200, pveFloor;
     public boolean rollCalled;
+    /** The home room the role is in (34074 roomType, 0 elsewhere) and the gifts received: {from id, from name, item}. */
+    public int room;
+    public final List<Object[]> gifts = new ArrayList<>();
 
     /** The connection this role is played on, null while offline. */
     Conn conn;

@@ -63,6 +63,7 @@ final class Social {
         for (Player.Item k : f.bag) index = Math.max(index, k.index + 1);
         f.bag.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, t.price, t.bind, n));
         if ((t.num -= n) <= 0) p.bag.remove(t);
+        f.gifts.add(new Object[] {p.id, p.name, t.name + "×" + n});
         return new Out().b(0).u("成功赠送给" + f.name + "：" + t.name + "×" + n);
     }
 

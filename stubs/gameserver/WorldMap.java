@@ -41,12 +41,14 @@ final class WorldMap {
         return o.b(0);
     }
 
-    /** 55175: NPCs, bosses (none), monsters of the player's map (none in a home room). */
+    /** 55175: NPCs, bosses (none), monsters of the player's map (none in a home room; the own bedroom has the steward). */
     static Out lists(World w, Player p) {
-        if (!p.onMap) return new Out().b(0).b(0).b(0);
+        if (!p.onMap && p.room != 1) return new Out().b(0).b(0).b(0);
+        List<GameMap.Npc> npcs = p.onMap ? w.mapOf(p).npcs : List.of(Npcs.STEWARD);   // the own bedroom: the steward
         GameMap m = w.mapOf(p);
-        Out o = new Out().b(m.npcs.size());
-        for (GameMap.Npc n : m.npcs) o.s(n.id()).u(n.name()).b(n.img()).b(3).s(n.x()).s(n.y()).s(0);
+        Out o = new Out().b(npcs.size());
+        for (GameMap.Npc n : npcs) o.s(n.id()).u(n.name()).b(n.img()).b(3).s(n.x()).s(n.y()).s(0);
+        if (!p.onMap) return o.b(0).b(0);
         o.b(0).b(m.monsters.size());
         int k = 0;
         for (GameMap.Monster x : m.monsters) {
@@ -102,7 +104,8 @@ final class WorldMap {
 
     /** 55176: i npcId. Reply: b n, n x {s funcType, U title}, U dialog. */
     static Out npcMenu(World w, Player p, DataInputStream in) throws IOException {
-        GameMap.Npc n = w.mapOf(p).npc(in.readInt());
+        int id = in.readInt();
+        GameMap.Npc n = p.onMap ? w.mapOf(p).npc(id) : id == Npcs.STEWARD.id() ? Npcs.STEWARD : null;
         if (n == null) return new Out().b(0);
         Out o = new Out().b(n.funcs().length);
         for (int k = 0; k < n.funcs().length; k++) o.s(n.funcs()[k]).u(n.titles()[k]);

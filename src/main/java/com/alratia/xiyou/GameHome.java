@@ -969,7 +969,8 @@ public class GameHome extends ICanvas{
 				igMainCanvas.taskMenu.removeAllElements();
 				ifCaidi = false;
 				igMainCanvas.taskStatus = 0;
-				igMainCanvas.cmdDatas.removeAllElements();
+				// A new role has no list yet and 34111 leaves none, so the list starts afresh.
+				igMainCanvas.cmdDatas = new Vector();
 				igGameStatus = igMainCanvas.oldIgGameStus;
 				igMainCanvas.openLeftMenu = 1;
 				igMainCanvas.igGameMenu = 114;

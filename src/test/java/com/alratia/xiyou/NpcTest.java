@@ -272,4 +272,34 @@ public class NpcTest {
 		assertEquals("欢迎来到长安城，祝您游戏愉快！", notice.body);
 		host.shot("notices");
 	}
+
+	@Test
+	public void bedroomStewardListsGiftsAndNews() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainCanvas mc = host.game();
+		Player friend = GameHost.server().world().account("demo").roles.get(0);
+		friend.friends.add(server());
+		java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream d = new java.io.DataOutputStream(b);
+		d.writeInt(server().id);
+		d.writeShort(5); // 月饼礼盒
+		d.writeByte(1);
+		GameHost.server().act(friend.id, 33066, b.toByteArray()); // the friend's gift
+		Member gate = mc.M_GoMap[1];
+		host.tap(gate.drawX, gate.drawY + MainCanvas.ViewMapY - 10); // the home gate: ring menu, bedroom
+		assertTrue(host.waitFor(() -> play().gamequit == 2, 8000));
+		float[] r = mc.Bottom_XY_800[2];
+		host.tap((int) ((r[0] + r[2] / 2) * mc.coefficientW), (int) ((r[1] + r[3] / 2) * mc.coefficientH));
+		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 66 && !play().V_NPC.isEmpty(), 8000));
+
+		talk("管家", 0); // 288 -> 33067: the gift list (menu 114)
+		assertTrue(host.waitFor(() -> mc.igGameMenu == 114 && mc.gameHome.homeList.size() == 1, 5000));
+		assertEquals(friend.name + "赠送了月饼礼盒×1", ((SysMsg) mc.gameHome.homeList.elementAt(0)).body);
+		host.shot("gifts");
+		talk("管家", 1); // 20002 -> 34111: the home news (menu 33) follow
+		assertTrue(host.waitFor(() -> mc.igGameMenu == 33 && mc.gameHome.homeList.size() == 3, 5000));
+		assertEquals("家园等级1级。", ((SysMsg) mc.gameHome.homeList.elementAt(1)).body);
+		assertEquals(friend.name + "来访，留下月饼礼盒×1。", ((SysMsg) mc.gameHome.homeList.elementAt(2)).body);
+	}
 }
+
