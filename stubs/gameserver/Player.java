@@ -169,8 +169,8 @@ public final class Player {
         public int progress;
         /** The client's guide step for this task (the list's teachId), -1 for none. */
         public int teach = -1;
-        /** Where the target lies: 0 the world map mapId, a copyType, or a home scene (-1 bedroom, -2 farm, -3 pond). */
-        public int copyType;
+        /** Where the target lies: 0 the world map mapId, a copyType, or a home scene (-1 bedroom, -2 farm, -3 pond); the spot on it. */
+        public int copyType, x = 800, y = World.GROUND_Y;
 
         public Task(int id, int kind, String title, String desc, int mapId, int goal, int money) {
             this.id = id; this.kind = kind; this.title = title; this.desc = desc;

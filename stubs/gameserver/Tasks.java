@@ -34,7 +34,7 @@ final class Tasks {
         Out o = new Out().b(0).u(t.title).u(progress(t)).u(t.desc);
         o.b(1).b(3).i(t.rewardMoney).b(0);
         if (t.mapId < 0) return o.b(-1);            // nowhere to go
-        return o.b(0).b(t.copyType).s(t.mapId).s(800).s(World.GROUND_Y);
+        return o.b(0).b(t.copyType).s(t.mapId).s(t.x).s(t.y);
     }
 
     /** 35035: i id. Reply: b 0, U text. */

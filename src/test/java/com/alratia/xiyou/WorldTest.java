@@ -250,7 +250,8 @@ public class WorldTest {
 		host.waitMs(500);
 		int x0 = (ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2, y0 = (ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2;
 		host.tap(x0 + 12 + ui.rw_choice[1].getWidth() * 3 / 2, y0 + 30 + ui.rw_choice[1].getHeight() / 2);
-		assertTrue(host.waitFor(() -> mc.MissV == mc.MissMeiRi && mc.MissMeiRi.size() == 2, 5000));
+		assertTrue(host.waitFor(() -> mc.MissV == mc.MissMeiRi && mc.MissMeiRi.size() == 3, 5000));
+		host.waitMs(500); // the list is set up when first drawn
 		new InGame(host).row(mc.ac, i);
 		Assignment a = (Assignment) mc.MissV.elementAt(i); // 55034 fills in the target
 		assertTrue(host.waitFor(() -> a.findType == 0 && a.copyType == copyType && ICanvas.igGameStatus == 68, 5000));
@@ -260,13 +261,23 @@ public class WorldTest {
 	}
 
 	@Test
-	public void seekTaskTargetsFromACopyAndAtHome() throws Exception {
+	public void seekTaskTargetsOnTheMapFromACopyAndAtHome() throws Exception {
 		enter();
 		Player sp = serverMe();
 		sp.tasks.removeIf(t -> t.title.equals("完善资料"));
 		Player.Task farm = new Player.Task(9001, 1, "照料农田", "回家园翻地。", 0, 1, 100);
 		farm.copyType = -2; // the target is the farm
 		sp.tasks.add(farm);
+		Player.Task visit = new Player.Task(9002, 1, "拜见城隍", "去城隍处点卯。", 0, 1, 100);
+		visit.x = 750; // where the town crier stands
+		visit.y = 140;
+		sp.tasks.add(visit);
+
+		seekDaily(2, 0); // on this map: walk to the NPC there and talk
+		assertTrue(host.waitFor(() -> play().gameui.igGameMenu == 123 && "点卯".equals(host.game().taskMenu.elementAt(0)), 8000));
+		host.tap(host.game().ac.clip_X + 10, host.game().ac.clip_Y + host.game().ac.v_Y + play().gameui.frame_unselect.getHeight() / 2);
+		assertTrue(host.waitFor(() -> host.game().isTiShi > 0, 5000)); // 点卯 done
+		host.tap(400, 240);
 		GameHost.server().teleport(me().ogmUID, 1, 0);
 		assertTrue(host.waitFor(() -> theGame().copyType == 1 && ICanvas.igGameStatus == 68, 5000));
 
