@@ -277,7 +277,8 @@ public class NpcTest {
 	public void bedroomStewardListsGiftsAndNews() throws Exception {
 		host = CharacterTest.enterWorld();
 		MainCanvas mc = host.game();
-		Player friend = GameHost.server().world().account("demo").roles.get(0);
+		gameserver.World w = GameHost.server().world();
+		Player friend = w.createRole(w.createAccount("红娘", "123456"), "月老", 1, 0); // a role of its own: act() keeps it online
 		friend.friends.add(server());
 		java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
 		java.io.DataOutputStream d = new java.io.DataOutputStream(b);
@@ -302,4 +303,3 @@ public class NpcTest {
 		assertEquals(friend.name + "来访，留下月饼礼盒×1。", ((SysMsg) mc.gameHome.homeList.elementAt(2)).body);
 	}
 }
-

@@ -275,8 +275,8 @@ public class WorldTest {
 
 		seekDaily(2, 0); // on this map: walk to the NPC there and talk
 		assertTrue(host.waitFor(() -> play().gameui.igGameMenu == 123 && "点卯".equals(host.game().taskMenu.elementAt(0)), 8000));
-		host.tap(host.game().ac.clip_X + 10, host.game().ac.clip_Y + host.game().ac.v_Y + play().gameui.frame_unselect.getHeight() / 2);
-		assertTrue(host.waitFor(() -> host.game().isTiShi > 0, 5000)); // 点卯 done
+		option(0); // 点卯
+		assertTrue(host.waitFor(() -> host.game().isTiShi > 0, 5000));
 		host.tap(400, 240);
 		GameHost.server().teleport(me().ogmUID, 1, 0);
 		assertTrue(host.waitFor(() -> theGame().copyType == 1 && ICanvas.igGameStatus == 68, 5000));
@@ -294,4 +294,3 @@ public class WorldTest {
 		host.shot("seek_farm");
 	}
 }
-
