@@ -15,9 +15,9 @@ final class Npcs {
     static final GameMap.Npc STEWARD = new GameMap.Npc(886, "管家", 1, 500, 60, new int[] {288, 20002},
             new String[] {"礼物清单", "家园动态"}, "主人有何吩咐？");
 
-    /** Sub-dialogs by function id: the title, then option ids and texts (303 enters the copy chosen before). */
+    /** Sub-dialogs by function id: the title, then option ids and texts (22053..22055 pick the 渡劫山 copy 100..102 that 303 then enters). */
     private static final Map<Integer, Object[]> SUB = Map.of(
-            22031, new Object[] {"白骨洞中妖气冲天，请选择难度：", new int[] {22053, 22057}, new String[] {"普通难度", "离开"}},
+            22031, new Object[] {"渡劫飞升，凶险万分，请选择难度：", new int[] {22053, 22057}, new String[] {"普通难度", "离开"}},
             22053, new Object[] {"普通难度：消耗一次副本次数。", new int[] {303, 22057}, new String[] {"进入副本", "离开"}});
 
     /** 33069: s NPCID (a function id 22000+). Reply: b n; n &gt; 0: U title, n x {s type, U text}. */

@@ -55,10 +55,10 @@ public final class World {
         maps.put(field.id, field);
         // NPC services and copies (jobs.md §B4, B5, B7): the copy guide and the town crier.
         town.npcs.add(new GameMap.Npc(7, "副本接引人", 5, 680, 140, new int[] {10001, 50, 22031, 323},
-                new String[] {"进入黑风洞", "副本次数", "白骨洞", "轮回副本"}, "各处副本，由我接引。"));
+                new String[] {"进入黑风洞", "副本次数", "渡劫", "轮回副本"}, "各处副本，由我接引。"));
         town.npcs.add(new GameMap.Npc(70, "城隍", 1, 750, 140, new int[] {70, 9, 20001},
                 new String[] {"点卯", "收获奖励", "游戏公告"}, "每日点卯，不可懈怠。"));
-        for (Object[] c : new Object[][] {{1, "黑风洞"}, {100, "白骨洞"}, {5, "轮回塔"}}) {
+        for (Object[] c : new Object[][] {{1, "黑风洞"}, {100, "渡劫山"}, {5, "轮回塔"}}) {
             GameMap copy = new GameMap(0, (String) c[1], 100, 1200, 200, 150, 0);
             copy.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
             copies.put((Integer) c[0], copy);

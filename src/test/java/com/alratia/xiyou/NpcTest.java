@@ -182,13 +182,13 @@ public class NpcTest {
 		GameUI u = play().gameui;
 		talk("副本接引人", 2); // 22031 -> 33069: a sub-dialog of its own
 		assertTrue(host.waitFor(() -> u.igGameMenu == 123 && u.isdialogf && mc.SCType != null && mc.SCType[0] == 22053, 5000));
-		assertEquals("白骨洞中妖气冲天，请选择难度：", mc.stringTitle);
+		assertEquals("渡劫飞升，凶险万分，请选择难度：", mc.stringTitle);
 		assertEquals("普通难度", mc.taskMenu.elementAt(0));
 		host.shot("subdialog");
 		option(0); // 22053 -> 33069 again, remembered for 303
 		assertTrue(host.waitFor(() -> u.igGameMenu == 123 && mc.SCType != null && mc.SCType[0] == 303, 5000));
-		option(0); // 303 -> 33062, then 33075 into copy 100
-		assertTrue(host.waitFor(() -> mc.theGame.copyType == 100 && ICanvas.igGameStatus == 68 && "白骨洞".equals(mc.theGame.mapName), 5000));
+		option(0); // 303 -> 33062, then 33075 into copy 100, the 渡劫山
+		assertTrue(host.waitFor(() -> mc.theGame.copyType == 100 && ICanvas.igGameStatus == 68 && "渡劫山".equals(mc.theGame.mapName), 5000));
 		assertEquals(100, server().copyType);
 	}
 
