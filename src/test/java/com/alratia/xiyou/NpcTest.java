@@ -41,6 +41,7 @@ public class NpcTest {
 		}
 		host.tap(npc.drawX, npc.drawY + MainCanvas.ViewMapY - 30);
 		assertTrue(host.waitFor(() -> play.gameui.igGameMenu == 123 && !host.game().taskMenu.isEmpty(), 5000));
+		host.waitMs(300); // the dialog sets its list up when it is first drawn
 		option(i);
 	}
 
