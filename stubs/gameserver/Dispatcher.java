@@ -280,6 +280,8 @@ final class Dispatcher {
             case 33909: return Duel.askHelp(world, c.player, in);
             case 33910: return Duel.help(world, c.player, in);
             case 33912: return Duel.fight(world, c.player, in);
+            case 33067: return Npcs.gifts(world, in);
+            case 34111: return Npcs.news(c.player, in);
             default:
                 GameServer.log("no handler for " + cmd);
                 return null;

@@ -97,6 +97,9 @@ public final class Player {
     /** NPC services: dungeon entries left today, roll call done, rewards waiting, the PvE tower floor cleared. */
     public int copyEntries = 3, reward = 200, pveFloor;
     public boolean rollCalled;
+    /** The home room the role is in (34074 roomType, 0 elsewhere) and the gifts received: {from id, from name, item}. */
+    public int room;
+    public final List<Object[]> gifts = new ArrayList<>();
 
     /** What the last death (2278) costs: the exp a revival in town loses, the gold a revival in place costs. */
     public int deathExp, deathCost;
@@ -265,8 +268,8 @@ public final class Player {
         public int progress;
         /** The client's guide step for this task (the list's teachId), -1 for none. */
         public int teach = -1;
-        /** Where the target lies: 0 the world map mapId, a copyType, or a home scene (-1 bedroom, -2 farm, -3 pond). */
-        public int copyType;
+        /** Where the target lies: 0 the world map mapId, a copyType, or a home scene (-1 bedroom, -2 farm, -3 pond); the spot on it. */
+        public int copyType, x = 800, y = World.GROUND_Y;
 
         public Task(int id, int kind, String title, String desc, int mapId, int goal, int money) {
             this.id = id; this.kind = kind; this.title = title; this.desc = desc;

@@ -42,12 +42,14 @@ final class WorldMap {
         return o.b(0);
     }
 
-    /** 55175: NPCs, bosses, monsters of the player's map (none in a home room). */
+    /** 55175: NPCs, bosses, monsters of the player's map (none in a home room; the own bedroom has the steward). */
     static Out lists(World w, Player p) {
-        if (!p.onMap) return new Out().b(0).b(0).b(0);
+        if (!p.onMap && p.room != 1) return new Out().b(0).b(0).b(0);
+        List<GameMap.Npc> npcs = p.onMap ? w.mapOf(p).npcs : List.of(Npcs.STEWARD);   // the own bedroom: the steward
         GameMap m = w.mapOf(p);
-        Out o = new Out().b(m.npcs.size());
-        for (GameMap.Npc n : m.npcs) o.s(n.id()).u(n.name()).b(n.img()).b(3).s(n.x()).s(n.y()).s(0);
+        Out o = new Out().b(npcs.size());
+        for (GameMap.Npc n : npcs) o.s(n.id()).u(n.name()).b(n.img()).b(3).s(n.x()).s(n.y()).s(0);
+        if (!p.onMap) return o.b(0).b(0);
         o.b(m.bosses.size());
         int k = 0;
         for (GameMap.Boss b : m.bosses) {
@@ -110,7 +112,8 @@ final class WorldMap {
 
     /** 55176: i npcId. Reply: b n, n x {s funcType, U title}, U dialog (after 2244/2245 from an NPC that deals in diamonds). */
     static Out npcMenu(World w, Player p, DataInputStream in) throws IOException {
-        GameMap.Npc n = w.mapOf(p).npc(in.readInt());
+        int id = in.readInt();
+        GameMap.Npc n = p.onMap ? w.mapOf(p).npc(id) : id == Npcs.STEWARD.id() ? Npcs.STEWARD : null;
         if (n == null) return new Out().b(0);
         if (java.util.Arrays.stream(n.funcs()).anyMatch(f -> f == 20218 || f == 20217)) Lucky.diamonds(p);
         Out o = new Out().b(n.funcs().length);

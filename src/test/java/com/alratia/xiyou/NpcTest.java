@@ -45,6 +45,7 @@ public class NpcTest {
 		}
 		host.tap(npc.drawX, npc.drawY + MainCanvas.ViewMapY - 30);
 		assertTrue(host.waitFor(() -> play.gameui.igGameMenu == 123 && !host.game().taskMenu.isEmpty(), 5000));
+		host.waitMs(300); // the dialog sets its list up when it is first drawn
 		option(host, i);
 	}
 
@@ -190,13 +191,13 @@ public class NpcTest {
 		GameUI u = play().gameui;
 		talk("副本接引人", 2); // 22031 -> 33069: a sub-dialog of its own
 		assertTrue(host.waitFor(() -> u.igGameMenu == 123 && u.isdialogf && mc.SCType != null && mc.SCType[0] == 22053, 5000));
-		assertEquals("白骨洞中妖气冲天，请选择难度：", mc.stringTitle);
+		assertEquals("渡劫飞升，凶险万分，请选择难度：", mc.stringTitle);
 		assertEquals("普通难度", mc.taskMenu.elementAt(0));
 		host.shot("subdialog");
 		option(0); // 22053 -> 33069 again, remembered for 303
 		assertTrue(host.waitFor(() -> u.igGameMenu == 123 && mc.SCType != null && mc.SCType[0] == 303, 5000));
-		option(0); // 303 -> 33062, then 33075 into copy 100
-		assertTrue(host.waitFor(() -> mc.theGame.copyType == 100 && ICanvas.igGameStatus == 68 && "白骨洞".equals(mc.theGame.mapName), 5000));
+		option(0); // 303 -> 33062, then 33075 into copy 100, the 渡劫山
+		assertTrue(host.waitFor(() -> mc.theGame.copyType == 100 && ICanvas.igGameStatus == 68 && "渡劫山".equals(mc.theGame.mapName), 5000));
 		assertEquals(100, server().copyType);
 	}
 
@@ -279,5 +280,35 @@ public class NpcTest {
 		assertEquals("游戏公告", notice.from);
 		assertEquals("欢迎来到长安城，祝您游戏愉快！", notice.body);
 		host.shot("notices");
+	}
+
+	@Test
+	public void bedroomStewardListsGiftsAndNews() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainCanvas mc = host.game();
+		gameserver.World w = GameHost.server().world();
+		Player friend = w.createRole(w.createAccount("红娘", "123456"), "月老", 1, 0); // a role of its own: act() keeps it online
+		friend.friends.add(server());
+		java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream d = new java.io.DataOutputStream(b);
+		d.writeInt(server().id);
+		d.writeShort(5); // 月饼礼盒
+		d.writeByte(1);
+		GameHost.server().act(friend.id, 33066, b.toByteArray()); // the friend's gift
+		Member gate = mc.M_GoMap[1];
+		host.tap(gate.drawX, gate.drawY + MainCanvas.ViewMapY - 10); // the home gate: ring menu, bedroom
+		assertTrue(host.waitFor(() -> play().gamequit == 2, 8000));
+		float[] r = mc.Bottom_XY_800[2];
+		host.tap((int) ((r[0] + r[2] / 2) * mc.coefficientW), (int) ((r[1] + r[3] / 2) * mc.coefficientH));
+		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 66 && !play().V_NPC.isEmpty(), 8000));
+
+		talk("管家", 0); // 288 -> 33067: the gift list (menu 114)
+		assertTrue(host.waitFor(() -> mc.igGameMenu == 114 && mc.gameHome.homeList.size() == 1, 5000));
+		assertEquals(friend.name + "赠送了月饼礼盒×1", ((SysMsg) mc.gameHome.homeList.elementAt(0)).body);
+		host.shot("gifts");
+		talk("管家", 1); // 20002 -> 34111: the home news (menu 33) follow
+		assertTrue(host.waitFor(() -> mc.igGameMenu == 33 && mc.gameHome.homeList.size() == 3, 5000));
+		assertEquals("家园等级1级。", ((SysMsg) mc.gameHome.homeList.elementAt(1)).body);
+		assertEquals(friend.name + "来访，留下月饼礼盒×1。", ((SysMsg) mc.gameHome.homeList.elementAt(2)).body);
 	}
 }
