@@ -15,8 +15,8 @@ final class Pets {
     /** Pet slots a role has; gold (星币) regenerating a pet costs; gold per locked skill. */
     static final int SLOTS = 3, REGEN = 5, LOCK = 2;
     private static final String[][] SKILLS = {{"撕咬", "攻击敌人，造成额外伤害。"}, {"守护", "提高主人的防御。"}};
-    private static int nextId = 9001, nextOrder = 1;
-    /** Sales waiting for the buyer's answer (33419), by order id. */
+    private static int nextId = 9001;
+    /** Sales waiting for the buyer's answer (33419); the order id is the pet's id. */
     private static final List<Sale> SALES = new ArrayList<>();
 
     record Sale(int order, Player seller, Player buyer, Pet pet, int price) {}
@@ -144,7 +144,8 @@ final class Pets {
         if (t == null || t.bound) return new Out().b(1).u("宠物需要先解绑才能交易。");
         if (to == null || !to.online()) return new Out().b(1).u("对方不在线。");
         if (price <= 0) return new Out().b(1).u("请输入正确的交易金额。");
-        Sale s = new Sale(nextOrder++, p, to, t, price);
+        Sale s = new Sale(t.id, p, to, t, price);
+        SALES.removeIf(k -> k.order() == t.id);
         SALES.add(s);
         to.conn.send(33418, new Out().b(2).i(p.id).u(p.name + "以" + price + "铜钱出售宠物" + t.name + "给你，是否购买？").i(s.order()).bytes());
         return new Out().b(0).u("交易请求已发送，等待对方确认。");

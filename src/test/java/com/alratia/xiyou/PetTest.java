@@ -6,6 +6,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import gameserver.GameServer;
+import gameserver.Player;
+import gameserver.World;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -89,5 +93,48 @@ public class PetTest {
 		confirm();
 		CharacterTest.message(g.host, "再生成功！");
 		assertEquals(5, game.goldCoin);
+	}
+
+	/** Taps row i of the friend list the trade button opens (sub-status 4). */
+	private void friend(int i) {
+		AdapteClip ac = g.host.game().ac2;
+		int h = ac.unselect.getHeight();
+		g.host.tap(ac.clip_X + 10, ac.clip_Y + ac.v_Y + i * h + h / 2);
+	}
+
+	@Test
+	public void unbindAndSellAPetToAFriend() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		GameServer s = GameHost.server();
+		World w = s.world();
+		Player buyer = w.createRole(w.createAccount("买家" + System.nanoTime(), "x"), "买家", 1, 0);
+		w.player(game.ogMember.ogmUID).friends.add(buyer);
+		s.act(buyer.id, 666, new byte[0]);                         // the friend is online
+		g.menu(8);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 118 && game.zhenfaVc.size() == 3));
+		int pet = pet(0).ogmUID;
+		bottom(3);                                                // 交易 a bound pet: unbind first (33417)
+		assertEquals(3, ui.gameMenuSubStatus);
+		confirm();
+		CharacterTest.message(g.host, "小白狐已解绑，可以交易了。");
+		assertEquals(1, pet(0).growth);
+
+		bottom(3);                                                // now the friend list (34004)
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 4 && mc.cmdDatas.size() == 2));
+		friend(1);                                                // the price form (33418)
+		assertEquals(33418, g.host.form("0"));
+		assertTrue(g.waitFor(() -> mc.isTiShi == 1 && "金钱不能为0！".equals(game.gameInfo)));
+		g.host.tap(400, 240);
+		assertTrue(g.waitFor(() -> mc.isTiShi <= 0));
+		friend(1);
+		assertEquals(33418, g.host.form("300"));
+		CharacterTest.message(g.host, "交易请求已发送，等待对方确认。");
+
+		s.act(buyer.id, 33419, GuildTest.body((byte) 0, pet));                   // the buyer takes it: 33419 sold
+		assertTrue(g.waitFor(() -> game.money == 1300 && pet(0).ogmUID == -1));
+		assertEquals("您的宠物售出成功！", game.gameInfo);
 	}
 }
