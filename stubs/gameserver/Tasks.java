@@ -1,5 +1,6 @@
 // Stand-in for the game server (not the real one): the task list (35033), task detail (55034),
-// task text (35035) and hand-in (35036), from the Player's task state.
+// task text (35035) and hand-in (35036), from the Player's task state; pushes 2281/2237 when a
+// kill (33062) completes a task.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -52,6 +53,12 @@ final class Tasks {
         p.money += t.rewardMoney;
         p.tasks.remove(t);
         return new Out().b(0);
+    }
+
+    /** A task has just reached its goal: 2281 (i id: the client marks it done) and 2237 (b kind: the HUD hint). */
+    static void done(Player p, Player.Task t) {
+        p.conn.send(2281, new Out().i(t.id).bytes());
+        p.conn.send(2237, new Out().b(t.kind).bytes());
     }
 
     private static String progress(Player.Task t) {

@@ -77,7 +77,7 @@ final class WorldMap {
             if (x == null) continue;
             exp += x.exp();
             p.money += x.money();
-            for (Player.Task t : p.tasks) if (t.mapId == m.id && !t.done()) t.progress++;
+            for (Player.Task t : p.tasks) if (t.mapId == m.id && !t.done() && ++t.progress >= t.goal) Tasks.done(p, t);
         }
         for (int n = in.readUnsignedByte(), k = 0; k < n; k++) { in.readByte(); in.readInt(); }
         p.hp = Math.max(0, Math.min(hp, p.maxHp()));

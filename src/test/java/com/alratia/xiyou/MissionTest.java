@@ -14,10 +14,12 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class MissionTest {
 	private InGame g;
+	private final WorldTest w = new WorldTest();
 
 	@After
 	public void tearDown() {
 		if (g != null) g.host.close();
+		if (w.host != null) w.host.close();
 	}
 
 	private static Assignment task(java.util.Vector<?> v, int i) {
@@ -53,5 +55,30 @@ public class MissionTest {
 				y0 + 32 + ui.rw_ms.getHeight() + 10 + ui.rw_xl.getHeight() / 2);   // 寻访: go to the target
 		assertTrue(g.waitFor(() -> g.host.game().theGame.toMap == 100 && ICanvas.igGameStatus == 68 && !ui.isGameUI()));
 		g.host.shot("task_target");
+	}
+
+	@Test
+	public void finishingATaskInTheFieldOpensTheTaskList() throws Exception {
+		w.enter();
+		MainCanvas mc = w.host.game();
+		GameUI ui = mc.gamePlaying.gameui;
+		gameserver.Player me = w.serverMe();
+		me.tasks.removeIf(t -> t.title.equals("完善资料"));
+		me.tasks.get(0).progress = me.tasks.get(0).goal - 1;     // one beast short of 初入长安
+		w.host.tap(ICanvas.ScreenWidth - 5, ICanvas.ScreenHeight - 5);   // the task list, once
+		assertTrue(w.host.waitFor(() -> ui.igGameMenu == 41 && mc.MissLiLian.size() == 1, 8000));
+		assertEquals(1, task(mc.MissLiLian, 0).Misstype);
+		assertTrue(w.host.waitFor(() -> mc.gamePlaying.gamemiss.getMissStep() < 1, 8000));
+		w.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);   // closed
+		assertTrue(w.host.waitFor(() -> !ui.isGameUI(), 3000));
+
+		w.walkRightTo(100);
+		Member boar = (Member) w.play().Monster.elementAt(0);
+		assertTrue(w.host.waitFor(() -> {                          // the kill (33062) completes it: 2281, 2237
+			if (boar.meHP > 0 && w.play().mubiaoPlayer != boar && !ui.isGameUI()) w.tapMember(boar.ogmUID);
+			return ui.igGameMenu == 41;
+		}, 30000));
+		assertTrue(w.host.waitFor(() -> mc.MissLiLian.size() == 1 && task(mc.MissLiLian, 0).Misstype == 0, 5000));
+		w.host.shot("task_done");
 	}
 }
