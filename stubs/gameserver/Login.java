@@ -118,8 +118,32 @@ final class Login {
         o.i(p.money).i(p.gold).s(0).i(0);           // money, gold, chucao, pay server
         o.b(p.race).b(p.work).b(p.world).i(p.skillPoints); // race, work, world, skill points
         o.b(p.weaponType()).b(0).b(-1).b(0).b(-1).b(0).b(0); // weapon type, weapon, clothes, -, mount, guild rank, biguan
-        o.i(0).b(0).u("").b(-7).z(false);           // banggong, buff, title, world map, no login bonus
+        o.i(0).b(0).u("").b(-7);                    // banggong, buff, title, world map
+        loginBonus(o, p);
         return o.u("").u("");                       // guild name, (skipped)
+    }
+
+    /** Money paid for day 1..5 of logins on consecutive days (UI 1004 shows five; day 5 on: the last, with a gift). */
+    static final int[] BONUS = {100, 200, 300, 400, 600};
+
+    /**
+     * The login bonus flag of the role record. The first login on a later day than the last one
+     * pays the day's bonus (the streak grows by a day, or starts again after a missed day); then
+     * b days, s today's day, days × i money, i money now, U notice follow (the client shows UI 1004).
+     */
+    static void loginBonus(Out o, Player p) {
+        long today = java.time.LocalDate.now().toEpochDay();
+        if (p.lastDay >= today) {
+            o.z(false);
+            return;
+        }
+        p.streak = p.lastDay == today - 1 ? p.streak + 1 : 1;
+        p.lastDay = today;
+        int pay = BONUS[Math.min(p.streak, BONUS.length) - 1];
+        p.money += pay;
+        o.z(true).b(BONUS.length).s(p.streak);
+        for (int m : BONUS) o.i(m);
+        o.i(p.money).u("连续登录第" + p.streak + "天，获得" + pay + "铜钱。连续登录奖励更多！");
     }
 
     /** 33132 guest profile: U nickname, b sex, U account, U password (both "" for non-guests). */

@@ -51,6 +51,9 @@ public final class Player {
     /** Home: its level and exp, the bedroom rests taken today, the farm plots' states. */
     public int homeLv = 1, homeExp, sleeps;
     public byte[] plots = {6, 6, 6, 6, 6, 6};
+    /** The day (epoch day) of the last login and the days in a row it ends (login bonus, Login.loginBonus). */
+    public long lastDay = java.time.LocalDate.now().toEpochDay();
+    public int streak = 1;
     /** Pets (Pets.java). */
     final List<Pets.Pet> pets = Pets.starting();
     /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */

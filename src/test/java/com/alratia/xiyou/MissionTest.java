@@ -81,4 +81,30 @@ public class MissionTest {
 		assertTrue(w.host.waitFor(() -> mc.MissLiLian.size() == 1 && task(mc.MissLiLian, 0).Misstype == 0, 5000));
 		w.host.shot("task_done");
 	}
+
+	@Test
+	public void aRoleBackTheNextDayGetsItsLoginBonus() throws Exception {
+		gameserver.World world = GameHost.server().world();
+		String name = "bonus" + System.nanoTime() % 100000;
+		gameserver.Player p = world.createRole(world.createAccount(name, "pw1"), "老玩家", 0, 0);
+		p.lastDay--;                                             // in yesterday, its second day in a row
+		p.streak = 2;
+		GameHost.returningUser(true);
+		GameHost host = GameHost.launch();
+		g = new InGame(host);                                    // closed after the test
+		host.turnTo(1);
+		host.tapMenu();
+		host.form(name, "pw1");                                  // 55551 carries the bonus; after 34076: UI 1004
+		assertTrue(host.waitFor(() -> host.inWorld() && host.game().gamePlaying.gameui.igGameMenu == 1004, 30000));
+		GameUI ui = host.game().gamePlaying.gameui;
+		MainGame game = host.game().theGame;
+		assertEquals(3, game.currentDay);
+		assertEquals(1300, game.money);
+		assertEquals(1300, p.money);
+		host.shot("login_bonus");
+		host.tap(ICanvas.ScreenWidth / 2, (ICanvas.ScreenHeight - ui.ui_Images[0].getHeight()) / 2 + 195 + 69
+				+ ui.ui_Images[2].getHeight() / 2);                // 领取
+		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
+		assertEquals(false, game.display_Login);
+	}
 }
