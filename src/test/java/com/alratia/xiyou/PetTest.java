@@ -56,7 +56,7 @@ public class PetTest {
 	}
 
 	@Test
-	public void petPanelFightSkillsAndRegenerate() throws Exception {
+	public void petPanel() throws Exception {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
 		MainGame game = mc.theGame;
@@ -82,6 +82,16 @@ public class PetTest {
 		top(1);                                                   // its skills: 33403
 		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 6 && pet(0).HeroMagic.size() == 10));
 		assertEquals("撕咬", ((Member) pet(0).HeroMagic.elementAt(0)).ogmName);
+		int w8 = ui.ui_Images[8].getWidth(), h8 = ui.ui_Images[8].getHeight();
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 20 - ui.ui_Images[2].getWidth() / 2 + w8 / 2,
+				ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - 10 - h8 / 2);   // lock the first skill: confirm, 33416
+		assertEquals(8, ui.gameMenuSubStatus);
+		assertEquals("确认花费2星币锁定该技能？", ui.sellOrbuy);
+		confirm();
+		assertTrue(g.waitFor(() -> mc.isTiShi == 1 && "技能已锁定。".equals(game.gameInfo)));
+		assertEquals(1, ((Member) pet(0).HeroMagic.elementAt(0)).ogmType);
+		g.host.tap(400, 240);
+		assertTrue(g.waitFor(() -> mc.isTiShi <= 0));
 		top(0);
 		assertEquals(0, ui.gameMenuSubStatus);
 
@@ -92,7 +102,15 @@ public class PetTest {
 		assertEquals("再生小白狐需要5星币，确定再生吗？", ui.sellOrbuy);
 		confirm();
 		CharacterTest.message(g.host, "再生成功！");
-		assertEquals(5, game.goldCoin);
+		assertEquals(3, game.goldCoin);
+
+		bottom(0);                                                // 休息: 33410
+		CharacterTest.message(g.host, "小白狐休息了。");
+		assertEquals(2, pet(0).ogmType);
+		bottom(4);                                                // 放生: confirm, 33404, then the list again
+		assertEquals(5, ui.gameMenuSubStatus);
+		confirm();
+		assertTrue(g.waitFor(() -> pet(0).ogmUID == -1 && "你放走了小白狐。".equals(game.gameInfo)));
 	}
 
 	/** Taps row i of the friend list the trade button opens (sub-status 4). */
