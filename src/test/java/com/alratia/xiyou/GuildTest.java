@@ -258,14 +258,44 @@ public class GuildTest {
 		g.host.tap((ICanvas.ScreenWidth - ui.images_layout[20][2]) / 2 + 314 + 5, (ICanvas.ScreenHeight - ui.images_layout[20][3]) / 2 + 20);   // close
 		assertEquals(0, ui.gameMenuSubStatus);
 
+		manage(4);                                                // 帮会升级: 33216, confirmed: 33217
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 15));
+		g.host.tap((ICanvas.ScreenWidth - 250) / 2 + 10 + ui.ui_Images[40].getWidth() / 2,
+				(ICanvas.ScreenHeight + 230) / 2 - 10 - ui.ui_Images[40].getHeight() / 2);
+		CharacterTest.message(g.host, "帮会资金不足1000，无法升级。");
+		g.host.tap((ICanvas.ScreenWidth - ui.images_layout[20][2]) / 2 + 314 + 5, (ICanvas.ScreenHeight - ui.images_layout[20][3]) / 2 + 20);
+		assertEquals(0, ui.gameMenuSubStatus);
+
+		Player fan2 = w.createRole(w.createAccount("帮众" + System.nanoTime(), "x"), "昆仑门人", 0, 0);
+		GameHost.server().act(fan.id, 33204, body(fan2.id));      // the member invites another, who accepts
+		GameHost.server().act(fan2.id, 33205, body(fan.id, (byte) 0));
 		manage(1);                                                // 成员列表: 33206
-		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 7 && mc.cmdDatas.size() == 2));
-		g.row(mc.ac, 1);                                          // the new member: 任命/传位/驱逐…
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 7 && mc.cmdDatas.size() == 3));
+		g.row(mc.ac, 1);                                          // a member: 任命/传位/驱逐…
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 8));
+		subMenu(mc.ac1, 0);                                       // 任命 副帮主: 33213
+		assertEquals(9, ui.gameMenuSubStatus);
+		subMenu(mc.ac1, 0);
+		CharacterTest.message(g.host, "任命成功！");
+
+		manage(1);
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 7 && ((Member) mc.cmdDatas.elementAt(1)).ogmName.endsWith("[副帮主]")));
+		g.row(mc.ac, 2);
 		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 8));
 		subMenu(mc.ac1, 2);                                       // 驱逐, confirmed: 33215
 		assertTrue(mc.ifconfirm);
 		confirm();
 		CharacterTest.message(g.host, "驱逐操作成功！");
+
+		manage(1);
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 7 && mc.cmdDatas.size() == 2));
+		g.row(mc.ac, 1);
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 8));
+		subMenu(mc.ac1, 1);                                       // 传位, confirmed: 33214
+		assertTrue(mc.ifconfirm);
+		confirm();
+		CharacterTest.message(g.host, "传位成功！您现在是帮众！");
+		assertEquals(5, game.ogMember.isColonel);
 
 		button(5);                                                // 退出帮会, confirmed: 33212
 		assertTrue(mc.ifconfirm);
