@@ -153,6 +153,17 @@ final class Dispatcher {
             case 33234: return Guild.subGuilds(world, c.player);
             case 33235: return Guild.dropSub(in);
             case 33212: return Guild.leave(world, c.player);
+            case 33219: return Guild.warAsk(world, c.player, in);
+            case 33220: return Guild.warDeclare(world, c.player, in);
+            case 33245: return Guild.challenge(world, c.player, in);
+            case 33227: return Guild.wars(world);
+            case 33228: return Guild.war(world, c.player, in);
+            case 33236: return Guild.signUp(world, c.player);
+            case 33243: return Guild.send(world, c.player, in);
+            case 33225: return Guild.roster(world, c.player);
+            case 33224: return Guild.warRecords(world, c.player);
+            case 33233: return Guild.standings(world);
+            case 33240: return Guild.warState(world, c.player);
             // pets (jobs.md §H16)
             case 33402: return Pets.list(c.player);
             case 33403: return Pets.skills(world, c.player, in);

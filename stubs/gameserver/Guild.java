@@ -2,7 +2,9 @@
 // guild NPC (33200 → 33201 → 33202), browse, search and apply (33208, 33218, 33229/33230, 33209),
 // invitations (33204 from another role → mail 54 → 33205), and the guild panel (33237, 33207,
 // 33210/33211 applicants, 33206 members → 33213/33214/33215, 33231/33232 donations, 33238 notice,
-// 33239 rename, 33216/33217 upgrade, 33234/33235 sub-guilds, 33212 leave).
+// 33239 rename, 33216/33217 upgrade, 33234/33235 sub-guilds, 33212 leave), and guild wars (帮战, §H15:
+// 33219/33220 and 33245 declare one, 33227/33228 the wars going on, 33236/33243 the roster, 33225
+// who is on it, 33224/33233 records and standings, 33240 the state of the own guild's war).
 package gameserver;
 
 import java.io.DataInputStream;
@@ -25,6 +27,13 @@ final class Guild {
     final Map<Player, Integer> given = new LinkedHashMap<>();
     final List<Player> applicants = new ArrayList<>();
     final List<String> donations = new ArrayList<>();
+    /** The guild at war with this one (null: none), the kind (1 晋级战, 2 征服战), who fights. */
+    Guild foe;
+    int warKind;
+    final List<Player> roster = new ArrayList<>();
+    static final String[] WARS = {"", "晋级战", "征服战"};
+    /** Guild funds a war of each kind costs the guild that declares it. */
+    static final int[] WAR_COST = {0, 0, 1000};
 
     private Guild(int id, String name, Player leader) {
         this.id = id;
@@ -250,6 +259,7 @@ final class Guild {
         if (!leads(g, p)) return new Out().b(-1).u("只有帮主和副帮主可以驱逐成员。");
         if (m == null || m == p || !g.ranks.containsKey(m) || g.ranks.get(m) <= g.ranks.get(p)) return new Out().b(-1).u("无法驱逐该成员。");
         g.ranks.remove(m);
+        g.roster.remove(m);
         return new Out().b(0).i(m.id);
     }
 
@@ -330,7 +340,129 @@ final class Guild {
         if (g == null) return new Out().b(-1).u("你还没有加入帮会。");
         if (g.ranks.get(p) == 1 && g.ranks.size() > 1) return new Out().b(-1).u("帮主请先传位再退出帮会。");
         g.ranks.remove(p);
-        if (g.ranks.isEmpty()) w.guilds.remove(g);
+        g.roster.remove(p);
+        if (g.ranks.isEmpty()) {
+            w.guilds.remove(g);
+            if (g.foe != null) g.foe.foe = null;
+        }
         return new Out().b(0).u("你退出了帮会[" + g.name + "]。");
+    }
+
+    private static String declareRefusal(World w, Player p, Guild g, Guild to, int kind) {
+        if (g == null || g.ranks.get(p) != 1) return "只有帮主可以发动帮战。";
+        if (to == null || to == g) return "请选择其他帮会。";
+        if (kind != 1 && kind != 2) return "帮战类型不对。";
+        if (g.foe != null) return "本帮已在帮战中。";
+        if (to.foe != null) return "对方帮会已在帮战中。";
+        if (g.funds < WAR_COST[kind]) return "帮会资金不足" + WAR_COST[kind] + "，无法发动" + WARS[kind] + "。";
+        return null;
+    }
+
+    private static Out declare(World w, Player p, int kind, int id) {
+        Guild g = of(w, p), to = byId(w, id);
+        String why = declareRefusal(w, p, g, to, kind);
+        if (why != null) return new Out().b(-1).u(why);
+        g.funds -= WAR_COST[kind];
+        g.foe = to;
+        to.foe = g;
+        g.warKind = to.warKind = kind;
+        g.donations.add("[" + g.name + "]向[" + to.name + "]发动" + WARS[kind]);
+        return new Out().b(0).u("已向[" + to.name + "]发动" + WARS[kind] + "！");
+    }
+
+    /** 33219: b kind, i guild. Reply: b 0, U what declaring costs (the client asks, then sends 33220); or b -1, U. */
+    static Out warAsk(World w, Player p, DataInputStream in) throws IOException {
+        int kind = in.readByte();
+        Guild g = of(w, p), to = byId(w, in.readInt());
+        String why = declareRefusal(w, p, g, to, kind);
+        if (why != null) return new Out().b(-1).u(why);
+        return new Out().b(0).u("向[" + to.name + "]发动" + WARS[kind] + "需要帮会资金" + WAR_COST[kind] + "，确定吗？");
+    }
+
+    /** 33220: b kind, i guild. Declares the war. Reply: b 0 / -1, U. */
+    static Out warDeclare(World w, Player p, DataInputStream in) throws IOException {
+        int kind = in.readByte();
+        return declare(w, p, kind, in.readInt());
+    }
+
+    /** 33245 (NPC option 506, a guild picked and confirmed): i guild. Declares a 晋级战. Reply: b 0 / -1, U. */
+    static Out challenge(World w, Player p, DataInputStream in) throws IOException {
+        return declare(w, p, 1, in.readInt());
+    }
+
+    /** 33227 (NPC option 504): b 0. Reply: b n, n × {i id, U name} the guilds at war; b 0, U when none. */
+    static Out wars(World w) {
+        List<Guild> l = new ArrayList<>();
+        for (Guild g : w.guilds) if (g.foe != null) l.add(g);
+        if (l.isEmpty()) return new Out().b(0).u("目前没有帮战。");
+        Out o = new Out().b(l.size());
+        for (Guild g : l) o.i(g.id).u(g.name);
+        return o;
+    }
+
+    /** 33228: i guild (-1: the own). Reply: b 0, U its war as lines ('|'; the first with a 4-character label, the rest 5); or b -1, U. */
+    static Out war(World w, Player p, DataInputStream in) throws IOException {
+        int id = in.readInt();
+        Guild g = id == -1 ? of(w, p) : byId(w, id);
+        if (g == null || g.foe == null) return new Out().b(-1).u("该帮会目前没有帮战。");
+        return new Out().b(0).u("【帮战】" + WARS[g.warKind] + "|对手帮会：" + g.foe.name + "|本帮参战：" + g.roster.size()
+                + "人|对方参战：" + g.foe.roster.size() + "人|开战时间：每晚八点");
+    }
+
+    /** 33236: b 0. Signs up for the own guild's war. Reply: b 0 / -1, U. */
+    static Out signUp(World w, Player p) {
+        Guild g = of(w, p);
+        if (g == null || g.foe == null) return new Out().b(-1).u("本帮目前没有帮战。");
+        if (g.roster.contains(p)) return new Out().b(-1).u("你已经报名参战了。");
+        g.roster.add(p);
+        return new Out().b(0).u("报名参战成功！");
+    }
+
+    /** 33243 (NPC option 507 → UI 1064, a member picked): i member. The leader puts them on the roster. Reply: b 0 / -1, U. */
+    static Out send(World w, Player p, DataInputStream in) throws IOException {
+        Guild g = of(w, p);
+        Player m = w.player(in.readInt());
+        if (g == null || g.foe == null) return new Out().b(-1).u("本帮目前没有帮战。");
+        if (!leads(g, p) || m == null || !g.ranks.containsKey(m)) return new Out().b(-1).u("无法派遣该成员。");
+        if (!g.roster.contains(m)) g.roster.add(m);
+        return new Out().b(0).u("已派遣" + m.name + "参战。");
+    }
+
+    /** 33225: b 0. Reply: b n, n × {i id, U name, b sex, i level, b sect, s share} the roster; b 0, U when none. */
+    static Out roster(World w, Player p) {
+        Guild g = of(w, p);
+        if (g == null || g.roster.isEmpty()) return new Out().b(0).u("暂无参战成员。");
+        Out o = new Out().b(g.roster.size());
+        for (Player m : g.roster) o.i(m.id).u(m.name).b(m.sex).i(m.level).b(m.work).s(g.given.getOrDefault(m, 0));
+        return o;
+    }
+
+    /** 33224: b 0. Reply: b n, n × U the wars declared (in the guild's log); b 0, U when none. */
+    static Out warRecords(World w, Player p) {
+        Guild g = of(w, p);
+        List<String> l = new ArrayList<>();
+        if (g != null) for (String k : g.donations) if (k.contains("发动")) l.add(k);
+        if (l.isEmpty()) return new Out().b(0).u("暂无帮战记录。");
+        Out o = new Out().b(l.size());
+        l.forEach(o::u);
+        return o;
+    }
+
+    /** 33233: b 0. Reply: b n, n × U the guilds' standings (level, members). */
+    static Out standings(World w) {
+        if (w.guilds.isEmpty()) return new Out().b(0).u("目前没有帮会。");
+        Out o = new Out().b(Math.min(w.guilds.size(), 50));
+        for (int k = 0; k < w.guilds.size() && k < 50; k++) {
+            Guild g = w.guilds.get(k);
+            o.u(g.name + "  " + g.level + "级  " + g.ranks.size() + "人");
+        }
+        return o;
+    }
+
+    /** 33240 (NPC option 505): b 0. Reply: b 0, U the own guild's war. */
+    static Out warState(World w, Player p) {
+        Guild g = of(w, p);
+        if (g == null) return new Out().b(-1).u("你还没有加入帮会。");
+        return new Out().b(0).u(g.foe == null ? "本帮目前没有帮战。" : "本帮正与[" + g.foe.name + "]进行" + WARS[g.warKind] + "，参战" + g.roster.size() + "人。");
     }
 }

@@ -554,6 +554,9 @@ public class GamePopUpMenu extends ICanvas {
                 .getWidth() + 25, ui_Images[0]
                 .getHeight() + 25)) {
           backGameUI();
+        } else {
+          // The guild war list: a row asks for that guild's war (33228), as status 0 and 6 hand on.
+          igMainCanvas.ac1.igPointerPressed(x, y);
         }
       } else if (gameMenuSubStatus == 5) {
         if (igMainCanvas.isCollide((int) x,

@@ -303,4 +303,43 @@ public class GuildTest {
 		CharacterTest.message(g.host, "你退出了帮会[瑶池]。");
 		assertEquals(0, game.ogMember.isColonel);
 	}
+
+	@Test
+	public void guildWar() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		GamePopUpMenu pop = g.gp.gamePopUp;
+		found("华山");
+		leader("泰山");
+		for (int k = 0; k < 2; k++) {
+			talk(2);                                              // 挑战帮会: 33208 -> pop 90, pick, confirm: 33245
+			assertTrue(g.waitFor(() -> pop.igGameMenu == 90 && pop.gameMenuSubStatus == 6 && game.bangHuiList.contains("泰山")));
+			g.row(mc.ac1, game.bangHuiList.indexOf("泰山"));
+			assertTrue(g.waitFor(() -> pop.igGameMenu == 1043));
+			assertEquals("你确定要挑战[泰山]吗？", pop.scInfo);
+			g.host.tap(pop.t_p_L_X + 32, pop.t_p_L_Y + 16);
+			CharacterTest.message(g.host, k == 0 ? "已向[泰山]发动晋级战！" : "本帮已在帮战中。");   // once
+		}
+
+		talk(3);                                                  // 帮战信息: 33227 -> pop 90, a guild: 33228
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 90 && pop.gameMenuSubStatus == 4 && game.bangZhanList.size() == 2));
+		g.row(mc.ac1, game.bangZhanList.indexOf("泰山"));
+		assertTrue(g.waitFor(() -> pop.gameMenuSubStatus == 5));
+		assertEquals("对手帮会：华山", mc.cmdDatas.elementAt(1));
+		g.host.shot("guild_war");
+		int x = (ICanvas.ScreenWidth - pop.resizeBG.getWidth()) / 2, y = (ICanvas.ScreenHeight - pop.resizeBG.getHeight()) / 2;
+		g.host.tap(x + pop.resizeBG.getWidth() - 10, y + 20);     // close
+		assertTrue(g.waitFor(() -> !pop.isGameUI()));
+
+		g.menu(5);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 47));
+		button(1);                                                // 帮战: 33228 (own), then 报名 33236
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 2 && "泰山".equals(mc.cmdDatas.elementAt(1))));
+		assertEquals(2, game.ogMember.isWar);
+		int bx = (ICanvas.ScreenWidth - mc.confirmKuang.getWidth()) / 2 + (mc.confirmKuang.getWidth() - ui.ui_Images[17].getWidth() * 2) / 2;
+		g.host.tap(bx + ui.ui_Images[17].getWidth() / 2, (ICanvas.ScreenHeight - mc.confirmKuang.getHeight()) / 2 + 168 + ui.ui_Images[17].getHeight() / 2);
+		CharacterTest.message(g.host, "报名参战成功！");
+	}
 }
