@@ -13,8 +13,9 @@ final class Bag {
 
     /** 34032: b bagType (2 = the warehouse). Reply: b 0, s capacity, s n, n x goods (descriptions come with 35032). */
     static Out list(Player p, DataInputStream in) throws IOException {
-        boolean store = in.readByte() == 2;
-        List<Player.Item> items = store ? p.store : p.bag;
+        int bagType = in.readByte();
+        boolean store = bagType == 2;
+        List<Player.Item> items = store ? p.store : bagType == 13 ? Pets.food(p) : p.bag;
         Out o = new Out().b(0).s(store ? p.storeSize : p.bagSize).s(items.size());
         for (Player.Item t : items) {
             o.b(t.equipment() ? 1 : 2).i(t.uid()).s(t.index).s(t.type * 10 + t.subType).u(t.name).u("").i(t.price);

@@ -104,11 +104,11 @@ final class Login {
         p.conn = c;
         p.onMap = false;
         if (p.hp <= 0) p.hp = p.maxHp();
-        return record(new Out().b(0), p);
+        return record(new Out().b(0), p, Guild.of(w, p));
     }
 
-    /** The 55551 role record (MainGame.newEnterGame read order). */
-    static Out record(Out o, Player p) {
+    /** The 55551 role record (MainGame.newEnterGame read order); g = the role's guild or null. */
+    static Out record(Out o, Player p, Guild g) {
         int lv = p.level;
         o.i(p.id).u(p.name).i(p.prestige).b(p.sex).b(p.type).s(lv).b(0).i(p.expNext()).i(p.exp);
         o.i(p.maxHp()).i(p.hp).i(p.maxMp()).i(p.mp).i(p.maxSp()).i(p.sp);
@@ -117,10 +117,10 @@ final class Login {
         o.b(10).b(24).s(p.points).b(1);             // speed, attack speed, free points, kills per report
         o.i(p.money).i(p.gold).s(0).i(0);           // money, gold, chucao, pay server
         o.b(p.race).b(p.work).b(p.world).i(p.skillPoints); // race, work, world, skill points
-        o.b(p.weaponType()).b(0).b(-1).b(0).b(-1).b(0).b(0); // weapon type, weapon, clothes, -, mount, guild rank, biguan
-        o.i(0).b(0).u("").b(-7);                    // banggong, buff, title, world map
+        o.b(p.weaponType()).b(0).b(-1).b(0).b(-1).b(g == null ? 0 : g.ranks.get(p)).b(0); // weapon type, weapon, clothes, -, mount, guild rank, biguan
+        o.i(g == null ? 0 : g.given.getOrDefault(p, 0)).b(0).u("").b(-7); // banggong, buff, title, world map
         loginBonus(o, p);
-        return o.u("").u("");                       // guild name, (skipped)
+        return o.u(g == null ? "" : g.name).u("");  // guild name, (skipped)
     }
 
     /** Money paid for day 1..5 of logins on consecutive days (UI 1004 shows five; day 5 on: the last, with a gift). */

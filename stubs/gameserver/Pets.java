@@ -1,7 +1,8 @@
 // Stand-in for the game server (not the real one): pets (宠物, jobs.md §H16). The list (33402), a
-// pet's skills (33403), the fighting pet (33407 / 33410 rest), regenerate (33412 asks, 33413 pays
-// gold), lock a skill (33416), unbind (33417), let go (33404), and a sale to a friend (33418: the
-// buyer gets a 33418 request, answers it with 33419, both sides get a 33419 result).
+// pet's skills (33403), the fighting pet (33407 / 33410 rest), feeding (33409, with the pet food
+// that bag 13 lists), regenerate (33412 asks, 33413 pays gold), lock a skill (33416), unbind
+// (33417), let go (33404), and a sale to a friend (33418: the buyer gets a 33418 request, answers
+// it with 33419, both sides get a 33419 result).
 package gameserver;
 
 import java.io.DataInputStream;
@@ -41,6 +42,30 @@ final class Pets {
     /** A new role's first pet. */
     static List<Pet> starting() {
         return new ArrayList<>(List.of(new Pet("小白狐", 1)));
+    }
+
+    /** Goods type of pet food: each one fed adds its price in loyalty. */
+    static final int FOOD = 40;
+
+    /** The bag's pet food (34032 bagType 13). */
+    static List<Player.Item> food(Player p) {
+        List<Player.Item> l = new ArrayList<>();
+        for (Player.Item t : p.bag) if (t.type == FOOD) l.add(t);
+        return l;
+    }
+
+    /** 33409: i pet, b 2 (uid follows) / 1 (bag index), i uid or index, b count. Reply: b 0, U new description, U; or b -1, U. */
+    static Out feed(Player p, DataInputStream in) throws IOException {
+        Pet t = find(p, in.readInt());
+        boolean byUid = in.readByte() == 2;
+        int ref = in.readInt(), n = in.readByte();
+        Player.Item f = null;
+        for (Player.Item k : food(p)) if ((byUid ? k.uid() : k.index) == ref) f = k;
+        if (t == null || f == null) return new Out().b(-1).u("无法喂食。");
+        if (n < 1 || n > f.num) return new Out().b(-1).u("物品数量不足。");
+        if ((f.num -= n) <= 0) p.bag.remove(f);
+        t.loyalty = Math.min(100, t.loyalty + f.price * n);
+        return new Out().b(0).u(t.desc()).u(t.name + "吃了" + f.name + "×" + n + "，忠诚度" + t.loyalty + "。");
     }
 
     private static Pet find(Player p, int id) {

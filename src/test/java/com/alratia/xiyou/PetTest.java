@@ -107,6 +107,30 @@ public class PetTest {
 		bottom(0);                                                // 休息: 33410
 		CharacterTest.message(g.host, "小白狐休息了。");
 		assertEquals(2, pet(0).ogmType);
+		bottom(1);                                                // 喂食: bag 13 (34032) has no pet food yet
+		CharacterTest.message(g.host, "背包没有喂养宠物的物品！");
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID);
+		Player.Item food = new Player.Item(99, 40, 0, "宠物口粮", "喂食宠物，增加忠诚度。", 10, 10000, 3);
+		me.bag.add(food);
+		bottom(1);
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 1 && mc.gameHome.Goods.size() == 1));
+		AdapteClip grid = mc.ac2;
+		g.host.tap(grid.clip_X + grid.cell_W / 2, grid.clip_Y + grid.v_Y + grid.cell_H / 2);   // the food
+		assertTrue(g.waitFor(() -> game.bagGoods != null && "宠物口粮".equals(game.bagGoods.EquipName)));
+		GamePopUpMenu p = g.gp.gamePopUp;
+		int w2 = p.gongImage[2].getWidth(), h2 = p.gongImage[2].getHeight(), w4 = p.gongImage[4].getWidth(), h4 = p.gongImage[4].getHeight();
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 15 - w2 + (w2 - w4) / 2 + w4 / 2 + 10,
+				ICanvas.m_b_Y_0 + 42 + h2 + (ICanvas.m_b_H_0 - (h2 + 42 + 15) - h4) / 2 + h4 / 2 + 10);   // 使用: feed one? confirm: 33409
+		assertTrue(g.waitFor(() -> p.gameMenuSubStatus == 2));
+		assertEquals("确认给小白狐喂食宠物口粮？|增加10忠诚度", ui.sellOrbuy);
+		confirm();
+		assertTrue(g.waitFor(() -> mc.isTiShi == 1 && game.gameInfo.startsWith("小白狐吃了宠物口粮×1")));
+		assertEquals(2, food.num);
+		g.host.tap(400, 240);
+		assertTrue(g.waitFor(() -> mc.isTiShi <= 0));
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);   // back to the list
+		assertEquals(0, ui.gameMenuSubStatus);
+
 		bottom(4);                                                // 放生: confirm, 33404, then the list again
 		assertEquals(5, ui.gameMenuSubStatus);
 		confirm();
