@@ -15,7 +15,7 @@ final class Bag {
     static Out list(Player p, DataInputStream in) throws IOException {
         int bagType = in.readByte();
         boolean store = bagType == 2;
-        List<Player.Item> items = store ? p.store : bagType == 13 ? Pets.food(p) : p.bag;
+        List<Player.Item> items = store ? p.store : bagType == 13 || bagType == 14 ? Pets.goods(p, bagType == 13 ? Pets.FOOD : Pets.BOOK) : p.bag;
         Out o = new Out().b(0).s(store ? p.storeSize : p.bagSize).s(items.size());
         for (Player.Item t : items) {
             o.b(t.equipment() ? 1 : 2).i(t.uid()).s(t.index).s(t.type * 10 + t.subType).u(t.name).u("").i(t.price);

@@ -170,6 +170,7 @@ final class Dispatcher {
             case 33407: return Pets.fight(c.player, in);
             case 33410: return Pets.rest(c.player, in);
             case 33409: return Pets.feed(c.player, in);
+            case 33415: return Pets.learn(c.player, in);
             case 33412: return Pets.regenAsk(c.player, in);
             case 33413: return Pets.regen(c.player, in);
             case 33416: return Pets.lock(c.player, in);

@@ -1,8 +1,8 @@
 // Stand-in for the game server (not the real one): pets (宠物, jobs.md §H16). The list (33402), a
 // pet's skills (33403), the fighting pet (33407 / 33410 rest), feeding (33409, with the pet food
-// that bag 13 lists), regenerate (33412 asks, 33413 pays gold), lock a skill (33416), unbind
-// (33417), let go (33404), and a sale to a friend (33418: the buyer gets a 33418 request, answers
-// it with 33419, both sides get a 33419 result).
+// that bag 13 lists), regenerate (33412 asks, 33413 pays gold), lock a skill (33416), learn from
+// a skill book (33415, bag 14), unbind (33417), let go (33404), and a sale to a friend (33418: the
+// buyer gets a 33418 request, answers it with 33419, both sides get a 33419 result).
 package gameserver;
 
 import java.io.DataInputStream;
@@ -16,6 +16,8 @@ final class Pets {
     /** Pet slots a role has; gold (星币) regenerating a pet costs; gold per locked skill. */
     static final int SLOTS = 3, REGEN = 5, LOCK = 2;
     private static final String[][] SKILLS = {{"撕咬", "攻击敌人，造成额外伤害。"}, {"守护", "提高主人的防御。"}};
+    /** Goods type of pet food (each one fed adds its price in loyalty) and of pet skill books. */
+    static final int FOOD = 40, BOOK = 42;
     private static int nextId = 9001;
     /** Sales waiting for the buyer's answer (33419); the order id is the pet's id. */
     private static final List<Sale> SALES = new ArrayList<>();
@@ -28,12 +30,19 @@ final class Pets {
         String name;
         int level = 1, sprite, loyalty = 60;
         boolean active, bound = true;
-        final boolean[] locked = new boolean[SKILLS.length];
+        /** Its skills: name, text, locked. */
+        final List<Object[]> skills = new ArrayList<>();
 
         Pet(String name, int sprite) {
             this.id = nextId++;
             this.name = name;
             this.sprite = sprite;
+            for (String[] k : SKILLS) skills.add(new Object[] {k[0], k[1], false});
+        }
+
+        boolean allLocked() {
+            for (Object[] k : skills) if (!(Boolean) k[2]) return false;
+            return true;
         }
 
         String desc() { return name + "  等级：" + level + "  忠诚度：" + loyalty + (bound ? "  已绑定" : "  未绑定"); }
@@ -44,14 +53,26 @@ final class Pets {
         return new ArrayList<>(List.of(new Pet("小白狐", 1)));
     }
 
-    /** Goods type of pet food: each one fed adds its price in loyalty. */
-    static final int FOOD = 40;
-
-    /** The bag's pet food (34032 bagType 13). */
-    static List<Player.Item> food(Player p) {
+    /** The bag's pet food (34032 bagType 13) or pet skill books (bagType 14). */
+    static List<Player.Item> goods(Player p, int type) {
         List<Player.Item> l = new ArrayList<>();
-        for (Player.Item t : p.bag) if (t.type == FOOD) l.add(t);
+        for (Player.Item t : p.bag) if (t.type == type) l.add(t);
         return l;
+    }
+
+    /** 33415: i pet, i book uid. The pet learns the book's skill (its name after 技能书：). Reply: b 0, U new description, U; or b -1, U. */
+    static Out learn(Player p, DataInputStream in) throws IOException {
+        Pet t = find(p, in.readInt());
+        int uid = in.readInt();
+        Player.Item b = null;
+        for (Player.Item k : goods(p, BOOK)) if (k.uid() == uid) b = k;
+        if (t == null || b == null) return new Out().b(-1).u("无法学习。");
+        String skill = b.name.substring(b.name.indexOf('：') + 1);
+        for (Object[] k : t.skills) if (k[0].equals(skill)) return new Out().b(-1).u(t.name + "已经学会了" + skill + "。");
+        if (t.skills.size() >= 10) return new Out().b(-1).u(t.name + "的技能已满。");
+        if (--b.num <= 0) p.bag.remove(b);
+        t.skills.add(new Object[] {skill, b.desc, false});
+        return new Out().b(0).u(t.desc()).u(t.name + "学会了" + skill + "！");
     }
 
     /** 33409: i pet, b 2 (uid follows) / 1 (bag index), i uid or index, b count. Reply: b 0, U new description, U; or b -1, U. */
@@ -60,7 +81,7 @@ final class Pets {
         boolean byUid = in.readByte() == 2;
         int ref = in.readInt(), n = in.readByte();
         Player.Item f = null;
-        for (Player.Item k : food(p)) if ((byUid ? k.uid() : k.index) == ref) f = k;
+        for (Player.Item k : goods(p, FOOD)) if ((byUid ? k.uid() : k.index) == ref) f = k;
         if (t == null || f == null) return new Out().b(-1).u("无法喂食。");
         if (n < 1 || n > f.num) return new Out().b(-1).u("物品数量不足。");
         if ((f.num -= n) <= 0) p.bag.remove(f);
@@ -85,13 +106,12 @@ final class Pets {
         Player owner = w.player(in.readInt());
         Pet t = owner == null ? null : find(owner, in.readInt());
         if (t == null) return new Out().b(-1).u("宠物不存在。");
-        Out o = new Out().b(0).b(SKILLS.length);
-        boolean all = true;
-        for (int k = 0; k < SKILLS.length; k++) {
-            o.i(k + 1).b(k + 1).b(t.locked[k] ? 1 : 0).u(SKILLS[k][0]).u(SKILLS[k][1]);
-            all &= t.locked[k];
+        Out o = new Out().b(0).b(t.skills.size());
+        for (int k = 0; k < t.skills.size(); k++) {
+            Object[] x = t.skills.get(k);
+            o.i(k + 1).b(k + 1).b((Boolean) x[2] ? 1 : 0).u((String) x[0]).u((String) x[1]);
         }
-        o.i(all ? -1 : LOCK);
+        o.i(t.allLocked() ? -1 : LOCK);
         return owner == p ? o : o.u(owner.name + "的" + t.desc()).b(t.sprite);
     }
 
@@ -134,13 +154,13 @@ final class Pets {
     static Out lock(Player p, DataInputStream in) throws IOException {
         Pet t = find(p, in.readInt());
         int k = in.readByte();
-        if (t == null || k < 0 || k >= SKILLS.length) return new Out().b(-1).u("操作失败！");
-        if (!t.locked[k] && p.gold < LOCK) return new Out().b(-1).u("星币不足。");
-        if (!t.locked[k]) p.gold -= LOCK;
-        t.locked[k] = !t.locked[k];
-        boolean all = true;
-        for (boolean b : t.locked) all &= b;
-        return new Out().b(0).i(p.gold).i(all ? -1 : LOCK).u(t.locked[k] ? "技能已锁定。" : "技能已解锁。");
+        if (t == null || k < 0 || k >= t.skills.size()) return new Out().b(-1).u("操作失败！");
+        Object[] x = t.skills.get(k);
+        boolean lock = !(Boolean) x[2];
+        if (lock && p.gold < LOCK) return new Out().b(-1).u("星币不足。");
+        if (lock) p.gold -= LOCK;
+        x[2] = lock;
+        return new Out().b(0).i(p.gold).i(t.allLocked() ? -1 : LOCK).u(lock ? "技能已锁定。" : "技能已解锁。");
     }
 
     /** 33417: i pet. Unbinds it for the price the list shows. Reply: b 0, i gold, U; or b -1, U. */

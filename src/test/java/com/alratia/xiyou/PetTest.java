@@ -49,6 +49,14 @@ public class PetTest {
 		g.host.tap(ICanvas.m_b_X_0 + (ac.clip_W - w * 2) / 3 * (k + 1) + w * k + w / 2, ac.clip_Y - h / 2);
 	}
 
+	/** Taps the 使用 button beside the bag grid (feeding, skill books). */
+	private void use() {
+		GamePopUpMenu p = g.gp.gamePopUp;
+		int w2 = p.gongImage[2].getWidth(), h2 = p.gongImage[2].getHeight(), w4 = p.gongImage[4].getWidth(), h4 = p.gongImage[4].getHeight();
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 15 - w2 + (w2 - w4) / 2 + w4 / 2 + 10,
+				ICanvas.m_b_Y_0 + 42 + h2 + (ICanvas.m_b_H_0 - (h2 + 42 + 15) - h4) / 2 + h4 / 2 + 10);
+	}
+
 	/** Taps the ok button of the panel's confirm box. */
 	private void confirm() {
 		GamePopUpMenu p = g.gp.gamePopUp;
@@ -61,6 +69,7 @@ public class PetTest {
 		MainCanvas mc = g.host.game();
 		MainGame game = mc.theGame;
 		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID);
 		g.menu(8);                                                // 33402 -> UI 118: one pet, two free slots
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 118 && game.zhenfaVc.size() == 3));
 		assertEquals("小白狐", pet(0).ogmName);
@@ -92,6 +101,19 @@ public class PetTest {
 		assertEquals(1, ((Member) pet(0).HeroMagic.elementAt(0)).ogmType);
 		g.host.tap(400, 240);
 		assertTrue(g.waitFor(() -> mc.isTiShi <= 0));
+		me.bag.add(new Player.Item(98, 42, 0, "技能书：疾风", "提高宠物的速度。", 0, 10000, 1));
+		g.host.tap(mc.ac.clip_X + mc.ac.clip_W / 2 + w8 / 2, ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - 10 - h8 / 2);   // 技能书: bag 14
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 7 && mc.gameHome.Goods.size() == 1));
+		g.host.tap(mc.ac2.clip_X + mc.ac2.cell_W / 2, mc.ac2.clip_Y + mc.ac2.v_Y + mc.ac2.cell_H / 2);
+		assertTrue(g.waitFor(() -> game.bagGoods != null && "技能书：疾风".equals(game.bagGoods.EquipName)));
+		use();                                                    // learn it? confirm: 33415
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.gameMenuSubStatus == 3));
+		confirm();
+		assertTrue(g.waitFor(() -> mc.isTiShi == 1 && "小白狐学会了疾风！".equals(game.gameInfo)));
+		g.host.tap(400, 240);
+		assertTrue(g.waitFor(() -> mc.isTiShi <= 0));
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);   // back to the skills (33403)
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 6 && "疾风".equals(((Member) pet(0).HeroMagic.elementAt(2)).ogmName)));
 		top(0);
 		assertEquals(0, ui.gameMenuSubStatus);
 
@@ -109,19 +131,14 @@ public class PetTest {
 		assertEquals(2, pet(0).ogmType);
 		bottom(1);                                                // 喂食: bag 13 (34032) has no pet food yet
 		CharacterTest.message(g.host, "背包没有喂养宠物的物品！");
-		Player me = GameHost.server().world().player(game.ogMember.ogmUID);
 		Player.Item food = new Player.Item(99, 40, 0, "宠物口粮", "喂食宠物，增加忠诚度。", 10, 10000, 3);
 		me.bag.add(food);
 		bottom(1);
 		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 1 && mc.gameHome.Goods.size() == 1));
-		AdapteClip grid = mc.ac2;
-		g.host.tap(grid.clip_X + grid.cell_W / 2, grid.clip_Y + grid.v_Y + grid.cell_H / 2);   // the food
+		g.host.tap(mc.ac2.clip_X + mc.ac2.cell_W / 2, mc.ac2.clip_Y + mc.ac2.v_Y + mc.ac2.cell_H / 2);   // the food
 		assertTrue(g.waitFor(() -> game.bagGoods != null && "宠物口粮".equals(game.bagGoods.EquipName)));
-		GamePopUpMenu p = g.gp.gamePopUp;
-		int w2 = p.gongImage[2].getWidth(), h2 = p.gongImage[2].getHeight(), w4 = p.gongImage[4].getWidth(), h4 = p.gongImage[4].getHeight();
-		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 15 - w2 + (w2 - w4) / 2 + w4 / 2 + 10,
-				ICanvas.m_b_Y_0 + 42 + h2 + (ICanvas.m_b_H_0 - (h2 + 42 + 15) - h4) / 2 + h4 / 2 + 10);   // 使用: feed one? confirm: 33409
-		assertTrue(g.waitFor(() -> p.gameMenuSubStatus == 2));
+		use();                                                    // feed one? confirm: 33409
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.gameMenuSubStatus == 2));
 		assertEquals("确认给小白狐喂食宠物口粮？|增加10忠诚度", ui.sellOrbuy);
 		confirm();
 		assertTrue(g.waitFor(() -> mc.isTiShi == 1 && game.gameInfo.startsWith("小白狐吃了宠物口粮×1")));
