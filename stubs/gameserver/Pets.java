@@ -101,11 +101,18 @@ final class Pets {
         return o;
     }
 
-    /** 33403: i owner, i pet. Reply: b 0, b n, n × {i id, b icon, b locked, U name, U text}, i lock cost (-1 all locked), [other's pet: U info, b sprite]. */
+    /** The pet others see (the nine-square's 查看宠物 asks with pet -1): the fighting one, else the first. */
+    private static Pet shown(Player p) {
+        for (Pet t : p.pets) if (t.active) return t;
+        return p.pets.isEmpty() ? null : p.pets.get(0);
+    }
+
+    /** 33403: i owner, i pet (-1: the one shown to others). Reply: b 0, b n, n × {i id, b icon, b locked, U name, U text}, i lock cost (-1 all locked), [other's pet: U info, b sprite]. */
     static Out skills(World w, Player p, DataInputStream in) throws IOException {
         Player owner = w.player(in.readInt());
-        Pet t = owner == null ? null : find(owner, in.readInt());
-        if (t == null) return new Out().b(-1).u("宠物不存在。");
+        int id = in.readInt();
+        Pet t = owner == null ? null : id != -1 ? find(owner, id) : shown(owner);
+        if (t == null) return new Out().b(-1).u(id == -1 ? "对方没有宠物。" : "宠物不存在。");
         Out o = new Out().b(0).b(t.skills.size());
         for (int k = 0; k < t.skills.size(); k++) {
             Object[] x = t.skills.get(k);

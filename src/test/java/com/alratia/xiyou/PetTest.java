@@ -196,4 +196,21 @@ public class PetTest {
 		assertTrue(g.waitFor(() -> game.money == 1300 && pet(0).ogmUID == -1));
 		assertEquals("您的宠物售出成功！", game.gameInfo);
 	}
+
+	@Test
+	public void anotherPlayersPet() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		GameUI ui = g.gp.gameui;
+		g.menu(1);                                                // nearby players, then the nine-square
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1053 && mc.cmdDatas != null && mc.cmdDatas.size() > 0));
+		String name = ((Member) mc.cmdDatas.elementAt(0)).ogmName;
+		g.row(mc.ac, 0);
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
+		g.host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 2);   // the centre: their pet (33403, pet -1)
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 118 && ui.gameMenuSubStatus == 21));
+		assertTrue(mc.theGame.orderInfo.startsWith(name + "的小白狐"));
+		assertEquals("撕咬", ((Member) mc.theGame.zhenfaVc.elementAt(0)).ogmName);
+		g.host.shot("others_pet");
+	}
 }
