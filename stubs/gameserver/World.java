@@ -43,8 +43,8 @@ public final class World {
                 new String[] {"修理装备"}, "刀剑用久了，要常来修修。"));
         town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 190, 140, new int[] {201},
                 new String[] {"合成丹药"}, "两瓶金创药，可炼一颗大还丹。"));
-        town.npcs.add(new GameMap.Npc(7, "帮会总管", 2, 130, 140, new int[] {502, 501, 506, 504},
-                new String[] {"建立帮会", "帮会列表", "挑战帮会", "帮战信息"}, "有志之士，何不自立门户？"));
+        town.npcs.add(new GameMap.Npc(7, "帮会总管", 2, 130, 140, new int[] {502, 501, 506, 504, 505, 507},
+                new String[] {"建立帮会", "帮会列表", "挑战帮会", "帮战信息", "帮战状况", "派遣参战"}, "有志之士，何不自立门户？"));
         GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 150, 0);
         field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
         String[] names = {"野猪", "山狼", "熊罴", "寅虎"};

@@ -77,7 +77,14 @@ public class GuildTest {
 		for (Object o : g.gp.V_NPC) if ("帮会总管".equals(((Member) o).ogmName)) npc = (Member) o;
 		g.host.tap(npc.drawX, npc.drawY + MainCanvas.ViewMapY - 30);
 		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 123 && !g.host.game().taskMenu.isEmpty()));
-		g.row(g.host.game().ac, i);
+		MainCanvas mc = g.host.game();
+		AdapteClip ac = mc.ac;
+		int h = g.gp.gameui.frame_unselect.getHeight(), x = ac.clip_X + 10;
+		if (ac.clip_Y + i * h + h / 2 + ac.v_Y >= ac.clip_Y + ac.clip_H) {   // scroll the lower options up first
+			g.host.drag(x, ac.clip_Y + ac.clip_H - 5, x, ac.clip_Y + 5);
+			for (int k = 0; k < 3 && !(ac.ifKeyUP && mc.ac1.ifKeyUP && mc.ac2.ifKeyUP); k++) g.host.tap(x, ac.clip_Y + 2);
+		}
+		g.row(ac, i);
 	}
 
 	/** Taps the left (ok) button of the guild NPC's dialog, pop 1031. */
@@ -341,5 +348,19 @@ public class GuildTest {
 		int bx = (ICanvas.ScreenWidth - mc.confirmKuang.getWidth()) / 2 + (mc.confirmKuang.getWidth() - ui.ui_Images[17].getWidth() * 2) / 2;
 		g.host.tap(bx + ui.ui_Images[17].getWidth() / 2, (ICanvas.ScreenHeight - mc.confirmKuang.getHeight()) / 2 + 168 + ui.ui_Images[17].getHeight() / 2);
 		CharacterTest.message(g.host, "报名参战成功！");
+		g.host.tap((ICanvas.ScreenWidth + mc.confirmKuang.getWidth()) / 2 - ui.ui_Images[34].getWidth() + 25,
+				(ICanvas.ScreenHeight - mc.confirmKuang.getHeight()) / 2 + 20);   // close the war box, then the panel
+		assertEquals(0, ui.gameMenuSubStatus);
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);
+		assertTrue(g.waitFor(() -> !ui.isGameUI()));
+
+		talk(5);                                                  // 派遣参战: 33206 -> UI 1064, a member: 33243
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1064 && mc.cmdDatas.size() == 1));
+		g.row(mc.ac, 0);
+		CharacterTest.message(g.host, "已派遣" + game.ogMember.ogmName + "参战。");
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);
+		assertTrue(g.waitFor(() -> !ui.isGameUI()));
+		talk(4);                                                  // 帮战状况: 33240
+		CharacterTest.message(g.host, "本帮正与[泰山]进行晋级战，参战1人。");
 	}
 }
