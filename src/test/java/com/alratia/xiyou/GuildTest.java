@@ -320,15 +320,22 @@ public class GuildTest {
 		GamePopUpMenu pop = g.gp.gamePopUp;
 		found("华山");
 		leader("泰山");
-		for (int k = 0; k < 2; k++) {
-			talk(2);                                              // 挑战帮会: 33208 -> pop 90, pick, confirm: 33245
-			assertTrue(g.waitFor(() -> pop.igGameMenu == 90 && pop.gameMenuSubStatus == 6 && game.bangHuiList.contains("泰山")));
-			g.row(mc.ac1, game.bangHuiList.indexOf("泰山"));
-			assertTrue(g.waitFor(() -> pop.igGameMenu == 1043));
-			assertEquals("你确定要挑战[泰山]吗？", pop.scInfo);
-			g.host.tap(pop.t_p_L_X + 32, pop.t_p_L_Y + 16);
-			CharacterTest.message(g.host, k == 0 ? "已向[泰山]发动晋级战！" : "本帮已在帮战中。");   // once
-		}
+		talk(1);                                                  // 帮会列表: 发动晋级战 (33219 asks), ok: 33220
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 90 && game.bangHuiList.contains("泰山")));
+		g.row(mc.ac1, game.bangHuiList.indexOf("泰山"));
+		assertTrue(g.waitFor(() -> pop.gameMenuSubStatus == 1));
+		subMenu(2);
+		assertTrue(g.waitFor(() -> pop.gameMenuSubStatus == 3));
+		dialogOk();
+		CharacterTest.message(g.host, "已向[泰山]发动晋级战！");
+
+		talk(2);                                                  // 挑战帮会 (33208 -> pop 90, pick, confirm: 33245): at war already
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 90 && pop.gameMenuSubStatus == 6 && game.bangHuiList.contains("泰山")));
+		g.row(mc.ac1, game.bangHuiList.indexOf("泰山"));
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 1043));
+		assertEquals("你确定要挑战[泰山]吗？", pop.scInfo);
+		g.host.tap(pop.t_p_L_X + 32, pop.t_p_L_Y + 16);
+		CharacterTest.message(g.host, "本帮已在帮战中。");
 
 		talk(3);                                                  // 帮战信息: 33227 -> pop 90, a guild: 33228
 		assertTrue(g.waitFor(() -> pop.igGameMenu == 90 && pop.gameMenuSubStatus == 4 && game.bangZhanList.size() == 2));
