@@ -355,6 +355,16 @@ public class GuildTest {
 		int bx = (ICanvas.ScreenWidth - mc.confirmKuang.getWidth()) / 2 + (mc.confirmKuang.getWidth() - ui.ui_Images[17].getWidth() * 2) / 2;
 		g.host.tap(bx + ui.ui_Images[17].getWidth() / 2, (ICanvas.ScreenHeight - mc.confirmKuang.getHeight()) / 2 + 168 + ui.ui_Images[17].getHeight() / 2);
 		CharacterTest.message(g.host, "报名参战成功！");
+		int by = (ICanvas.ScreenHeight - mc.confirmKuang.getHeight()) / 2 + 168 + ui.ui_Images[17].getHeight();
+		g.host.tap(bx + ui.ui_Images[43].getWidth() / 2, by + ui.ui_Images[43].getHeight() / 2);   // 帮战记录: 33224
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 12 && String.valueOf(mc.cmdDatas.elementAt(0)).contains("[华山]向[泰山]")));
+		int x35 = (ICanvas.ScreenWidth - ui.ui_Images[35].getWidth()) / 2, y35 = (ICanvas.ScreenHeight - ui.ui_Images[35].getHeight()) / 2;
+		g.host.tap(x35 + 305, y35 + 20);                          // closed: the war box again (33228)
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 2));
+		g.host.tap(bx + ui.ui_Images[17].getWidth() + ui.ui_Images[19].getWidth() / 2, by + ui.ui_Images[19].getHeight() / 2);   // 排名: 33233
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 13 && mc.cmdDatas.size() >= 2));
+		g.host.tap(x35 + 305, y35 + 20);
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 2));
 		g.host.tap((ICanvas.ScreenWidth + mc.confirmKuang.getWidth()) / 2 - ui.ui_Images[34].getWidth() + 25,
 				(ICanvas.ScreenHeight - mc.confirmKuang.getHeight()) / 2 + 20);   // close the war box, then the panel
 		assertEquals(0, ui.gameMenuSubStatus);
