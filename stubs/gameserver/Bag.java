@@ -15,7 +15,8 @@ final class Bag {
     static Out list(Player p, DataInputStream in) throws IOException {
         int type = in.readByte();
         boolean store = type == 2;
-        List<Player.Item> items = store ? p.store : type == 12 ? p.stall : p.bag;
+        List<Player.Item> items = store ? p.store : type == 12 ? p.stall
+                : type == 13 || type == 14 ? Pets.goods(p, type == 13 ? Pets.FOOD : Pets.BOOK) : p.bag;
         Out o = new Out().b(0).s(store ? p.storeSize : type == 12 ? p.stallSlots : p.bagSize).s(items.size());
         for (Player.Item t : items) {
             o.b(t.equipment() ? 1 : 2).i(t.uid()).s(t.index).s(t.type * 10 + t.subType).u(t.name).u("").i(t.price);

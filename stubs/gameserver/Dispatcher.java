@@ -244,11 +244,24 @@ final class Dispatcher {
             case 33234: return Guild.subGuilds(world, c.player);
             case 33235: return Guild.dropSub(in);
             case 33212: return Guild.leave(world, c.player);
+            case 33219: return Guild.warAsk(world, c.player, in);
+            case 33220: return Guild.warDeclare(world, c.player, in);
+            case 33245: return Guild.challenge(world, c.player, in);
+            case 33227: return Guild.wars(world);
+            case 33228: return Guild.war(world, c.player, in);
+            case 33236: return Guild.signUp(world, c.player);
+            case 33243: return Guild.send(world, c.player, in);
+            case 33225: return Guild.roster(world, c.player);
+            case 33224: return Guild.warRecords(world, c.player);
+            case 33233: return Guild.standings(world);
+            case 33240: return Guild.warState(world, c.player);
             // pets (jobs.md §H16)
             case 33402: return Pets.list(c.player);
             case 33403: return Pets.skills(world, c.player, in);
             case 33407: return Pets.fight(c.player, in);
             case 33410: return Pets.rest(c.player, in);
+            case 33409: return Pets.feed(c.player, in);
+            case 33415: return Pets.learn(c.player, in);
             case 33412: return Pets.regenAsk(c.player, in);
             case 33413: return Pets.regen(c.player, in);
             case 33416: return Pets.lock(c.player, in);

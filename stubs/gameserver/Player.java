@@ -90,6 +90,9 @@ public final class Player {
     public final List<Integer> trash = new ArrayList<>(List.of(0));
     public int pondDirt = 2;
 
+    /** The day (epoch day) of the last login and the days in a row it ends (login bonus, Login.loginBonus). */
+    public long lastDay = java.time.LocalDate.now().toEpochDay();
+    public int streak = 1;
     /** Pets (Pets.java). */
     final List<Pets.Pet> pets = Pets.starting();
     /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */

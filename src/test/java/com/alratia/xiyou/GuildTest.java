@@ -71,9 +71,9 @@ public class GuildTest {
 		g.host.tap(x, y + m.v_Y);
 	}
 
-	/** Taps the sect envoy (55176 -> dialog UI 123) and then its guild option i. */
+	/** Taps the guild NPC (55176 -> dialog UI 123) and then its option i. */
 	private void talk(int i) {
-		NpcTest.talk(g.host, "门派接引使", 1 + i);
+		NpcTest.talk(g.host, "帮会总管", i);
 	}
 
 	/** Taps the left (ok) button of the guild NPC's dialog, pop 1031. */
@@ -254,19 +254,119 @@ public class GuildTest {
 		g.host.tap((ICanvas.ScreenWidth - ui.images_layout[20][2]) / 2 + 314 + 5, (ICanvas.ScreenHeight - ui.images_layout[20][3]) / 2 + 20);   // close
 		assertEquals(0, ui.gameMenuSubStatus);
 
+		manage(4);                                                // 帮会升级: 33216, confirmed: 33217
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 15));
+		g.host.tap((ICanvas.ScreenWidth - 250) / 2 + 10 + ui.ui_Images[40].getWidth() / 2,
+				(ICanvas.ScreenHeight + 230) / 2 - 10 - ui.ui_Images[40].getHeight() / 2);
+		CharacterTest.message(g.host, "帮会资金不足1000，无法升级。");
+		g.host.tap((ICanvas.ScreenWidth - ui.images_layout[20][2]) / 2 + 314 + 5, (ICanvas.ScreenHeight - ui.images_layout[20][3]) / 2 + 20);
+		assertEquals(0, ui.gameMenuSubStatus);
+
+		Player fan2 = w.createRole(w.createAccount("帮众" + System.nanoTime(), "x"), "昆仑门人", 0, 0);
+		GameHost.server().act(fan.id, 33204, body(fan2.id));      // the member invites another, who accepts
+		GameHost.server().act(fan2.id, 33205, body(fan.id, (byte) 0));
 		manage(1);                                                // 成员列表: 33206
-		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 7 && mc.cmdDatas.size() == 2));
-		g.row(mc.ac, 1);                                          // the new member: 任命/传位/驱逐…
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 7 && mc.cmdDatas.size() == 3));
+		g.row(mc.ac, 1);                                          // a member: 任命/传位/驱逐…
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 8));
+		subMenu(mc.ac1, 0);                                       // 任命 副帮主: 33213
+		assertEquals(9, ui.gameMenuSubStatus);
+		subMenu(mc.ac1, 0);
+		CharacterTest.message(g.host, "任命成功！");
+
+		manage(1);
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 7 && ((Member) mc.cmdDatas.elementAt(1)).ogmName.endsWith("[副帮主]")));
+		g.row(mc.ac, 2);
 		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 8));
 		subMenu(mc.ac1, 2);                                       // 驱逐, confirmed: 33215
 		assertTrue(mc.ifconfirm);
 		confirm();
 		CharacterTest.message(g.host, "驱逐操作成功！");
 
+		manage(1);
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 7 && mc.cmdDatas.size() == 2));
+		g.row(mc.ac, 1);
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 8));
+		subMenu(mc.ac1, 1);                                       // 传位, confirmed: 33214
+		assertTrue(mc.ifconfirm);
+		confirm();
+		CharacterTest.message(g.host, "传位成功！您现在是帮众！");
+		assertEquals(5, game.ogMember.isColonel);
+
 		button(5);                                                // 退出帮会, confirmed: 33212
 		assertTrue(mc.ifconfirm);
 		confirm();
 		CharacterTest.message(g.host, "你退出了帮会[瑶池]。");
 		assertEquals(0, game.ogMember.isColonel);
+	}
+
+	@Test
+	public void guildWar() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		GamePopUpMenu pop = g.gp.gamePopUp;
+		found("华山");
+		leader("泰山");
+		talk(1);                                                  // 帮会列表: 发动晋级战 (33219 asks), ok: 33220
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 90 && game.bangHuiList.contains("泰山")));
+		g.row(mc.ac1, game.bangHuiList.indexOf("泰山"));
+		assertTrue(g.waitFor(() -> pop.gameMenuSubStatus == 1));
+		subMenu(2);
+		assertTrue(g.waitFor(() -> pop.gameMenuSubStatus == 3));
+		dialogOk();
+		CharacterTest.message(g.host, "已向[泰山]发动晋级战！");
+
+		talk(2);                                                  // 挑战帮会 (33208 -> pop 90, pick, confirm: 33245): at war already
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 90 && pop.gameMenuSubStatus == 6 && game.bangHuiList.contains("泰山")));
+		g.row(mc.ac1, game.bangHuiList.indexOf("泰山"));
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 1043));
+		assertEquals("你确定要挑战[泰山]吗？", pop.scInfo);
+		g.host.tap(pop.t_p_L_X + 32, pop.t_p_L_Y + 16);
+		CharacterTest.message(g.host, "本帮已在帮战中。");
+
+		talk(3);                                                  // 帮战信息: 33227 -> pop 90, a guild: 33228
+		assertTrue(g.waitFor(() -> pop.igGameMenu == 90 && pop.gameMenuSubStatus == 4 && game.bangZhanList.size() == 2));
+		g.row(mc.ac1, game.bangZhanList.indexOf("泰山"));
+		assertTrue(g.waitFor(() -> pop.gameMenuSubStatus == 5));
+		assertEquals("对手帮会：华山", mc.cmdDatas.elementAt(1));
+		g.host.shot("guild_war");
+		int x = (ICanvas.ScreenWidth - pop.resizeBG.getWidth()) / 2, y = (ICanvas.ScreenHeight - pop.resizeBG.getHeight()) / 2;
+		g.host.tap(x + pop.resizeBG.getWidth() - 10, y + 20);     // close
+		assertTrue(g.waitFor(() -> !pop.isGameUI()));
+
+		g.menu(5);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 47));
+		button(1);                                                // 帮战: 33228 (own), then 报名 33236
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 2 && "泰山".equals(mc.cmdDatas.elementAt(1))));
+		assertEquals(2, game.ogMember.isWar);
+		int bx = (ICanvas.ScreenWidth - mc.confirmKuang.getWidth()) / 2 + (mc.confirmKuang.getWidth() - ui.ui_Images[17].getWidth() * 2) / 2;
+		g.host.tap(bx + ui.ui_Images[17].getWidth() / 2, (ICanvas.ScreenHeight - mc.confirmKuang.getHeight()) / 2 + 168 + ui.ui_Images[17].getHeight() / 2);
+		CharacterTest.message(g.host, "报名参战成功！");
+		int by = (ICanvas.ScreenHeight - mc.confirmKuang.getHeight()) / 2 + 168 + ui.ui_Images[17].getHeight();
+		g.host.tap(bx + ui.ui_Images[43].getWidth() / 2, by + ui.ui_Images[43].getHeight() / 2);   // 帮战记录: 33224
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 12 && String.valueOf(mc.cmdDatas.elementAt(0)).contains("[华山]向[泰山]")));
+		int x35 = (ICanvas.ScreenWidth - ui.ui_Images[35].getWidth()) / 2, y35 = (ICanvas.ScreenHeight - ui.ui_Images[35].getHeight()) / 2;
+		g.host.tap(x35 + 305, y35 + 20);                          // closed: the war box again (33228)
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 2));
+		g.host.tap(bx + ui.ui_Images[17].getWidth() + ui.ui_Images[19].getWidth() / 2, by + ui.ui_Images[19].getHeight() / 2);   // 排名: 33233
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 13 && mc.cmdDatas.size() >= 2));
+		g.host.tap(x35 + 305, y35 + 20);
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 2));
+		g.host.tap((ICanvas.ScreenWidth + mc.confirmKuang.getWidth()) / 2 - ui.ui_Images[34].getWidth() + 25,
+				(ICanvas.ScreenHeight - mc.confirmKuang.getHeight()) / 2 + 20);   // close the war box, then the panel
+		assertEquals(0, ui.gameMenuSubStatus);
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);
+		assertTrue(g.waitFor(() -> !ui.isGameUI()));
+
+		talk(5);                                                  // 派遣参战: 33206 -> UI 1064, a member: 33243
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1064 && mc.cmdDatas.size() == 1));
+		g.row(mc.ac, 0);
+		CharacterTest.message(g.host, "已派遣" + game.ogMember.ogmName + "参战。");
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);
+		assertTrue(g.waitFor(() -> !ui.isGameUI()));
+		talk(4);                                                  // 帮战状况: 33240
+		CharacterTest.message(g.host, "本帮正与[泰山]进行晋级战，参战1人。");
 	}
 }

@@ -55,10 +55,16 @@ public class NpcTest {
 
 	/** Taps option i of the open dialog. */
 	static void option(GameHost host, int i) {
-		AdapteClip ac = host.game().ac;
-		int h = host.game().gamePlaying.gameui.frame_unselect.getHeight();
-		host.tap(ac.clip_X + 10, ac.clip_Y + i * h + ac.v_Y + h / 2);
+		MainCanvas mc = host.game();
+		AdapteClip ac = mc.ac;
+		int h = mc.gamePlaying.gameui.frame_unselect.getHeight(), x = ac.clip_X + 10;
+		if (ac.clip_Y + i * h + h / 2 + ac.v_Y >= ac.clip_Y + ac.clip_H) {   // scroll the lower options up first
+			host.drag(x, ac.clip_Y + ac.clip_H - 5, x, ac.clip_Y + 5);
+			for (int k = 0; k < 3 && !(ac.ifKeyUP && mc.ac1.ifKeyUP && mc.ac2.ifKeyUP); k++) host.tap(x, ac.clip_Y + 2);
+		}
+		host.tap(x, ac.clip_Y + i * h + ac.v_Y + h / 2);
 	}
+
 
 	/** Waits for the tip text, then taps it away. */
 	private void tip(String text) {

@@ -102,9 +102,7 @@ public class ShopTest {
 		GameUI ui = world().gameui;
 		tapMember(3, npcId);
 		assertTrue(host.waitFor(() -> ui.igGameMenu == 123, 5000));
-		AdapteClip list = host.game().ac;
-		int h = ui.frame_unselect.getHeight();
-		host.tap(list.clip_X + ui.frame_unselect.getWidth() / 2, list.clip_Y + list.v_Y + option * h + h / 2);
+		NpcTest.option(host, option);
 	}
 
 	/** Taps the member (3 NPC, 0 player) with this id on the map. */

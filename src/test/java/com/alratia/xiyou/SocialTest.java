@@ -227,12 +227,12 @@ public class SocialTest {
 		MainGame game = g.host.game().theGame;
 		GamePopUpMenu pop = g.gp.gamePopUp;
 		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
-		g.talk("月老", 0);                                         // 结婚, alone
+		g.talk("门派接引使", 1);                                    // 结婚, alone
 		assertEquals("您要和谁结婚呀？你要和你的意中人组成队伍来我这边办理", game.gameInfo);
 		notice();
 		closeDialog();
 		team(me, zixia);
-		g.talk("月老", 0);
+		g.talk("门派接引使", 1);
 		assertTrue(g.waitFor(() -> pop.igGameMenu == 1055));
 		assertEquals("确认向紫霞求婚吗？", game.gameTips);
 		confirm();                                                 // 33351 -> pop 1056
@@ -243,7 +243,7 @@ public class SocialTest {
 		assertEquals(zixia, me.spouse);
 		notice();
 		closeDialog();
-		g.talk("月老", 1);                                         // 离婚
+		g.talk("门派接引使", 2);                                    // 离婚
 		assertTrue(g.waitFor(() -> pop.igGameMenu == 1057));
 		confirm();                                                 // 33353, push 2251
 		assertTrue(g.waitFor(() -> game.ogMember.b_Spouse == 0));
