@@ -125,6 +125,12 @@ final class Dispatcher {
             // bedroom furniture (jobs.md §G10)
             case 34091: return Home.place(c.player, in);
             case 34092: return Home.takeBack(c.player, in);
+            // kitchen and alchemy room (jobs.md §G14)
+            case 34100: return Home.recipes(in);
+            case 34107: return Home.recipeInfo(in);
+            case 34101: return Home.cook(c.player, in);
+            case 34102: return Home.stove(world, in);
+            case 34104: return Home.collect(c.player, in);
             // billing: never paid
             case 33102: return Sys.payMenu();
             case 33053: return Sys.spending(c.player);

@@ -407,4 +407,70 @@ final class Home {
         p.furnitureStore.add(f);
         return new Out().b(0);
     }
+
+    // ---- kitchen and alchemy room: recipes, making, collecting (jobs.md §G14) ----
+
+    /** The recipes: kitchen (NPC 5, room 2) and alchemy (NPC 42, room 5); id, room, name; made in DISH_MS, at most QUEUE at once. */
+    private static final Object[][] RECIPES = { {1, 2, "红烧肉"}, {2, 5, "小还丹"} };
+    private static final int DISH_MS = 2000, QUEUE = 3;
+
+    private static Object[] recipe(int id) {
+        for (Object[] r : RECIPES) if ((int) r[0] == id) return r;
+        return null;
+    }
+
+    /** 34100: s NPCID. Reply: b 0, s n × { i recipe id, U name }. */
+    static Out recipes(DataInputStream in) throws IOException {
+        int room = in.readShort() == 5 ? 2 : 5;
+        java.util.List<Object[]> l = java.util.Arrays.stream(RECIPES).filter(c -> (int) c[1] == room).toList();
+        Out r = new Out().b(0).s(l.size());
+        for (Object[] c : l) r.i((int) c[0]).u((String) c[2]);
+        return r;
+    }
+
+    /** 34107: i recipe id. Reply: b 0, U description, U time, b how many can be made, b 0 materials. */
+    static Out recipeInfo(DataInputStream in) throws IOException {
+        Object[] c = recipe(in.readInt());
+        if (c == null) return new Out().b(-1).u("没有这个配方。");
+        return new Out().b(0).u("家常" + c[2] + "，无需材料。").u(DISH_MS / 1000 + "秒").b(QUEUE).b(0);
+    }
+
+    /** 34101: i recipe id, b count: starts making it. Reply: b 0, i home exp, i stamina; or b -1, U message. */
+    static Out cook(Player p, DataInputStream in) throws IOException {
+        Object[] c = recipe(in.readInt());
+        int n = in.readByte();
+        if (c == null || n < 1) return new Out().b(-1).u("没有这个配方。");
+        if (p.dishes.stream().filter(d -> d.room == (int) c[1]).count() >= QUEUE) return new Out().b(-1).u("制作数量已经到达上限！");
+        int id = 1;
+        for (Player.Dish d : p.dishes) id = Math.max(id, d.id + 1);
+        p.dishes.add(new Player.Dish(id, (int) c[1], (String) c[2], n, System.currentTimeMillis() + DISH_MS));
+        p.homeExp += 2;
+        return new Out().b(0).i(p.homeExp).i(p.sp);
+    }
+
+    /** 34102: b roomType, i owner. Reply: b 0, b n, b queue size, n × { i id, U name, i secs, b state (1 making, 2 ready), b count, b 0 }. */
+    static Out stove(World w, DataInputStream in) throws IOException {
+        int room = in.readByte();
+        Player o = w.player(in.readInt());
+        if (o == null) return new Out().b(-1).u("没有这个家园。");
+        java.util.List<Player.Dish> l = o.dishes.stream().filter(d -> d.room == room).toList();
+        Out r = new Out().b(0).b(l.size()).b(QUEUE);
+        long now = System.currentTimeMillis();
+        for (Player.Dish d : l) r.i(d.id).u(d.name).i((int) Math.max(0, (d.done - now + 999) / 1000)).b(now >= d.done ? 2 : 1).b(d.num).b(0);
+        return r;
+    }
+
+    /** 34104: b roomType, i id: takes a ready dish into the bag. Reply: b 0; or b -1, U message. */
+    static Out collect(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        int id = in.readInt();
+        Player.Dish d = null;
+        for (Player.Dish k : p.dishes) if (k.id == id) d = k;
+        if (d == null || System.currentTimeMillis() < d.done) return new Out().b(-1).u("还没有做好。");
+        p.dishes.remove(d);
+        int index = 1;
+        for (Player.Item t : p.bag) index = Math.max(index, t.index + 1);
+        p.bag.add(new Player.Item(index, 20, 0, d.name, "家里做的。", 10, 0, d.num));
+        return new Out().b(0);
+    }
 }

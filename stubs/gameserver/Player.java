@@ -61,6 +61,8 @@ public final class Player {
     /** Bedroom furniture (jobs.md §G10-11): placed (kind 3 is a bed), and kept in the home warehouse. */
     public final List<Furniture> furniture = new ArrayList<>(List.of(new Furniture(101, "木床", 3, 1, 200, 80)));
     public final List<Furniture> furnitureStore = new ArrayList<>(List.of(new Furniture(11, "花瓶", 0, 2, 0, 0)));
+    /** Kitchen and alchemy room (jobs.md §G14): what is being made or is ready, in the order started. */
+    public final List<Dish> dishes = new ArrayList<>();
     /** Fish pond (jobs.md §G9): the fish by slot (grown like crops; pondSize places in use), the slots of the trash floating in it, its dirt (cleaning above 1). */
     public final Crop[] fish = new Crop[6];
     public int pondSize = 3;
@@ -175,6 +177,17 @@ public final class Player {
 
         public Furniture(int id, String name, int kind, int img, int x, int y) {
             this.id = id; this.name = name; this.kind = kind; this.img = img; this.x = x; this.y = y;
+        }
+    }
+
+    /** A dish or pill in the making: ready at done (ms). */
+    public static final class Dish {
+        public final int id, room, num;
+        public final String name;
+        public final long done;
+
+        Dish(int id, int room, String name, int num, long done) {
+            this.id = id; this.room = room; this.name = name; this.num = num; this.done = done;
         }
     }
 

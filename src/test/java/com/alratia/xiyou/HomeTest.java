@@ -529,4 +529,53 @@ public class HomeTest {
 		assertEquals(1, me().furnitureStore.size());
 		assertTrue(mc.gameHome.V_jiaju.stream().noneMatch(m -> ((Member) m).ogmUID == vase.id));
 	}
+
+	// ---- kitchen (jobs.md §G14) ----
+
+	@Test
+	public void kitchenCooksADishForALevelFifteenRole() throws Exception {
+		// the kitchen needs level 10: the demo account's second role is level 15
+		GameHost.returningUser(true);
+		GameHost host = GameHost.launch();
+		host.turnTo(1);
+		host.tapMenu();
+		host.form("demo", "demo123");
+		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 100, 10000));
+		host.tapLine(1);
+		host.awaitWorld();
+		g = new InGame(host);
+		host.dismissGuide();
+		MainCanvas mc = g.host.game();
+		assertEquals(15, mc.theGame.ogMember.ogmLevel);
+		gate(3);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 69 && mc.gameDining != null && g.gp.gamequit == 0));
+
+		// the stove (34102 -> UI 37), 添加 (34100, 34107 -> UI 76), one, 制作 (34101)
+		Image stove = mc.gameDining.cooking_bg;
+		g.host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 2 - 30);
+		GameUI ui = g.gp.gameui;
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 37 && stove != null));
+		g.host.tap(ICanvas.ScreenWidth / 2, (ICanvas.ScreenHeight + ui.hechengBg.getHeight() >> 1) - 10 - ui.tianjia.getHeight() / 2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 76 && mc.gameHome.buyGoods != null && "红烧肉".equals(mc.gameHome.buyGoods.EquipName)));
+		int x = (ICanvas.ScreenWidth - ui.ui_back.getWidth() >> 1) + 7 + ui.hc_yn[1].getWidth() + 20;
+		int y = (ICanvas.ScreenHeight - ui.ui_back.getHeight() >> 1);
+		g.host.tap(x + (ui.hc_ms.getWidth() - ui.hc_need_bg.getWidth() >> 1) + ui.hc_need_bg.getWidth() + ui.jiajian.getWidth() / 8,
+				y + 48 + ui.hc_ms.getHeight() - ui.jiajian.getHeight() / 2);
+		assertEquals(1, ui.hcNum);
+		g.host.tap(x + ui.hc_ms.getWidth() - ui.hc_dh.getWidth() / 2, y + ui.ui_back.getHeight() - ui.hc_dh.getHeight() / 2);
+		assertTrue(g.waitFor(() -> me().dishes.size() == 1 && mc.isTiShi == 1));
+		assertEquals("红烧肉（正在制作）", mc.theGame.gameInfo);
+		g.host.tap(400, 240);
+
+		// ready in two seconds: closing the recipe panel shows the stove's list again (34102); 收取 (34104)
+		g.host.waitMs(2500);
+		g.host.tap((ICanvas.ScreenWidth + ui.ui_back.getWidth() >> 1) - 25, y + 29);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 37 && mc.theGame.hecheng.size() == 1));
+		assertEquals(2, ((Goods) mc.theGame.hecheng.elementAt(0)).isActo);
+		int hcX = (ICanvas.ScreenWidth - ui.hechengBg.getWidth() >> 1) + ui.hechengBg.getWidth() - ui.shouqu.getWidth() - 24;
+		g.host.tap(hcX + ui.shouqu.getWidth() / 2, mc.ac.clip_Y + mc.ac.v_Y + ui.shouqu.getHeight() / 2);
+		dismiss();
+		assertTrue(me().dishes.isEmpty());
+		assertTrue(me().bag.stream().anyMatch(t -> t.name.equals("红烧肉")));
+	}
 }
