@@ -131,6 +131,7 @@ final class Dispatcher {
             case 34101: return Home.cook(c.player, in);
             case 34102: return Home.stove(world, in);
             case 34104: return Home.collect(c.player, in);
+            case 34126: return Home.pickTrash(world, c.player, in);
             // billing: never paid
             case 33102: return Sys.payMenu();
             case 33053: return Sys.spending(c.player);

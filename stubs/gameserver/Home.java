@@ -9,8 +9,8 @@ import java.io.IOException;
 final class Home {
     private Home() { }
 
-    /** Where the player stands on entering and how wide a home room is. */
-    private static final int X = 200, Y = 60, WIDTH = 800, ROOM_MAP = 101;
+    /** Where the player stands on entering and how wide the farm, the pond and a room are. */
+    private static final int X = 200, Y = 60, WIDTH = 800, ROOM_WIDTH = 720, ROOM_MAP = 101;
 
     /** The owner of the home asked for; the player leaves the world map's view. */
     private static Player owner(World w, Player p, DataInputStream in) throws IOException {
@@ -24,12 +24,13 @@ final class Home {
         Player o = owner(w, p, in);
         int type = in.readByte();
         if (o == null) return new Out().b(-1);
-        Out r = new Out().b(0).s(X).s(Y).s(ROOM_MAP).b(0).s(WIDTH).b(type == 1 ? o.furniture.size() : 0);
+        Out r = new Out().b(0).s(X).s(Y).s(ROOM_MAP).b(0).s(ROOM_WIDTH).b(type == 1 ? o.furniture.size() : 0);
         if (type == 1) for (Player.Furniture f : o.furniture) r.i(f.id).u(f.name).s(32).s(f.kind).s(f.img).s(f.x).s(f.y);
         if (type == 1) r.b(o.sleeps).b(0).b(o.homeLv);
         else r.b(0).b(0).b(o.homeLv).i(o.homeExp).i(Player.expFor(o.homeLv));
         if (type == 2 || type == 5) r.b(0);                 // no watchdog
-        r.b(0);                                             // no trash
+        r.b(type == 1 ? o.roomTrash.size() : 0);           // trash: in the bedroom only
+        if (type == 1) for (int k : o.roomTrash) r.b(k);
         if (o != p && type == 1) r.b(1).u(" ");
         return o == p ? r.b(0) : r;
     }
@@ -472,5 +473,18 @@ final class Home {
         for (Player.Item t : p.bag) index = Math.max(index, t.index + 1);
         p.bag.add(new Player.Item(index, 20, 0, d.name, "家里做的。", 10, 0, d.num));
         return new Out().b(0);
+    }
+
+    // ---- trash in a room (jobs.md §G6) ----
+
+    /** 34126: b roomType, b slot, i owner: the hero walked over a piece of trash (10 exp). Reply: b 0, U message, the owner's i exp; or b -1, U message. */
+    static Out pickTrash(World w, Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        Integer k = (int) in.readByte();
+        Player o = w.player(in.readInt());
+        if (o == null || !o.roomTrash.remove(k)) return new Out().b(-1).u("垃圾已经被清理了。");
+        p.gainExp(10);
+        Out r = new Out().b(0).u("经验+10");
+        return o == p ? r.i(p.exp) : r;
     }
 }

@@ -465,7 +465,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void bedroomBedRestsThreeTimesADayAtMost() throws Exception {
+	public void bedroomTrashIsPickedUpAndTheBedRestsThreeTimesADayAtMost() throws Exception {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
 		me().sleeps = 2;
@@ -473,6 +473,14 @@ public class HomeTest {
 		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 66 && mc.gameKeting != null && mc.gameKeting.sleepNum == 2));
 		GameKeting room = mc.gameKeting;
 		g.host.shot("bedroom-bed");
+
+		// walk over the trash the client scattered on the floor: it is picked up (34126)
+		Member trash = (Member) mc.gameHome.V_laji.elementAt(0);
+		g.host.tap(trash.drawX, trash.drawY + MainCanvas.ViewMapY);
+		assertTrue(g.waitFor(() -> mc.gameHome.V_laji.isEmpty() && me().roomTrash.isEmpty()));
+		Member hero = mc.theGame.ogMember;
+		g.host.tap(200, MainCanvas.ViewMapY + 60);
+		assertTrue(g.waitFor(() -> Math.abs(hero.drawX - 200) < 20 && !g.gp.autoMove));
 
 		// the hero enters beside the bed: OK opens its menu, OK again lies down and rests (33374)
 		mc.theGame.ogMember.meHP = 1;  // hurt: only a hurt hero rests
@@ -484,7 +492,6 @@ public class HomeTest {
 		// up, and back to bed: no fourth rest today
 		ok(() -> mc.buylose == 1);
 		ok(() -> room.ifKEY && mc.buylose == 0);
-		Member hero = mc.theGame.ogMember;
 		g.host.tap(200, MainCanvas.ViewMapY + 60);
 		assertTrue(g.waitFor(() -> Math.abs(hero.drawX - 200) < 20 && !g.gp.autoMove));
 		hero.meHP = 1;
