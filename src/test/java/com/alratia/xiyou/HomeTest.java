@@ -406,6 +406,28 @@ public class HomeTest {
 		assertEquals(null, me().fish[0]);
 	}
 
+	@Test
+	public void friendsPondIsRobbedOfAGrownFish() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		Player friend = me().friends.get(0);
+		act(friend.id, 34105, 3);                // the friend stocks a fry and has it grown
+		act(friend.id, 34116, (byte) 0, 4);
+		gate(4);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 65 && g.gp.gamequit == 0));
+		bottom(1);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1029 && mc.cmdDatas.size() == 1));
+		g.row(mc.ac, 0);
+		assertTrue(g.waitFor(() -> mc.gameHome.playerLandID == friend.id && mc.gameYutang.V_yu.size() == 1));
+		assertEquals(friend.name, mc.gameHome.homeName);
+		Member fish = (Member) mc.gameYutang.V_yu.elementAt(0);
+		assertEquals(1, fish.growth);
+		tapSwimmer(fish);
+		assertTrue(g.waitFor(() -> fish.growth == 2));
+		assertEquals(8, friend.fish[0].left);
+		assertTrue(me().homeStore.stream().anyMatch(t -> t.name.equals("草鱼") && t.num == 2));
+	}
+
 	// ---- expansions (jobs.md §G4) ----
 
 	/** Waits for the expansion question (pop 1041) and taps its left (扩建) or right (取消) button. */
