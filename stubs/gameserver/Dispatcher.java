@@ -129,8 +129,10 @@ final class Dispatcher {
             case 34100: return Home.recipes(in);
             case 34107: return Home.recipeInfo(in);
             case 34101: return Home.cook(c.player, in);
-            case 34102: return Home.stove(world, in);
+            case 34102: return Home.stove(world, c.player, in);
             case 34104: return Home.collect(c.player, in);
+            case 34124: return Home.steal(world, c.player, in);
+            case 34125: return Home.help(world, c.player, in);
             case 34126: return Home.pickTrash(world, c.player, in);
             // billing: never paid
             case 33102: return Sys.payMenu();

@@ -411,9 +411,9 @@ final class Home {
 
     // ---- kitchen and alchemy room: recipes, making, collecting (jobs.md §G14) ----
 
-    /** The recipes: kitchen (NPC 5, room 2) and alchemy (NPC 42, room 5); id, room, name; made in DISH_MS, at most QUEUE at once. */
-    private static final Object[][] RECIPES = { {1, 2, "红烧肉"}, {2, 5, "小还丹"} };
-    private static final int DISH_MS = 2000, QUEUE = 3;
+    /** The recipes: kitchen (NPC 5, room 2) and alchemy (NPC 42, room 5); id, room, name, ms to make; at most QUEUE at once. */
+    private static final Object[][] RECIPES = { {1, 2, "红烧肉", 2000}, {3, 2, "佛跳墙", 60000}, {2, 5, "小还丹", 2000} };
+    private static final int QUEUE = 3;
 
     private static Object[] recipe(int id) {
         for (Object[] r : RECIPES) if ((int) r[0] == id) return r;
@@ -433,7 +433,7 @@ final class Home {
     static Out recipeInfo(DataInputStream in) throws IOException {
         Object[] c = recipe(in.readInt());
         if (c == null) return new Out().b(-1).u("没有这个配方。");
-        return new Out().b(0).u("家常" + c[2] + "，无需材料。").u(DISH_MS / 1000 + "秒").b(QUEUE).b(0);
+        return new Out().b(0).u("家常" + c[2] + "，无需材料。").u((int) c[3] / 1000 + "秒").b(QUEUE).b(0);
     }
 
     /** 34101: i recipe id, b count: starts making it. Reply: b 0, i home exp, i stamina; or b -1, U message. */
@@ -444,21 +444,53 @@ final class Home {
         if (p.dishes.stream().filter(d -> d.room == (int) c[1]).count() >= QUEUE) return new Out().b(-1).u("制作数量已经到达上限！");
         int id = 1;
         for (Player.Dish d : p.dishes) id = Math.max(id, d.id + 1);
-        p.dishes.add(new Player.Dish(id, (int) c[1], (String) c[2], n, System.currentTimeMillis() + DISH_MS));
+        p.dishes.add(new Player.Dish(id, (int) c[1], (String) c[2], n, System.currentTimeMillis() + (int) c[3]));
         p.homeExp += 2;
         return new Out().b(0).i(p.homeExp).i(p.sp);
     }
 
-    /** 34102: b roomType, i owner. Reply: b 0, b n, b queue size, n × { i id, U name, i secs, b state (1 making, 2 ready), b count, b 0 }. */
-    static Out stove(World w, DataInputStream in) throws IOException {
+    /** 34102: b roomType, i owner. Reply: b 0, b n, b queue size, n × { i id, U name, i secs, b state (1 making, 2 ready), b count, b taken by p }. */
+    static Out stove(World w, Player p, DataInputStream in) throws IOException {
         int room = in.readByte();
         Player o = w.player(in.readInt());
         if (o == null) return new Out().b(-1).u("没有这个家园。");
         java.util.List<Player.Dish> l = o.dishes.stream().filter(d -> d.room == room).toList();
         Out r = new Out().b(0).b(l.size()).b(QUEUE);
         long now = System.currentTimeMillis();
-        for (Player.Dish d : l) r.i(d.id).u(d.name).i((int) Math.max(0, (d.done - now + 999) / 1000)).b(now >= d.done ? 2 : 1).b(d.num).b(0);
+        for (Player.Dish d : l) r.i(d.id).u(d.name).i((int) Math.max(0, (d.done - now + 999) / 1000)).b(now >= d.done ? 2 : 1).b(d.num).b(d.thieves.contains(p.id) ? 1 : 0);
         return r;
+    }
+
+    /** A dish of o's, or null. */
+    private static Player.Dish dish(Player o, int id) {
+        if (o != null) for (Player.Dish d : o.dishes) if (d.id == id) return d;
+        return null;
+    }
+
+    /** 34124: b roomType, i id, i owner: a friend takes one of a ready dish, once. Reply: b 0, b count left, U message; or b -1, U message. */
+    static Out steal(World w, Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        int id = in.readInt();
+        Player.Dish d = dish(w.player(in.readInt()), id);
+        if (d == null || System.currentTimeMillis() < d.done || d.num < 2 || !d.thieves.add(p.id)) return new Out().b(-1).u("做人不能贪得无厌!");
+        d.num--;
+        int index = 1;
+        for (Player.Item t : p.bag) index = Math.max(index, t.index + 1);
+        p.bag.add(new Player.Item(index, 20, 0, d.name, "好友家做的。", 10, 0, 1));
+        return new Out().b(0).b(d.num).u("偷到1份" + d.name + "。");
+    }
+
+    /** 34125: b roomType, i id, i owner: a friend helps, the dish is ready 10 seconds sooner. Reply: b 0, i secs left, U message, i owner's home exp; or b -1, U message. */
+    static Out help(World w, Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        int id = in.readInt();
+        Player o = w.player(in.readInt());
+        Player.Dish d = dish(o, id);
+        long now = System.currentTimeMillis();
+        if (d == null || now >= d.done) return new Out().b(-1).u("已经做好了。");
+        d.done -= 10000;
+        p.homeExp += 2;
+        return new Out().b(0).i((int) Math.max(0, (d.done - now + 999) / 1000)).u("帮厨成功！").i(o.homeExp);
     }
 
     /** 34104: b roomType, i id: takes a ready dish into the bag. Reply: b 0; or b -1, U message. */

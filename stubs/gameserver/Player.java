@@ -184,9 +184,12 @@ public final class Player {
 
     /** A dish or pill in the making: ready at done (ms). */
     public static final class Dish {
-        public final int id, room, num;
+        public final int id, room;
         public final String name;
-        public final long done;
+        public int num;
+        public long done;
+        /** The friends who have taken one. */
+        final java.util.Set<Integer> thieves = new java.util.HashSet<>();
 
         Dish(int id, int room, String name, int num, long done) {
             this.id = id; this.room = room; this.name = name; this.num = num; this.done = done;

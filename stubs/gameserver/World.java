@@ -54,7 +54,9 @@ public final class World {
         // A ready-made account with two roles, for the role list (and manual runs).
         Account demo = createAccount("demo", "demo123");
         createRole(demo, "青云", 0, 0);
-        createRole(demo, "紫霞", 1, 1).gainExp(100 * 14 * 15 * 29 / 6);   // level 15: the home's alchemy, kitchen and forge (jobs.md §G1)
+        Player zixia = createRole(demo, "紫霞", 1, 1);
+        zixia.gainExp(100 * 14 * 15 * 29 / 6);               // level 15: the home's alchemy, kitchen and forge (jobs.md §G1)
+        zixia.friends.add(demo.roles.get(0));
     }
 
     public synchronized Account account(String name) { return accounts.get(name); }

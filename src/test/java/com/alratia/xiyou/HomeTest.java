@@ -561,9 +561,8 @@ public class HomeTest {
 
 	// ---- kitchen (jobs.md §G14) ----
 
-	@Test
-	public void kitchenCooksADishForALevelFifteenRole() throws Exception {
-		// the kitchen needs level 10: the demo account's second role is level 15
+	/** Logs in as the demo account's second role, level 15 (the kitchen needs level 10), and enters its kitchen. */
+	private MainCanvas kitchen() throws Exception {
 		GameHost.returningUser(true);
 		GameHost host = GameHost.launch();
 		host.turnTo(1);
@@ -578,12 +577,30 @@ public class HomeTest {
 		assertEquals(15, mc.theGame.ogMember.ogmLevel);
 		gate(3);
 		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 69 && mc.gameDining != null && g.gp.gamequit == 0));
+		return mc;
+	}
+
+	/** Taps the kitchen's stove (34102), which opens its list (UI 37). */
+	private void stove() {
+		g.host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 2 - 30);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 37));
+	}
+
+	/** Taps the 收取 button of row i of the stove's list. */
+	private void takeRow(int i) {
+		GameUI ui = g.gp.gameui;
+		AdapteClip list = g.host.game().ac;
+		int x = (ICanvas.ScreenWidth - ui.hechengBg.getWidth() >> 1) + ui.hechengBg.getWidth() - ui.shouqu.getWidth() - 24;
+		g.host.tap(x + ui.shouqu.getWidth() / 2, list.clip_Y + list.v_Y + i * 56 + ui.shouqu.getHeight() / 2);
+	}
+
+	@Test
+	public void kitchenCooksADishForALevelFifteenRole() throws Exception {
+		MainCanvas mc = kitchen();
 
 		// the stove (34102 -> UI 37), 添加 (34100, 34107 -> UI 76), one, 制作 (34101)
-		Image stove = mc.gameDining.cooking_bg;
-		g.host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 2 - 30);
+		stove();
 		GameUI ui = g.gp.gameui;
-		assertTrue(g.waitFor(() -> ui.igGameMenu == 37 && stove != null));
 		g.host.tap(ICanvas.ScreenWidth / 2, (ICanvas.ScreenHeight + ui.hechengBg.getHeight() >> 1) - 10 - ui.tianjia.getHeight() / 2);
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 76 && mc.gameHome.buyGoods != null && "红烧肉".equals(mc.gameHome.buyGoods.EquipName)));
 		int x = (ICanvas.ScreenWidth - ui.ui_back.getWidth() >> 1) + 7 + ui.hc_yn[1].getWidth() + 20;
@@ -601,10 +618,41 @@ public class HomeTest {
 		g.host.tap((ICanvas.ScreenWidth + ui.ui_back.getWidth() >> 1) - 25, y + 29);
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 37 && mc.theGame.hecheng.size() == 1));
 		assertEquals(2, ((Goods) mc.theGame.hecheng.elementAt(0)).isActo);
-		int hcX = (ICanvas.ScreenWidth - ui.hechengBg.getWidth() >> 1) + ui.hechengBg.getWidth() - ui.shouqu.getWidth() - 24;
-		g.host.tap(hcX + ui.shouqu.getWidth() / 2, mc.ac.clip_Y + mc.ac.v_Y + ui.shouqu.getHeight() / 2);
+		takeRow(0);
 		dismiss();
 		assertTrue(me().dishes.isEmpty());
 		assertTrue(me().bag.stream().anyMatch(t -> t.name.equals("红烧肉")));
+	}
+
+	@Test
+	public void friendsKitchenIsRobbedOnceAndHelped() throws Exception {
+		MainCanvas mc = kitchen();
+		Player friend = me().friends.get(0);
+		act(friend.id, 34101, 1, (byte) 2);      // the friend cooks: two 红烧肉 (ready at once) and a 佛跳墙 (a minute)
+		act(friend.id, 34101, 3, (byte) 1);
+		bottom(1);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1029 && mc.cmdDatas.size() == 1));
+		g.row(mc.ac, 0);
+		assertTrue(g.waitFor(() -> mc.gameHome.playerLandID == friend.id && ICanvas.igGameStatus == 69 && g.gp.gameui.igGameMenu != 1029));
+		g.host.waitMs(2000);
+		stove();
+		assertTrue(g.waitFor(() -> mc.theGame.hecheng.size() == 2 && ((Goods) mc.theGame.hecheng.elementAt(0)).isActo == 2));
+		Player.Dish ready = friend.dishes.get(0), cooking = friend.dishes.get(1);
+
+		// take one of the ready dish (34124); a second time the client asks nothing
+		takeRow(0);
+		dismiss();
+		assertEquals(1, ready.num);
+		assertEquals(1, ((Goods) mc.theGame.hecheng.elementAt(0)).stat);
+		assertTrue(me().bag.stream().anyMatch(t -> t.name.equals("红烧肉")));
+		takeRow(0);
+		assertEquals(1, ready.num);
+		assertTrue(!g.gp.gamePopUp.isGameUI());
+
+		// help with the other (34125): ready ten seconds sooner
+		long done = cooking.done;
+		takeRow(1);
+		dismiss();
+		assertEquals(done - 10000, cooking.done);
 	}
 }
