@@ -412,7 +412,7 @@ final class Home {
     // ---- kitchen and alchemy room: recipes, making, collecting (jobs.md §G14) ----
 
     /** The recipes: kitchen (NPC 5, room 2) and alchemy (NPC 42, room 5); id, room, name, ms to make; at most QUEUE at once. */
-    private static final Object[][] RECIPES = { {1, 2, "红烧肉", 2000}, {3, 2, "佛跳墙", 60000}, {2, 5, "小还丹", 2000} };
+    private static final Object[][] RECIPES = { {1, 2, "红烧肉", 10000}, {3, 2, "佛跳墙", 60000}, {2, 5, "小还丹", 2000} };
     private static final int QUEUE = 3;
 
     private static Object[] recipe(int id) {
@@ -491,6 +491,19 @@ final class Home {
         d.done -= 10000;
         p.homeExp += 2;
         return new Out().b(0).i((int) Math.max(0, (d.done - now + 999) / 1000)).u("帮厨成功！").i(o.homeExp);
+    }
+
+    /** 33500: b reduceType (3 kitchen, 2 alchemy, 1 forge), i time scroll uid: the first dish being made is ready at once. Reply: b 0, U message, b 1; or b -1, U message, b 0. */
+    static Out hurry(Player p, DataInputStream in) throws IOException {
+        int type = in.readByte(), room = type == 3 ? 2 : type == 2 ? 5 : 6, uid = in.readInt();
+        Player.Item scroll = null;
+        for (Player.Item t : p.bag) if (t.uid() == uid && t.type == 36) scroll = t;
+        long now = System.currentTimeMillis();
+        Player.Dish d = p.dishes.stream().filter(k -> k.room == room && now < k.done).findFirst().orElse(null);
+        if (scroll == null || d == null) return new Out().b(-1).u("没有可以加速的。").b(0);
+        if (--scroll.num <= 0) p.bag.remove(scroll);
+        d.done = now;
+        return new Out().b(0).u(d.name + "已经做好了！").b(1);
     }
 
     /** 34104: b roomType, i id: takes a ready dish into the bag. Reply: b 0; or b -1, U message. */

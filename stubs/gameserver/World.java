@@ -57,6 +57,7 @@ public final class World {
         Player zixia = createRole(demo, "紫霞", 1, 1);
         zixia.gainExp(100 * 14 * 15 * 29 / 6);               // level 15: the home's alchemy, kitchen and forge (jobs.md §G1)
         zixia.friends.add(demo.roles.get(0));
+        zixia.bag.add(new Player.Item(6, 36, 5, "时间卷轴", "让正在制作的菜或丹药立即做好。", 0, 0, 1));
     }
 
     public synchronized Account account(String name) { return accounts.get(name); }

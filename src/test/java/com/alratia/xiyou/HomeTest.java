@@ -613,11 +613,19 @@ public class HomeTest {
 		assertEquals("红烧肉（正在制作）", mc.theGame.gameInfo);
 		g.host.tap(400, 240);
 
-		// ready in two seconds: closing the recipe panel shows the stove's list again (34102); 收取 (34104)
-		g.host.waitMs(2500);
+		// closing the recipe panel shows the stove's list again (34102): the dish is being made
 		g.host.tap((ICanvas.ScreenWidth + ui.ui_back.getWidth() >> 1) - 25, y + 29);
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 37 && mc.theGame.hecheng.size() == 1));
-		assertEquals(2, ((Goods) mc.theGame.hecheng.elementAt(0)).isActo);
+		assertEquals(1, ((Goods) mc.theGame.hecheng.elementAt(0)).isActo);
+
+		// hurry it with the time scroll from the bag (34032 -> UI 111 -> 33500), then 收取 (34104)
+		takeRow(0);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 111 && ui.ui_Images != null));
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[4].getWidth() + ui.ui_Images[1].getWidth() * 3 / 2 + 15,
+				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[4].getHeight() + 10 + ui.ui_Images[1].getHeight() / 2);
+		dismiss();
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 37 && ((Goods) mc.theGame.hecheng.elementAt(0)).isActo == 2));
+		assertTrue(me().bag.stream().noneMatch(t -> t.name.equals("时间卷轴")));
 		takeRow(0);
 		dismiss();
 		assertTrue(me().dishes.isEmpty());
@@ -634,7 +642,7 @@ public class HomeTest {
 		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1029 && mc.cmdDatas.size() == 1));
 		g.row(mc.ac, 0);
 		assertTrue(g.waitFor(() -> mc.gameHome.playerLandID == friend.id && ICanvas.igGameStatus == 69 && g.gp.gameui.igGameMenu != 1029));
-		g.host.waitMs(2000);
+		assertTrue(g.host.waitFor(() -> System.currentTimeMillis() > friend.dishes.get(0).done, 15000));
 		stove();
 		assertTrue(g.waitFor(() -> mc.theGame.hecheng.size() == 2 && ((Goods) mc.theGame.hecheng.elementAt(0)).isActo == 2));
 		Player.Dish ready = friend.dishes.get(0), cooking = friend.dishes.get(1);
