@@ -598,25 +598,11 @@ public class HomeTest {
 	public void kitchenCooksADishForALevelFifteenRole() throws Exception {
 		MainCanvas mc = kitchen();
 
-		// the stove (34102 -> UI 37), 添加 (34100, 34107 -> UI 76), one, 制作 (34101)
+		// the stove (34102 -> UI 37), then a dish: the stove's list shows it being made
 		stove();
 		GameUI ui = g.gp.gameui;
-		g.host.tap(ICanvas.ScreenWidth / 2, (ICanvas.ScreenHeight + ui.hechengBg.getHeight() >> 1) - 10 - ui.tianjia.getHeight() / 2);
-		assertTrue(g.waitFor(() -> ui.igGameMenu == 76 && mc.gameHome.buyGoods != null && "红烧肉".equals(mc.gameHome.buyGoods.EquipName)));
-		int x = (ICanvas.ScreenWidth - ui.ui_back.getWidth() >> 1) + 7 + ui.hc_yn[1].getWidth() + 20;
-		int y = (ICanvas.ScreenHeight - ui.ui_back.getHeight() >> 1);
-		g.host.tap(x + (ui.hc_ms.getWidth() - ui.hc_need_bg.getWidth() >> 1) + ui.hc_need_bg.getWidth() + ui.jiajian.getWidth() / 8,
-				y + 48 + ui.hc_ms.getHeight() - ui.jiajian.getHeight() / 2);
-		assertEquals(1, ui.hcNum);
-		g.host.tap(x + ui.hc_ms.getWidth() - ui.hc_dh.getWidth() / 2, y + ui.ui_back.getHeight() - ui.hc_dh.getHeight() / 2);
-		assertTrue(g.waitFor(() -> me().dishes.size() == 1 && mc.isTiShi == 1));
+		cook(mc);
 		assertEquals("红烧肉（正在制作）", mc.theGame.gameInfo);
-		g.host.tap(400, 240);
-
-		// closing the recipe panel shows the stove's list again (34102): the dish is being made
-		g.host.tap((ICanvas.ScreenWidth + ui.ui_back.getWidth() >> 1) - 25, y + 29);
-		assertTrue(g.waitFor(() -> ui.igGameMenu == 37 && mc.theGame.hecheng.size() == 1));
-		assertEquals(1, ((Goods) mc.theGame.hecheng.elementAt(0)).isActo);
 
 		// hurry it with the time scroll from the bag (34032 -> UI 111 -> 33500), then 收取 (34104)
 		takeRow(0);
@@ -630,6 +616,31 @@ public class HomeTest {
 		dismiss();
 		assertTrue(me().dishes.isEmpty());
 		assertTrue(me().bag.stream().anyMatch(t -> t.name.equals("红烧肉")));
+
+		// the next one: no time scroll left, the client says so
+		cook(mc);
+		takeRow(0);
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 55));
+		assertEquals("您没有【时间卷轴】，请进入商城购买！", mc.theGame.gameInfo);
+	}
+
+	/** On the stove's list (UI 37): 添加 (34100, 34107 -> UI 76), one, 制作 (34101), and back to the list (34102). */
+	private void cook(MainCanvas mc) {
+		GameUI ui = g.gp.gameui;
+		int dishes = me().dishes.size();
+		g.host.tap(ICanvas.ScreenWidth / 2, (ICanvas.ScreenHeight + ui.hechengBg.getHeight() >> 1) - 10 - ui.tianjia.getHeight() / 2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 76 && mc.gameHome.buyGoods != null && "红烧肉".equals(mc.gameHome.buyGoods.EquipName)));
+		int x = (ICanvas.ScreenWidth - ui.ui_back.getWidth() >> 1) + 7 + ui.hc_yn[1].getWidth() + 20;
+		int y = (ICanvas.ScreenHeight - ui.ui_back.getHeight() >> 1);
+		g.host.tap(x + (ui.hc_ms.getWidth() - ui.hc_need_bg.getWidth() >> 1) + ui.hc_need_bg.getWidth() + ui.jiajian.getWidth() / 8,
+				y + 48 + ui.hc_ms.getHeight() - ui.jiajian.getHeight() / 2);
+		assertEquals(1, ui.hcNum);
+		g.host.tap(x + ui.hc_ms.getWidth() - ui.hc_dh.getWidth() / 2, y + ui.ui_back.getHeight() - ui.hc_dh.getHeight() / 2);
+		assertTrue(g.waitFor(() -> me().dishes.size() == dishes + 1 && mc.isTiShi == 1));
+		g.host.tap(400, 240);
+		g.host.tap((ICanvas.ScreenWidth + ui.ui_back.getWidth() >> 1) - 25, y + 29);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 37 && mc.theGame.hecheng.size() == dishes + 1));
+		assertEquals(1, ((Goods) mc.theGame.hecheng.elementAt(0)).isActo);
 	}
 
 	@Test
