@@ -134,6 +134,7 @@ final class Dispatcher {
             case 34124: return Home.steal(world, c.player, in);
             case 34125: return Home.help(world, c.player, in);
             case 33500: return Home.hurry(c.player, in);
+            case 34216: return Home.anvil(in);
             case 34126: return Home.pickTrash(world, c.player, in);
             // billing: never paid
             case 33102: return Sys.payMenu();

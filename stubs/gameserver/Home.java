@@ -506,6 +506,12 @@ final class Home {
         return new Out().b(0).u(d.name + "已经做好了！").b(1);
     }
 
+    /** 34216: b 0, the forge's owner at the anvil: nothing is being refined here, so -1 (the client opens its refine panel). */
+    static Out anvil(DataInputStream in) throws IOException {
+        in.readByte();
+        return new Out().b(-1).u("");
+    }
+
     /** 34104: b roomType, i id: takes a ready dish into the bag. Reply: b 0; or b -1, U message. */
     static Out collect(Player p, DataInputStream in) throws IOException {
         in.readByte();

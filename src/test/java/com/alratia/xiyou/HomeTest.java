@@ -563,6 +563,11 @@ public class HomeTest {
 
 	/** Logs in as the demo account's second role, level 15 (the kitchen needs level 10), and enters its kitchen. */
 	private MainCanvas kitchen() throws Exception {
+		return room15(3, 69);
+	}
+
+	/** Logs in as the demo account's second role, level 15, and enters its room i of the ring menu. */
+	private MainCanvas room15(int i, int status) throws Exception {
 		GameHost.returningUser(true);
 		GameHost host = GameHost.launch();
 		host.turnTo(1);
@@ -575,9 +580,17 @@ public class HomeTest {
 		host.dismissGuide();
 		MainCanvas mc = g.host.game();
 		assertEquals(15, mc.theGame.ogMember.ogmLevel);
-		gate(3);
-		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 69 && mc.gameDining != null && g.gp.gamequit == 0));
+		gate(i);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == status && mc.gameDining != null && g.gp.gamequit == 0));
 		return mc;
+	}
+
+	@Test
+	public void forgeAnvilOpensTheRefinePanelForALevelFifteenRole() throws Exception {
+		room15(1, 101);
+		g.host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 2);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 101));
+		assertEquals(1, GameHost.server().received(34216));
 	}
 
 	/** Taps the kitchen's stove (34102), which opens its list (UI 37). */
