@@ -136,6 +136,7 @@ final class Dispatcher {
             case 33500: return Home.hurry(c.player, in);
             case 34216: return Home.anvil(in);
             case 34126: return Home.pickTrash(world, c.player, in);
+            case 33326: return Home.absorb(c.player, in);
             // billing: never paid
             case 33102: return Sys.payMenu();
             case 33053: return Sys.spending(c.player);

@@ -538,4 +538,15 @@ final class Home {
         Out r = new Out().b(0).u("经验+10");
         return o == p ? r.i(p.exp) : r;
     }
+
+    // ---- absorb cultivation (jobs.md §G13) ----
+
+    /** 33326: i home: once a day, 50 exp. Reply: b 0, U message, i exp; or b -1, U message. */
+    static Out absorb(Player p, DataInputStream in) throws IOException {
+        in.readInt();
+        if (p.absorbed) return new Out().b(-1).u("今天已经吸过功了，明天再来吧。");
+        p.absorbed = true;
+        p.gainExp(50);
+        return new Out().b(0).u("你吸取了50点修为。").i(p.exp);
+    }
 }

@@ -61,6 +61,8 @@ public final class Player {
     /** Bedroom furniture (jobs.md §G10-11): placed (kind 3 is a bed), and kept in the home warehouse. */
     public final List<Furniture> furniture = new ArrayList<>(List.of(new Furniture(101, "木床", 3, 1, 200, 80)));
     public final List<Furniture> furnitureStore = new ArrayList<>(List.of(new Furniture(11, "花瓶", 0, 2, 0, 0)));
+    /** Whether cultivation was absorbed today (33326, jobs.md §G13). */
+    public boolean absorbed;
     /** Trash lying in the bedroom, by slot (jobs.md §G6). */
     public final List<Integer> roomTrash = new ArrayList<>(List.of(0));
     /** Kitchen and alchemy room (jobs.md §G14): what is being made or is ready, in the order started. */

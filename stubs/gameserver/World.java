@@ -41,6 +41,8 @@ public final class World {
                 new String[] {"修理装备"}, "刀剑用久了，要常来修修。"));
         town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 190, 140, new int[] {201},
                 new String[] {"合成丹药"}, "两瓶金创药，可炼一颗大还丹。"));
+        town.npcs.add(new GameMap.Npc(7, "修炼大师", 5, 700, 140, new int[] {319, 321},   // jobs.md §G12-13
+                new String[] {"吸功", "领取闭关经验"}, "闭关修炼，吸纳天地精华。"));
         GameMap field = new GameMap(100, "双叉岭", 100, 1600, 200, 150, 0);
         field.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
         String[] names = {"野猪", "山狼", "熊罴", "寅虎"};

@@ -687,4 +687,41 @@ public class HomeTest {
 		dismiss();
 		assertEquals(done - 10000, cooking.done);
 	}
+
+	// ---- absorb cultivation, closed-door exp (jobs.md §G12-13) ----
+
+	/** Taps the town NPC named name and its dialog's option i. */
+	private void talk(String name, int i) {
+		Member npc = null;
+		for (Object o : g.gp.V_NPC) {
+			if (name.equals(((Member) o).ogmName)) {
+				npc = (Member) o;
+			}
+		}
+		g.host.tap(npc.drawX, npc.drawY + MainCanvas.ViewMapY - 30);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 123 && !g.host.game().taskMenu.isEmpty()));
+		g.row(g.host.game().ac, i);
+	}
+
+	@Test
+	public void masterLetsAbsorbOnceADayAndHasNoClosedDoorExpYet() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		int exp = me().exp;
+		talk("修炼大师", 0);
+		dismiss();
+		assertEquals("你吸取了50点修为。", mc.theGame.gameInfo);
+		assertEquals(exp + 50, me().exp);
+		assertEquals(me().exp, mc.theGame.ogMember.expMin);
+
+		talk("修炼大师", 0);
+		dismiss();
+		assertEquals("今天已经吸过功了，明天再来吧。", mc.theGame.gameInfo);
+		assertEquals(exp + 50, me().exp);
+
+		// no closed-door training behind this role: the client says so and asks nothing
+		talk("修炼大师", 1);
+		dismiss();
+		assertEquals("你没有闭关经验可领取！", mc.theGame.gameInfo);
+	}
 }
