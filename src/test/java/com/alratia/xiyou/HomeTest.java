@@ -363,7 +363,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void pondIsTidiedStockedSpedUpFishedAndReleased() throws Exception {
+	public void pondIsTidiedStockedSpedUpFishedReleasedAndGrows() throws Exception {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
 		gate(4);
@@ -404,6 +404,10 @@ public class HomeTest {
 		dismiss();
 		assertTrue(pond.V_yu.isEmpty());
 		assertEquals(null, me().fish[0]);
+
+		// the last one grows up by itself: the client asks after it (34106) as its time runs out
+		Member last = stock(pond);
+		assertTrue(g.host.waitFor(() -> last.growth == 1 && last.AttackNum == 4, 40000));
 	}
 
 	@Test
