@@ -128,6 +128,18 @@ final class Dispatcher {
             // bedroom furniture (jobs.md §G10)
             case 34091: return Home.place(c.player, in);
             case 34092: return Home.takeBack(c.player, in);
+            // kitchen and alchemy room (jobs.md §G14)
+            case 34100: return Home.recipes(in);
+            case 34107: return Home.recipeInfo(in);
+            case 34101: return Home.cook(c.player, in);
+            case 34102: return Home.stove(world, c.player, in);
+            case 34104: return Home.collect(c.player, in);
+            case 34124: return Home.steal(world, c.player, in);
+            case 34125: return Home.help(world, c.player, in);
+            case 33500: return Home.hurry(c.player, in);
+            case 34216: return Home.anvil(in);
+            case 34126: return Home.pickTrash(world, c.player, in);
+            case 33326: return Home.absorb(c.player, in);
             // billing: never paid
             case 33102: return Sys.payMenu();
             case 33053: return Sys.spending(c.player);

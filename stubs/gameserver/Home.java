@@ -9,8 +9,8 @@ import java.io.IOException;
 final class Home {
     private Home() { }
 
-    /** Where the player stands on entering and how wide a home room is. */
-    private static final int X = 200, Y = 60, WIDTH = 800, ROOM_MAP = 101;
+    /** Where the player stands on entering and how wide the farm, the pond and a room are. */
+    private static final int X = 200, Y = 60, WIDTH = 800, ROOM_WIDTH = 720, ROOM_MAP = 101;
 
     /** The owner of the home asked for; the player leaves the world map's view. */
     private static Player owner(World w, Player p, DataInputStream in) throws IOException {
@@ -26,12 +26,13 @@ final class Home {
         int type = in.readByte();
         if (o == null) return new Out().b(-1);
         p.room = o == p ? type : 0;
-        Out r = new Out().b(0).s(X).s(Y).s(ROOM_MAP).b(0).s(WIDTH).b(type == 1 ? o.furniture.size() : 0);
+        Out r = new Out().b(0).s(X).s(Y).s(ROOM_MAP).b(0).s(ROOM_WIDTH).b(type == 1 ? o.furniture.size() : 0);
         if (type == 1) for (Player.Furniture f : o.furniture) r.i(f.id).u(f.name).s(32).s(f.kind).s(f.img).s(f.x).s(f.y);
         if (type == 1) r.b(o.sleeps).b(0).b(o.homeLv);
         else r.b(0).b(0).b(o.homeLv).i(o.homeExp).i(Player.expFor(o.homeLv));
         if (type == 2 || type == 5) r.b(0);                 // no watchdog
-        r.b(0);                                             // no trash
+        r.b(type == 1 ? o.roomTrash.size() : 0);           // trash: in the bedroom only
+        if (type == 1) for (int k : o.roomTrash) r.b(k);
         if (o != p && type == 1) r.b(1).u(" ");
         return o == p ? r.b(0) : r;
     }
@@ -408,5 +409,146 @@ final class Home {
         p.furniture.remove(f);
         p.furnitureStore.add(f);
         return new Out().b(0);
+    }
+
+    // ---- kitchen and alchemy room: recipes, making, collecting (jobs.md §G14) ----
+
+    /** The recipes: kitchen (NPC 5, room 2) and alchemy (NPC 42, room 5); id, room, name, ms to make; at most QUEUE at once. */
+    private static final Object[][] RECIPES = { {1, 2, "红烧肉", 10000}, {3, 2, "佛跳墙", 60000}, {2, 5, "小还丹", 2000} };
+    private static final int QUEUE = 3;
+
+    private static Object[] recipe(int id) {
+        for (Object[] r : RECIPES) if ((int) r[0] == id) return r;
+        return null;
+    }
+
+    /** 34100: s NPCID. Reply: b 0, s n × { i recipe id, U name }. */
+    static Out recipes(DataInputStream in) throws IOException {
+        int room = in.readShort() == 5 ? 2 : 5;
+        java.util.List<Object[]> l = java.util.Arrays.stream(RECIPES).filter(c -> (int) c[1] == room).toList();
+        Out r = new Out().b(0).s(l.size());
+        for (Object[] c : l) r.i((int) c[0]).u((String) c[2]);
+        return r;
+    }
+
+    /** 34107: i recipe id. Reply: b 0, U description, U time, b how many can be made, b 0 materials. */
+    static Out recipeInfo(DataInputStream in) throws IOException {
+        Object[] c = recipe(in.readInt());
+        if (c == null) return new Out().b(-1).u("没有这个配方。");
+        return new Out().b(0).u("家常" + c[2] + "，无需材料。").u((int) c[3] / 1000 + "秒").b(QUEUE).b(0);
+    }
+
+    /** 34101: i recipe id, b count: starts making it. Reply: b 0, i home exp, i stamina; or b -1, U message. */
+    static Out cook(Player p, DataInputStream in) throws IOException {
+        Object[] c = recipe(in.readInt());
+        int n = in.readByte();
+        if (c == null || n < 1) return new Out().b(-1).u("没有这个配方。");
+        if (p.dishes.stream().filter(d -> d.room == (int) c[1]).count() >= QUEUE) return new Out().b(-1).u("制作数量已经到达上限！");
+        int id = 1;
+        for (Player.Dish d : p.dishes) id = Math.max(id, d.id + 1);
+        p.dishes.add(new Player.Dish(id, (int) c[1], (String) c[2], n, System.currentTimeMillis() + (int) c[3]));
+        p.homeExp += 2;
+        return new Out().b(0).i(p.homeExp).i(p.sp);
+    }
+
+    /** 34102: b roomType, i owner. Reply: b 0, b n, b queue size, n × { i id, U name, i secs, b state (1 making, 2 ready), b count, b taken by p }. */
+    static Out stove(World w, Player p, DataInputStream in) throws IOException {
+        int room = in.readByte();
+        Player o = w.player(in.readInt());
+        if (o == null) return new Out().b(-1).u("没有这个家园。");
+        java.util.List<Player.Dish> l = o.dishes.stream().filter(d -> d.room == room).toList();
+        Out r = new Out().b(0).b(l.size()).b(QUEUE);
+        long now = System.currentTimeMillis();
+        for (Player.Dish d : l) r.i(d.id).u(d.name).i((int) Math.max(0, (d.done - now + 999) / 1000)).b(now >= d.done ? 2 : 1).b(d.num).b(d.thieves.contains(p.id) ? 1 : 0);
+        return r;
+    }
+
+    /** A dish of o's, or null. */
+    private static Player.Dish dish(Player o, int id) {
+        if (o != null) for (Player.Dish d : o.dishes) if (d.id == id) return d;
+        return null;
+    }
+
+    /** 34124: b roomType, i id, i owner: a friend takes one of a ready dish, once. Reply: b 0, b count left, U message; or b -1, U message. */
+    static Out steal(World w, Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        int id = in.readInt();
+        Player.Dish d = dish(w.player(in.readInt()), id);
+        if (d == null || System.currentTimeMillis() < d.done || d.num < 2 || !d.thieves.add(p.id)) return new Out().b(-1).u("做人不能贪得无厌!");
+        d.num--;
+        int index = 1;
+        for (Player.Item t : p.bag) index = Math.max(index, t.index + 1);
+        p.bag.add(new Player.Item(index, 20, 0, d.name, "好友家做的。", 10, 0, 1));
+        return new Out().b(0).b(d.num).u("偷到1份" + d.name + "。");
+    }
+
+    /** 34125: b roomType, i id, i owner: a friend helps, the dish is ready 10 seconds sooner. Reply: b 0, i secs left, U message, i owner's home exp; or b -1, U message. */
+    static Out help(World w, Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        int id = in.readInt();
+        Player o = w.player(in.readInt());
+        Player.Dish d = dish(o, id);
+        long now = System.currentTimeMillis();
+        if (d == null || now >= d.done) return new Out().b(-1).u("已经做好了。");
+        d.done -= 10000;
+        p.homeExp += 2;
+        return new Out().b(0).i((int) Math.max(0, (d.done - now + 999) / 1000)).u("帮厨成功！").i(o.homeExp);
+    }
+
+    /** 33500: b reduceType (3 kitchen, 2 alchemy, 1 forge), i time scroll uid: the first dish being made is ready at once. Reply: b 0, U message, b 1; or b -1, U message, b 0. */
+    static Out hurry(Player p, DataInputStream in) throws IOException {
+        int type = in.readByte(), room = type == 3 ? 2 : type == 2 ? 5 : 6, uid = in.readInt();
+        Player.Item scroll = null;
+        for (Player.Item t : p.bag) if (t.uid() == uid && t.type == 36) scroll = t;
+        long now = System.currentTimeMillis();
+        Player.Dish d = p.dishes.stream().filter(k -> k.room == room && now < k.done).findFirst().orElse(null);
+        if (scroll == null || d == null) return new Out().b(-1).u("没有可以加速的。").b(0);
+        if (--scroll.num <= 0) p.bag.remove(scroll);
+        d.done = now;
+        return new Out().b(0).u(d.name + "已经做好了！").b(1);
+    }
+
+    /** 34216: b 0, the forge's owner at the anvil: nothing is being refined here, so -1 (the client opens its refine panel). */
+    static Out anvil(DataInputStream in) throws IOException {
+        in.readByte();
+        return new Out().b(-1).u("");
+    }
+
+    /** 34104: b roomType, i id: takes a ready dish into the bag. Reply: b 0; or b -1, U message. */
+    static Out collect(Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        int id = in.readInt();
+        Player.Dish d = null;
+        for (Player.Dish k : p.dishes) if (k.id == id) d = k;
+        if (d == null || System.currentTimeMillis() < d.done) return new Out().b(-1).u("还没有做好。");
+        p.dishes.remove(d);
+        int index = 1;
+        for (Player.Item t : p.bag) index = Math.max(index, t.index + 1);
+        p.bag.add(new Player.Item(index, 20, 0, d.name, "家里做的。", 10, 0, d.num));
+        return new Out().b(0);
+    }
+
+    // ---- trash in a room (jobs.md §G6) ----
+
+    /** 34126: b roomType, b slot, i owner: the hero walked over a piece of trash (10 exp). Reply: b 0, U message, the owner's i exp; or b -1, U message. */
+    static Out pickTrash(World w, Player p, DataInputStream in) throws IOException {
+        in.readByte();
+        Integer k = (int) in.readByte();
+        Player o = w.player(in.readInt());
+        if (o == null || !o.roomTrash.remove(k)) return new Out().b(-1).u("垃圾已经被清理了。");
+        p.gainExp(10);
+        Out r = new Out().b(0).u("经验+10");
+        return o == p ? r.i(p.exp) : r;
+    }
+
+    // ---- absorb cultivation (jobs.md §G13) ----
+
+    /** 33326: i home: once a day, 50 exp. Reply: b 0, U message, i exp; or b -1, U message. */
+    static Out absorb(Player p, DataInputStream in) throws IOException {
+        in.readInt();
+        if (p.absorbed) return new Out().b(-1).u("今天已经吸过功了，明天再来吧。");
+        p.absorbed = true;
+        p.gainExp(50);
+        return new Out().b(0).u("你吸取了50点修为。").i(p.exp);
     }
 }

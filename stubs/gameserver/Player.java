@@ -78,12 +78,18 @@ public final class Player {
     public final List<Item> homeStore = new ArrayList<>(List.of(
             new Item(1, 7, 1, "萝卜种子", "种下后约24秒成熟，收获10个萝卜。", 20, 0, 3),
             new Item(2, 9, 2, "化肥", "让作物立即成熟。", 10, 0, 1),
-            new Item(3, 8, 101, "草鱼苗", "放进鱼塘，约24秒长成草鱼。", 20, 0, 2),
+            new Item(3, 8, 101, "草鱼苗", "放进鱼塘，约24秒长成草鱼。", 20, 0, 3),
             new Item(4, 10, 3, "催生剂", "让鱼立即长成。", 10, 0, 1)));
     public final Crop[] crops = new Crop[18];
     /** Bedroom furniture (jobs.md §G10-11): placed (kind 3 is a bed), and kept in the home warehouse. */
     public final List<Furniture> furniture = new ArrayList<>(List.of(new Furniture(101, "木床", 3, 1, 200, 80)));
     public final List<Furniture> furnitureStore = new ArrayList<>(List.of(new Furniture(11, "花瓶", 0, 2, 0, 0)));
+    /** Whether cultivation was absorbed today (33326, jobs.md §G13). */
+    public boolean absorbed;
+    /** Trash lying in the bedroom, by slot (jobs.md §G6). */
+    public final List<Integer> roomTrash = new ArrayList<>(List.of(0));
+    /** Kitchen and alchemy room (jobs.md §G14): what is being made or is ready, in the order started. */
+    public final List<Dish> dishes = new ArrayList<>();
     /** Fish pond (jobs.md §G9): the fish by slot (grown like crops; pondSize places in use), the slots of the trash floating in it, its dirt (cleaning above 1). */
     public final Crop[] fish = new Crop[6];
     public int pondSize = 3;
@@ -231,6 +237,20 @@ public final class Player {
 
         public Furniture(int id, String name, int kind, int img, int x, int y) {
             this.id = id; this.name = name; this.kind = kind; this.img = img; this.x = x; this.y = y;
+        }
+    }
+
+    /** A dish or pill in the making: ready at done (ms). */
+    public static final class Dish {
+        public final int id, room;
+        public final String name;
+        public int num;
+        public long done;
+        /** The friends who have taken one. */
+        final java.util.Set<Integer> thieves = new java.util.HashSet<>();
+
+        Dish(int id, int room, String name, int num, long done) {
+            this.id = id; this.room = room; this.name = name; this.num = num; this.done = done;
         }
     }
 

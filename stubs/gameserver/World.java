@@ -43,8 +43,8 @@ public final class World {
                 new String[] {"加入门派", "结婚", "离婚"}, "八大门派，广纳贤才。"));
         town.npcs.add(new GameMap.Npc(5, "铁匠", 1, 250, 140, new int[] {31, 287, 26},
                 new String[] {"修理装备", "炼器", "强化装备"}, "刀剑用久了，要常来修修。"));
-        town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 190, 140, new int[] {201},
-                new String[] {"合成丹药"}, "两瓶金创药，可炼一颗大还丹。"));
+        town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 190, 140, new int[] {201, 319, 321},   // 319, 321: jobs.md §G12-13
+                new String[] {"合成丹药", "吸功", "领取闭关经验"}, "两瓶金创药，可炼一颗大还丹。"));
         town.npcs.add(new GameMap.Npc(21, "钱庄掌柜", 1, 700, 140, new int[] {20218, 2, 20217, 20219, 20220},
                 new String[] {"购买钻石", "兑换礼品", "押硬币", "押注记录", "领取返利"}, "钻石、礼品，押注，童叟无欺。"));
         town.npcs.add(new GameMap.Npc(8, "帮会总管", 2, 130, 140, new int[] {502, 501, 506, 504, 505, 507},
@@ -80,7 +80,10 @@ public final class World {
         // A ready-made account with two roles, for the role list (and manual runs).
         Account demo = createAccount("demo", "demo123");
         createRole(demo, "青云", 0, 0);
-        createRole(demo, "紫霞", 1, 1);
+        Player zixia = createRole(demo, "紫霞", 1, 1);
+        zixia.gainExp(100 * 14 * 15 * 29 / 6);               // level 15: the home's alchemy, kitchen and forge (jobs.md §G1)
+        zixia.friends.add(demo.roles.get(0));
+        zixia.bag.add(new Player.Item(6, 36, 5, "时间卷轴", "让正在制作的菜或丹药立即做好。", 0, 0, 1));
     }
 
     public synchronized Account account(String name) { return accounts.get(name); }

@@ -363,7 +363,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void pondIsTidiedStockedSpedUpFishedAndReleased() throws Exception {
+	public void pondIsTidiedStockedSpedUpFishedReleasedAndGrows() throws Exception {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
 		gate(4);
@@ -404,6 +404,32 @@ public class HomeTest {
 		dismiss();
 		assertTrue(pond.V_yu.isEmpty());
 		assertEquals(null, me().fish[0]);
+
+		// the last one grows up by itself: the client asks after it (34106) as its time runs out
+		Member last = stock(pond);
+		assertTrue(g.host.waitFor(() -> last.growth == 1 && last.AttackNum == 4, 40000));
+	}
+
+	@Test
+	public void friendsPondIsRobbedOfAGrownFish() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		Player friend = me().friends.get(0);
+		act(friend.id, 34105, 3);                // the friend stocks a fry and has it grown
+		act(friend.id, 34116, (byte) 0, 4);
+		gate(4);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 65 && g.gp.gamequit == 0));
+		bottom(1);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1029 && mc.cmdDatas.size() == 1));
+		g.row(mc.ac, 0);
+		assertTrue(g.waitFor(() -> mc.gameHome.playerLandID == friend.id && mc.gameYutang.V_yu.size() == 1));
+		assertEquals(friend.name, mc.gameHome.homeName);
+		Member fish = (Member) mc.gameYutang.V_yu.elementAt(0);
+		assertEquals(1, fish.growth);
+		tapSwimmer(fish);
+		assertTrue(g.waitFor(() -> fish.growth == 2));
+		assertEquals(8, friend.fish[0].left);
+		assertTrue(me().homeStore.stream().anyMatch(t -> t.name.equals("草鱼") && t.num == 2));
 	}
 
 	// ---- expansions (jobs.md §G4) ----
@@ -465,7 +491,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void bedroomBedRestsThreeTimesADayAtMost() throws Exception {
+	public void bedroomTrashIsPickedUpAndTheBedRestsThreeTimesADayAtMost() throws Exception {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
 		me().sleeps = 2;
@@ -473,6 +499,14 @@ public class HomeTest {
 		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 66 && mc.gameKeting != null && mc.gameKeting.sleepNum == 2));
 		GameKeting room = mc.gameKeting;
 		g.host.shot("bedroom-bed");
+
+		// walk over the trash the client scattered on the floor: it is picked up (34126)
+		Member trash = (Member) mc.gameHome.V_laji.elementAt(0);
+		g.host.tap(trash.drawX, trash.drawY + MainCanvas.ViewMapY);
+		assertTrue(g.waitFor(() -> mc.gameHome.V_laji.isEmpty() && me().roomTrash.isEmpty()));
+		Member hero = mc.theGame.ogMember;
+		g.host.tap(200, MainCanvas.ViewMapY + 60);
+		assertTrue(g.waitFor(() -> Math.abs(hero.drawX - 200) < 20 && !g.gp.autoMove));
 
 		// the hero enters beside the bed: OK opens its menu, OK again lies down and rests (33374)
 		mc.theGame.ogMember.meHP = 1;  // hurt: only a hurt hero rests
@@ -484,7 +518,6 @@ public class HomeTest {
 		// up, and back to bed: no fourth rest today
 		ok(() -> mc.buylose == 1);
 		ok(() -> room.ifKEY && mc.buylose == 0);
-		Member hero = mc.theGame.ogMember;
 		g.host.tap(200, MainCanvas.ViewMapY + 60);
 		assertTrue(g.waitFor(() -> Math.abs(hero.drawX - 200) < 20 && !g.gp.autoMove));
 		hero.meHP = 1;
@@ -528,5 +561,158 @@ public class HomeTest {
 		assertTrue(me().furniture.stream().noneMatch(f -> f.name.equals("花瓶")));
 		assertEquals(1, me().furnitureStore.size());
 		assertTrue(mc.gameHome.V_jiaju.stream().noneMatch(m -> ((Member) m).ogmUID == vase.id));
+	}
+
+	// ---- kitchen (jobs.md §G14) ----
+
+	/** Logs in as the demo account's second role, level 15 (the kitchen needs level 10), and enters its kitchen. */
+	private MainCanvas kitchen() throws Exception {
+		return room15(3, 69);
+	}
+
+	/** Logs in as the demo account's second role, level 15, and enters its room i of the ring menu. */
+	private MainCanvas room15(int i, int status) throws Exception {
+		GameHost.returningUser(true);
+		GameHost host = GameHost.launch();
+		host.turnTo(1);
+		host.tapMenu();
+		host.form("demo", "demo123");
+		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 100, 10000));
+		host.tapLine(1);
+		host.awaitWorld();
+		g = new InGame(host);
+		host.dismissGuide();
+		MainCanvas mc = g.host.game();
+		assertEquals(15, mc.theGame.ogMember.ogmLevel);
+		gate(i);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == status && mc.gameDining != null && g.gp.gamequit == 0));
+		return mc;
+	}
+
+	@Test
+	public void forgeAnvilOpensTheRefinePanelForALevelFifteenRole() throws Exception {
+		room15(1, 101);
+		g.host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 2);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 101));
+		assertEquals(1, GameHost.server().received(34216));
+	}
+
+	/** Taps the kitchen's stove (34102), which opens its list (UI 37). */
+	private void stove() {
+		g.host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 2 - 30);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 37));
+	}
+
+	/** Taps the 收取 button of row i of the stove's list. */
+	private void takeRow(int i) {
+		GameUI ui = g.gp.gameui;
+		AdapteClip list = g.host.game().ac;
+		int x = (ICanvas.ScreenWidth - ui.hechengBg.getWidth() >> 1) + ui.hechengBg.getWidth() - ui.shouqu.getWidth() - 24;
+		g.host.tap(x + ui.shouqu.getWidth() / 2, list.clip_Y + list.v_Y + i * 56 + ui.shouqu.getHeight() / 2);
+	}
+
+	@Test
+	public void kitchenCooksADishForALevelFifteenRole() throws Exception {
+		MainCanvas mc = kitchen();
+
+		// the stove (34102 -> UI 37), then a dish: the stove's list shows it being made
+		stove();
+		GameUI ui = g.gp.gameui;
+		cook(mc);
+		assertEquals("红烧肉（正在制作）", mc.theGame.gameInfo);
+
+		// hurry it with the time scroll from the bag (34032 -> UI 111 -> 33500), then 收取 (34104)
+		takeRow(0);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 111 && ui.ui_Images != null));
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[4].getWidth() + ui.ui_Images[1].getWidth() * 3 / 2 + 15,
+				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[4].getHeight() + 10 + ui.ui_Images[1].getHeight() / 2);
+		dismiss();
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 37 && ((Goods) mc.theGame.hecheng.elementAt(0)).isActo == 2));
+		assertTrue(me().bag.stream().noneMatch(t -> t.name.equals("时间卷轴")));
+		takeRow(0);
+		dismiss();
+		assertTrue(me().dishes.isEmpty());
+		assertTrue(me().bag.stream().anyMatch(t -> t.name.equals("红烧肉")));
+
+		// the next one: no time scroll left, the client says so
+		cook(mc);
+		takeRow(0);
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 55));
+		assertEquals("您没有【时间卷轴】，请进入商城购买！", mc.theGame.gameInfo);
+	}
+
+	/** On the stove's list (UI 37): 添加 (34100, 34107 -> UI 76), one, 制作 (34101), and back to the list (34102). */
+	private void cook(MainCanvas mc) {
+		GameUI ui = g.gp.gameui;
+		int dishes = me().dishes.size();
+		g.host.tap(ICanvas.ScreenWidth / 2, (ICanvas.ScreenHeight + ui.hechengBg.getHeight() >> 1) - 10 - ui.tianjia.getHeight() / 2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 76 && mc.gameHome.buyGoods != null && "红烧肉".equals(mc.gameHome.buyGoods.EquipName)));
+		int x = (ICanvas.ScreenWidth - ui.ui_back.getWidth() >> 1) + 7 + ui.hc_yn[1].getWidth() + 20;
+		int y = (ICanvas.ScreenHeight - ui.ui_back.getHeight() >> 1);
+		g.host.tap(x + (ui.hc_ms.getWidth() - ui.hc_need_bg.getWidth() >> 1) + ui.hc_need_bg.getWidth() + ui.jiajian.getWidth() / 8,
+				y + 48 + ui.hc_ms.getHeight() - ui.jiajian.getHeight() / 2);
+		assertEquals(1, ui.hcNum);
+		g.host.tap(x + ui.hc_ms.getWidth() - ui.hc_dh.getWidth() / 2, y + ui.ui_back.getHeight() - ui.hc_dh.getHeight() / 2);
+		assertTrue(g.waitFor(() -> me().dishes.size() == dishes + 1 && mc.isTiShi == 1));
+		g.host.tap(400, 240);
+		g.host.tap((ICanvas.ScreenWidth + ui.ui_back.getWidth() >> 1) - 25, y + 29);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 37 && mc.theGame.hecheng.size() == dishes + 1));
+		assertEquals(1, ((Goods) mc.theGame.hecheng.elementAt(0)).isActo);
+	}
+
+	@Test
+	public void friendsKitchenIsRobbedOnceAndHelped() throws Exception {
+		MainCanvas mc = kitchen();
+		Player friend = me().friends.get(0);
+		act(friend.id, 34101, 1, (byte) 2);      // the friend cooks: two 红烧肉 (ready at once) and a 佛跳墙 (a minute)
+		act(friend.id, 34101, 3, (byte) 1);
+		bottom(1);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1029 && mc.cmdDatas.size() == 1));
+		g.row(mc.ac, 0);
+		assertTrue(g.waitFor(() -> mc.gameHome.playerLandID == friend.id && ICanvas.igGameStatus == 69 && g.gp.gameui.igGameMenu != 1029));
+		assertTrue(g.host.waitFor(() -> System.currentTimeMillis() > friend.dishes.get(0).done, 15000));
+		stove();
+		assertTrue(g.waitFor(() -> mc.theGame.hecheng.size() == 2 && ((Goods) mc.theGame.hecheng.elementAt(0)).isActo == 2));
+		Player.Dish ready = friend.dishes.get(0), cooking = friend.dishes.get(1);
+
+		// take one of the ready dish (34124); a second time the client asks nothing
+		takeRow(0);
+		dismiss();
+		assertEquals(1, ready.num);
+		assertEquals(1, ((Goods) mc.theGame.hecheng.elementAt(0)).stat);
+		assertTrue(me().bag.stream().anyMatch(t -> t.name.equals("红烧肉")));
+		takeRow(0);
+		assertEquals(1, ready.num);
+		assertTrue(!g.gp.gamePopUp.isGameUI());
+
+		// help with the other (34125): ready ten seconds sooner
+		long done = cooking.done;
+		takeRow(1);
+		dismiss();
+		assertEquals(done - 10000, cooking.done);
+	}
+
+	// ---- absorb cultivation, closed-door exp (jobs.md §G12-13) ----
+
+	@Test
+	public void masterLetsAbsorbOnceADayAndHasNoClosedDoorExpYet() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		int exp = me().exp;
+		g.talk("炼丹师", 1);
+		dismiss();
+		assertEquals("你吸取了50点修为。", mc.theGame.gameInfo);
+		assertEquals(exp + 50, me().exp);
+		assertEquals(me().exp, mc.theGame.ogMember.expMin);
+
+		g.talk("炼丹师", 1);
+		dismiss();
+		assertEquals("今天已经吸过功了，明天再来吧。", mc.theGame.gameInfo);
+		assertEquals(exp + 50, me().exp);
+
+		// no closed-door training behind this role: the client says so and asks nothing
+		g.talk("炼丹师", 2);
+		dismiss();
+		assertEquals("你没有闭关经验可领取！", mc.theGame.gameInfo);
 	}
 }
