@@ -7,6 +7,7 @@ import android.widget.SeekBar;
 import com.alratia.android.UIActivity;
 import com.alratia.xmcs.R;
 
+import gameserver.Player;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,11 +60,11 @@ public class SystemTest {
 		g.menu(11);
 		assertTrue(g.waitFor(() -> gu.igGameMenu == 57 && game.frienderList.size() >= 3));
 		assertTrue(gu.myselfBank.startsWith("我的排名：第"));
-		assertEquals(0, mine(game).titleNum);                   // 道行
+		assertEquals(top(game).prestige, first(game).titleNum);      // 道行: the top role's
 		g.host.shot("ranking");
 		int h = gu.ui_Images[0].getHeight() / 7;
 		g.host.tap(gu.m_b_X_0 + 16 + gu.ui_Images[0].getWidth() / 2, gu.m_b_Y_0 + 40 + h + h / 2);   // 财富
-		assertTrue(g.waitFor(() -> mine(game).titleNum == game.money));
+		assertTrue(g.waitFor(() -> first(game).titleNum == top(game).money));
 	}
 
 	@Test
@@ -85,10 +86,13 @@ public class SystemTest {
 		assertTrue(g.waitFor(() -> mc.cmdDatas.size() == 1));
 	}
 
-	private static OMember mine(MainGame game) {
-		for (Object o : game.frienderList) {
-			if (((OMember) o).ogmUID == game.ogMember.ogmUID) return (OMember) o;
-		}
-		throw new AssertionError("not ranked");
+	private static OMember first(MainGame game) {
+		return (OMember) game.frienderList.elementAt(0);
 	}
+
+	/** The server's role listed first. */
+	private static Player top(MainGame game) {
+		return GameHost.server().world().player(first(game).ogmUID);
+	}
+
 }
