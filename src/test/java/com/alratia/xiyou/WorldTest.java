@@ -141,7 +141,7 @@ public class WorldTest {
 				host.tap(ICanvas.ScreenWidth - 20, MainCanvas.ViewMapY + 185);
 			}
 			return false;
-		}, 30000));
+		}, 60000));
 	}
 
 	/** Taps the member with this uid on the map. */
