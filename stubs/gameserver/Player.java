@@ -167,7 +167,7 @@ public final class Player {
         return up;
     }
 
-    boolean online() { return conn != null; }
+    public boolean online() { return conn != null; }
 
     /** A stack of goods (equipKind 2): bind is the client's five-digit flag, 10000 = may be sold. */
     public static final class Item {

@@ -80,10 +80,13 @@ public final class World {
         // A ready-made account with two roles, for the role list (and manual runs).
         Account demo = createAccount("demo", "demo123");
         createRole(demo, "青云", 0, 0);
-        Player zixia = createRole(demo, "紫霞", 1, 1);
-        zixia.gainExp(100 * 14 * 15 * 29 / 6);               // level 15: the home's alchemy, kitchen and forge (jobs.md §G1)
-        zixia.friends.add(demo.roles.get(0));
-        zixia.bag.add(new Player.Item(6, 36, 5, "时间卷轴", "让正在制作的菜或丹药立即做好。", 0, 0, 1));
+        createRole(demo, "紫霞", 1, 1);
+        // Another with a level-15 role: the home's alchemy, kitchen and forge (jobs.md §G1).
+        Account xiake = createAccount("xiake", "xiake123");
+        createRole(xiake, "至尊宝", 0, 0);
+        Player high = createRole(xiake, "白晶晶", 1, 1);
+        high.gainExp(100 * 14 * 15 * 29 / 6);                // a new role's first friend is 青云, as for any role
+        high.bag.add(new Player.Item(6, 36, 5, "时间卷轴", "让正在制作的菜或丹药立即做好。", 0, 0, 1));
     }
 
     public synchronized Account account(String name) { return accounts.get(name); }

@@ -121,8 +121,10 @@ public class HomeTest {
 		g = InGame.enter();
 		Arrays.fill(me().plots, (byte) 0);
 		gate(6);
-		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 67 && g.gp.gamequit == 0));
-		return g.host.game().gameNongchang;
+		MainCanvas mc = g.host.game();
+		assertTrue("status " + ICanvas.igGameStatus + ", quit " + g.gp.gamequit + ", tip " + mc.isTiShi + " " + mc.theGame.gameInfo,
+				g.waitFor(() -> ICanvas.igGameStatus == 67 && g.gp.gamequit == 0));
+		return mc.gameNongchang;
 	}
 
 	/** Taps farm plot k (column k / 3, row k % 3 of the grid the farm draws). */
@@ -565,18 +567,18 @@ public class HomeTest {
 
 	// ---- kitchen (jobs.md §G14) ----
 
-	/** Logs in as the demo account's second role, level 15 (the kitchen needs level 10), and enters its kitchen. */
+	/** Logs in as the xiake account's second role, level 15 (the kitchen needs level 10), and enters its kitchen. */
 	private MainCanvas kitchen() throws Exception {
 		return room15(3, 69);
 	}
 
-	/** Logs in as the demo account's second role, level 15, and enters its room i of the ring menu. */
+	/** Logs in as the xiake account's second role, level 15, and enters its room i of the ring menu. */
 	private MainCanvas room15(int i, int status) throws Exception {
 		GameHost.returningUser(true);
 		GameHost host = GameHost.launch();
 		host.turnTo(1);
 		host.tapMenu();
-		host.form("demo", "demo123");
+		host.form("xiake", "xiake123");
 		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 100, 10000));
 		host.tapLine(1);
 		host.awaitWorld();

@@ -60,9 +60,11 @@ public class SocialTest {
 		GameUI ui = g.gp.gameui;
 		g.menu(1);
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 1053 && mc.cmdDatas != null && mc.cmdDatas.size() > 0));
-		String name = ((Member) mc.cmdDatas.elementAt(0)).ogmName;
+		int k = 0;   // the first one offline (other tests' roles may still be online)
+		while (GameHost.server().world().player(((Member) mc.cmdDatas.elementAt(k)).ogmUID).online()) k++;
+		String name = ((Member) mc.cmdDatas.elementAt(k)).ogmName;
 		g.host.shot("nearby");
-		g.row(mc.ac, 0);
+		g.row(mc.ac, k);
 		GamePopUpMenu pop = g.gp.gamePopUp;
 		assertTrue(g.waitFor(() -> pop.igGameMenu == 1026));
 		g.host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 2 - 130);   // the top slot: private message
