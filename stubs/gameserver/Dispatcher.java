@@ -140,6 +140,10 @@ final class Dispatcher {
             case 34216: return Home.anvil(in);
             case 34126: return Home.pickTrash(world, c.player, in);
             case 33326: return Home.absorb(c.player, in);
+            case 33324: return Home.closedCost(c.player, in);
+            case 33325: return Home.closedClaim(c.player, in);
+            case 34810: return Home.invite(world, c.player, in);
+            case 34811: return Home.answerInvite(world, c.player, in);
             // billing: never paid
             case 33102: return Sys.payMenu();
             case 33053: return Sys.spending(c.player);

@@ -179,7 +179,7 @@ public final class GameServer implements Runnable {
         }
     }
 
-    /** A connection ended: its role goes offline and leaves the map for the others. */
+    /** A connection ended: its role goes offline (closed-door training starts) and leaves the map for the others. */
     void closed(Conn c) {
         conns.remove(c);
         synchronized (world) {
@@ -188,6 +188,7 @@ public final class GameServer implements Runnable {
                 if (p.onMap) world.pushNear(p, 2276, new Out().i(p.id));
                 p.conn = null;
                 p.onMap = false;
+                p.offline = System.currentTimeMillis();
             }
         }
     }

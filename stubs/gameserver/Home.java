@@ -551,4 +551,71 @@ final class Home {
         p.gainExp(50);
         return new Out().b(0).u("你吸取了50点修为。").i(p.exp);
     }
+
+    // ---- closed-door training (jobs.md §G12): it runs while the role is offline, a day at most ----
+
+    /** The exp a claim as it is gives: the role's level for every ten minutes trained. */
+    static int closedExp(Player p) {
+        return p.level * (p.closedMinutes / 10);
+    }
+
+    /** The role record's closed-door text (biguanStrng) while there is closed-door exp, else null. */
+    static String closedText(Player p) {
+        if (closedExp(p) <= 0) return null;
+        return "闭关时间：" + p.closedMinutes / 60 + "小时" + p.closedMinutes % 60 + "分钟|闭关经验：" + closedExp(p);
+    }
+
+    /** A claim's multiple and price by type: 0 as it is, 1 twice for copper, 2 five times for 星贝币 (gold). */
+    private static int times(int type) {
+        return type == 2 ? 5 : type == 1 ? 2 : 1;
+    }
+
+    private static int price(Player p, int type) {
+        return type == 2 ? Math.max(1, closedExp(p) / 10) : type == 1 ? 10 * closedExp(p) : 0;
+    }
+
+    /** 33324: b type (1 or 2). Reply: b 0, U the price asked (pop 1050 confirms with 33325); or b -1, U. */
+    static Out closedCost(Player p, DataInputStream in) throws IOException {
+        int type = in.readByte();
+        if (closedExp(p) <= 0) return new Out().b(-1).u("你没有闭关经验可领取！");
+        return new Out().b(0).u("花费" + price(p, type) + (type == 2 ? "星贝币" : "铜钱") + "领取"
+                + times(type) + "倍闭关经验，共" + times(type) * closedExp(p) + "点，确定吗？");
+    }
+
+    /**
+     * 33325: b type. Reply: b 0, U message, i exp, [type 1: i money; type 2: i gold]; b -2, U when
+     * the gold is short (pop 116 offers a recharge); or b -1, U.
+     */
+    static Out closedClaim(Player p, DataInputStream in) throws IOException {
+        int type = in.readByte(), exp = times(type) * closedExp(p), price = price(p, type);
+        if (exp <= 0) return new Out().b(-1).u("你没有闭关经验可领取！");
+        if (type == 2 && p.gold < price) return new Out().b(-2).u("星贝币不足，请先充值。");
+        if (type == 1 && p.money < price) return new Out().b(-1).u("铜钱不足。");
+        if (type == 2) p.gold -= price;
+        if (type == 1) p.money -= price;
+        p.closedMinutes = 0;
+        p.gainExp(exp);
+        Out r = new Out().b(0).u("领取闭关经验" + exp + "点。").i(p.exp);
+        return type == 2 ? r.i(p.gold) : type == 1 ? r.i(p.money) : r;
+    }
+
+    // ---- home invitation (jobs.md §G5) ----
+
+    /** 34810: i to: invites a role to the home; it gets mail type 59 and answers with 34811. Reply: b 0; or b -1, U. */
+    static Out invite(World w, Player p, DataInputStream in) throws IOException {
+        Player to = w.player(in.readInt());
+        if (to == null || to == p) return new Out().b(-1).u("找不到该玩家。");
+        if (!to.homeAsks.contains(p)) to.homeAsks.add(p);
+        Social.mail(to, 59, p, p.name, "[" + p.name + "]邀请你到家园做客，是否接受？");
+        return new Out().b(0);
+    }
+
+    /** 34811: b refuse (0 = accept), i inviter: the inviter is told by mail (type 1). Reply: b 0; or b -1, U. */
+    static Out answerInvite(World w, Player p, DataInputStream in) throws IOException {
+        boolean accept = in.readByte() == 0;
+        Player from = w.player(in.readInt());
+        if (from == null || !p.homeAsks.remove(from)) return new Out().b(-1).u("家园邀请已失效。");
+        Social.mail(from, 1, p, "系统", "[" + p.name + "]" + (accept ? "接受" : "拒绝") + "了你的家园邀请。");
+        return new Out().b(0);
+    }
 }

@@ -103,6 +103,8 @@ final class Login {
         c.player = p;
         p.conn = c;
         p.onMap = false;
+        if (p.offline > 0) p.closedMinutes = (int) Math.min(p.closedMinutes + (System.currentTimeMillis() - p.offline) / 60000, 24 * 60);
+        p.offline = 0;
         if (p.hp <= 0) p.hp = p.maxHp();
         return record(new Out().b(0), p, Guild.of(w, p));
     }
@@ -117,7 +119,9 @@ final class Login {
         o.b(10).b(24).s(p.points).b(1);             // speed, attack speed, free points, kills per report
         o.i(p.money).i(p.gold).s(0).i(0);           // money, gold, chucao, pay server
         o.b(p.race).b(p.work).b(p.world).i(p.skillPoints); // race, work, world, skill points
-        o.b(p.weaponType()).b(0).b(-1).b(0).b(-1).b(g == null ? 0 : g.ranks.get(p)).b(0); // weapon type, weapon, clothes, -, mount, guild rank, biguan
+        String closed = Home.closedText(p);           // closed-door exp to claim (jobs.md §G12)
+        o.b(p.weaponType()).b(0).b(-1).b(0).b(-1).b(g == null ? 0 : g.ranks.get(p)).b(closed == null ? 0 : 1); // weapon type, weapon, clothes, -, mount, guild rank, biguan
+        if (closed != null) o.u(closed);
         o.i(g == null ? 0 : g.given.getOrDefault(p, 0)).b(0).u("").b(-7); // banggong, buff, title, world map
         loginBonus(o, p);
         return o.u(g == null ? "" : g.name).u("");  // guild name, (skipped)

@@ -715,4 +715,70 @@ public class HomeTest {
 		dismiss();
 		assertEquals("你没有闭关经验可领取！", mc.theGame.gameInfo);
 	}
+
+	@Test
+	public void closedDoorExpOfTwoHoursOfflineIsClaimedTwiceOverForCopper() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		Player me = me();
+		// offline for two hours: the connection drops, the role's time offline is put back, a tap logs in again
+		GameHost.server().dropAll();
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 126 && me.offline > 0));
+		me.offline -= 2 * 3600 * 1000;
+		g.host.tap(400, 240);
+		g.host.awaitWorld();
+		assertEquals("闭关时间：2小时0分钟|闭关经验：12", game.biguanStrng);
+		int exp = me.exp, money = me.money;
+
+		g.talk("炼丹师", 2);                                      // 321: the claim's choices (314-317)
+		assertTrue(g.waitFor(() -> "查看详情".equals(mc.taskMenu.elementAt(0))));
+		g.host.waitMs(300);
+		NpcTest.option(g.host, 2);                                // 游戏币领取 (2倍): 33324 asks the price
+		GamePopUpMenu p = g.gp.gamePopUp;
+		assertTrue(g.waitFor(() -> p.igGameMenu == 1050));
+		assertEquals("花费120铜钱领取2倍闭关经验，共24点，确定吗？", game.gameInfo);
+		g.host.waitMs(300);
+		g.host.tap(p.t_p_L_X + 20, p.t_p_L_Y + 15);              // 确定: 33325
+		dismiss();
+		assertEquals("领取闭关经验24点。", game.gameInfo);
+		assertEquals(exp + 24, me.exp);
+		assertEquals(me.exp, game.ogMember.expMin);
+		assertEquals(money - 120, me.money);
+		assertEquals(me.money, game.money);
+		assertEquals("0", game.mgHasttable.get("ifBiGuan"));
+	}
+
+	// ---- home invitation (jobs.md §G5) ----
+
+	@Test
+	public void homeInvitationSentFromTheNineSquareAndOneAcceptedInTheMailbox() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		Player me = me(), friend = me.friends.get(0);
+		g.menu(1);                                                // nearby players, then the nine-square
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1053 && mc.cmdDatas != null && mc.cmdDatas.size() > 1));
+		int row = 0;
+		while (!friend.name.equals(((Member) mc.cmdDatas.elementAt(row)).ogmName)) {
+			row++;
+		}
+		g.row(mc.ac, row);
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
+		g.host.tap(ICanvas.ScreenWidth / 2 - 91, ICanvas.ScreenHeight / 2 - 91);   // up-left: invite home (34810)
+		assertTrue(g.waitFor(() -> "邀请已发出，等待对方回应".equals(game.gameInfo) && friend.homeAsks.contains(me)));
+		dismiss();
+		close();
+		act(friend.id, 34811, (byte) 0, me.id);                   // the friend accepts: the inviter is told
+		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
+		assertEquals("[青云]接受了你的家园邀请。", ((SysMsg) game.mailList.elementAt(0)).body);
+
+		act(friend.id, 34810, me.id);                             // the friend invites: mail type 59
+		assertTrue(g.waitFor(() -> game.mailList.size() == 2));
+		g.menu(10);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 54 && mc.msg.type == 59));
+		g.host.shot("home-invitation");
+		g.acceptMail();                                           // 同意: 34811
+		assertTrue(g.waitFor(() -> me.homeAsks.isEmpty() && game.mailList.size() == 1));
+	}
 }

@@ -47,6 +47,13 @@ final class InGame {
 		NpcTest.talk(host, name, i);
 	}
 
+	/** Taps the mailbox's (UI 54) accept button under the selected mail (its right end: 拒绝 overlaps the rest). */
+	void acceptMail() {
+		GameUI ui = gp.gameui;
+		host.tap((ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2 + 7 + 300 + 8 + ui.yj_qd.getWidth() - 4,
+				(ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2 + 32 + ui.yj_lz.getHeight() + 10 + ui.yj_qd.getHeight() / 2);
+	}
+
 	boolean waitFor(java.util.function.BooleanSupplier c) {
 		return host.waitFor(c, 8000);
 	}

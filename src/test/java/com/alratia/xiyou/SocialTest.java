@@ -138,13 +138,13 @@ public class SocialTest {
 		g.host.shot("mailbox");
 		int x0 = (ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2, y0 = (ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2;
 		int sent = GameHost.server().received(33342);
-		accept();                                                  // 回复
+		g.acceptMail();                                            // 回复
 		assertEquals(33342, g.host.form("在"));
 		assertTrue(g.waitFor(() -> GameHost.server().received(33342) == sent + 1));
 		notice();
 		g.row(mc.ac, 1);
 		assertEquals(50, mc.msg.type);
-		accept();                                                  // 同意: 34003
+		g.acceptMail();                                            // 同意: 34003
 		assertTrue(g.waitFor(() -> me.friends.contains(zixia) && zixia.friends.contains(me)));
 		assertEquals(1, game.mailList.size());
 		notice();
@@ -270,11 +270,11 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
 		g.menu(10);
 		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 54 && mc.msg.type == 58));
-		accept();                                                  // 33246 -> pop 55, then mail 60
+		g.acceptMail();                                            // 33246 -> pop 55, then mail 60
 		assertTrue(g.waitFor(() -> "你向[紫霞]和[牛郎]送上了祝福。".equals(game.gameInfo) && game.mailList.size() == 1));
 		notice();
 		assertEquals(60, mc.msg.type);
-		accept();                                                  // 33244
+		g.acceptMail();                                            // 33244
 		assertTrue(g.waitFor(() -> "你参加了[紫霞]的答谢宴会。".equals(game.gameInfo)));
 		assertEquals(0, game.mailList.size());
 		GameHost.server().act(groom.id, 33353, new byte[] {0});   // the stand-in's state for the other tests
@@ -374,18 +374,11 @@ public class SocialTest {
 		int piece = qingyun.pieces().get(0);
 		g.menu(10);
 		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 54 && mc.msg.type == 9 && mc.msg.bujianID == piece));
-		accept();                                                  // 助拳: 33910
+		g.acceptMail();                                            // 助拳: 33910
 		assertTrue(g.waitFor(() -> zixia.pieces().contains(piece) && !qingyun.pieces().contains(piece)));
 		assertTrue(g.waitFor(() -> game.mailList.size() == 1 && ((SysMsg) game.mailList.elementAt(0)).body.startsWith("你助拳获胜")));
 		zixia.pieces().remove((Integer) piece);                    // the stand-in's state for the other tests
 		qingyun.pieces().add(piece);
-	}
-
-	/** Taps the accept button of the selected mail (its right end: 拒绝 overlaps the rest). */
-	private void accept() {
-		GameUI ui = g.gp.gameui;
-		g.host.tap((ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2 + 7 + 300 + 8 + ui.yj_qd.getWidth() - 4,
-				(ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2 + 32 + ui.yj_lz.getHeight() + 10 + ui.yj_qd.getHeight() / 2);
 	}
 
 	/** Taps the close corner of the NPC dialog (UI 123). */
@@ -529,7 +522,7 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
 		g.menu(10);
 		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 54 && mc.msg.type == 53));
-		accept();                                                  // 33031
+		g.acceptMail();                                            // 33031
 		assertTrue(g.waitFor(() -> ("[紫霞]收[" + me.name + "]为徒。").equals(game.gameInfo)));
 		assertEquals(zixia, me.master);
 	}
