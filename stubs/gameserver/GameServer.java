@@ -158,6 +158,16 @@ public final class GameServer implements Runnable {
         dispatcher.handle(c, cmd, body);
     }
 
+    /** Closes the connection role uid is played on without a word (its client sees the socket die). */
+    public void drop(int uid) {
+        Conn c;
+        synchronized (world) {
+            Player p = world.player(uid);
+            c = p == null ? null : p.conn;
+        }
+        if (c != null) c.close();
+    }
+
     /** Closes every client connection without a word (the client sees the socket die). */
     public void dropAll() {
         for (Conn c : conns) c.close();

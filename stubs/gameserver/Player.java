@@ -86,7 +86,7 @@ public final class Player {
     public final List<Furniture> furnitureStore = new ArrayList<>(List.of(new Furniture(11, "花瓶", 0, 2, 0, 0)));
     /** Whether cultivation was absorbed today (33326, jobs.md §G13). */
     public boolean absorbed;
-    /** Closed-door training (jobs.md §G12): it runs while the role is offline, from when it went offline (ms, 0 online), and the minutes trained not yet claimed. */
+    /** Closed-door training (jobs.md §G12): it runs while the role is offline, from when it went offline (ms, 0 while online), and the minutes trained not yet claimed. */
     public long offline;
     public int closedMinutes;
     /** Those who invited this role to their home (mail type 59, jobs.md §G5), not yet answered. */

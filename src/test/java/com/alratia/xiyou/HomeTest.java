@@ -723,10 +723,13 @@ public class HomeTest {
 		MainGame game = mc.theGame;
 		Player me = me();
 		// offline for two hours: the connection drops, the role's time offline is put back, a tap logs in again
-		GameHost.server().dropAll();
+		GameHost.server().drop(me.id);
 		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 126 && me.offline > 0));
 		me.offline -= 2 * 3600 * 1000;
-		g.host.tap(400, 240);
+		assertTrue("guide step " + g.gp.gamemiss.getMissStep(), g.waitFor(() -> {
+			g.host.tap(400, 240);                                 // taps go nowhere while the guide has a new step
+			return ICanvas.igGameStatus != 126;
+		}));
 		g.host.awaitWorld();
 		assertEquals("闭关时间：2小时0分钟|闭关经验：12", game.biguanStrng);
 		int exp = me.exp, money = me.money;
