@@ -158,6 +158,16 @@ public final class GameServer implements Runnable {
         dispatcher.handle(c, cmd, body);
     }
 
+    /** Closes the connection role uid is played on without a word (its client sees the socket die). */
+    public void drop(int uid) {
+        Conn c;
+        synchronized (world) {
+            Player p = world.player(uid);
+            c = p == null ? null : p.conn;
+        }
+        if (c != null) c.close();
+    }
+
     /** Closes every client connection without a word (the client sees the socket die). */
     public void dropAll() {
         for (Conn c : conns) c.close();
@@ -179,7 +189,7 @@ public final class GameServer implements Runnable {
         }
     }
 
-    /** A connection ended: its role goes offline and leaves the map for the others. */
+    /** A connection ended: its role goes offline (closed-door training starts) and leaves the map for the others. */
     void closed(Conn c) {
         conns.remove(c);
         synchronized (world) {
@@ -188,6 +198,7 @@ public final class GameServer implements Runnable {
                 if (p.onMap) world.pushNear(p, 2276, new Out().i(p.id));
                 p.conn = null;
                 p.onMap = false;
+                p.offline = System.currentTimeMillis();
             }
         }
     }
