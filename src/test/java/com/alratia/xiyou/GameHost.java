@@ -191,6 +191,12 @@ public class GameHost {
 		}
 		waitMs(300);
 		controller.pause().stop().destroy();
+		// Its connection ends with it, as when the app is left: the role goes offline and the
+		// network thread stops, so neither reaches into the next test.
+		MainGame g = activity.mainCanvas == null ? null : activity.mainCanvas.theGame;
+		if (g != null && g.netData != null) {
+			g.netData.disConnection();
+		}
 	}
 
 	/** Runs the UI thread's queue and lets the game thread run for ms. */

@@ -197,8 +197,8 @@ public class ShopTest {
 		GamePopUpMenu pop = world().gamePopUp;
 		Player buyer = partner();
 		act(buyer, 33075, (byte) 0, (short) 0, (byte) 0);
-		act(buyer, 33089, (short) 380, (short) 150);   // clear of the NPCs' tap boxes
-		assertTrue(host.waitFor(() -> world().all_Element.stream().anyMatch(m -> m.ogmUID == buyer.id && Math.abs(m.drawX - 380) <= 10), 8000));
+		act(buyer, 33089, (short) 370, (short) 150);   // clear of the NPCs' tap boxes
+		assertTrue(host.waitFor(() -> world().all_Element.stream().anyMatch(m -> m.ogmUID == buyer.id && Math.abs(m.drawX - 370) <= 10), 8000));
 		tapMember(0, buyer.id);
 		assertTrue(host.waitFor(() -> pop.igGameMenu == 1026, 8000));
 		Image slot = pop.ui_Images[0];   // the nine-square's down-left slot (trade), clear of the slots tested before it
