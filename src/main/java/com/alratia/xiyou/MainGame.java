@@ -8657,6 +8657,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 				biguanStrng = "";// 清空闭关显示内容
 
 				mgHasttable.put("ifBiGuan", "0");// 修改闭关状态为非闭关状态
+				ifBiGuan = 0;
 
 				gameInfo = d.readUTF();
 				ogMember.expMin = d.readInt();

@@ -752,6 +752,7 @@ public class HomeTest {
 		assertEquals(money - 120, me.money);
 		assertEquals(me.money, game.money);
 		assertEquals("0", game.mgHasttable.get("ifBiGuan"));
+		assertEquals(0, game.ifBiGuan);                           // the home lets the hero walk again
 	}
 
 	// ---- home invitation (jobs.md §G5) ----
