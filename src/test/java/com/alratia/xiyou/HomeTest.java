@@ -726,7 +726,7 @@ public class HomeTest {
 		Player me = me();
 		// offline for two hours: the connection drops, the role's time offline is put back, a tap logs in again
 		GameHost.server().drop(me.id);
-		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 126 && me.offline > 0));
+		assertTrue(g.host.waitFor(() -> ICanvas.igGameStatus == 126 && me.offline > 0, 20000));   // the client retries first
 		me.offline -= 2 * 3600 * 1000;
 		assertTrue("guide step " + g.gp.gamemiss.getMissStep(), g.waitFor(() -> {
 			g.host.tap(400, 240);                                 // taps go nowhere while the guide has a new step
