@@ -26,9 +26,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -182,6 +184,22 @@ public class GameHost {
 
 	public MainCanvas game() {
 		return activity.mainCanvas;
+	}
+
+	/** Role uid sends cmd with these fields (a Byte as b, a Short as s, an Integer as i), as its own client would. */
+	public static void act(int uid, int cmd, Object... fields) throws IOException {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		DataOutputStream d = new DataOutputStream(b);
+		for (Object f : fields) {
+			if (f instanceof Byte) {
+				d.writeByte((Byte) f);
+			} else if (f instanceof Short) {
+				d.writeShort((Short) f);
+			} else {
+				d.writeInt((Integer) f);
+			}
+		}
+		server().act(uid, cmd, b.toByteArray());
 	}
 
 	/** Stops the game thread and the activity. */

@@ -8,9 +8,6 @@ import org.robolectric.annotation.Config;
 
 import android.view.KeyEvent;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.util.Arrays;
 
 import com.alratia.android.util.lcdui.Image;
@@ -266,31 +263,17 @@ public class HomeTest {
 		assertEquals(0, me().plots[1]);
 	}
 
-	/** Role uid sends cmd with these fields (a Byte as b, an Integer as i), as its own client would. */
-	private static void act(int uid, int cmd, Object... fields) throws IOException {
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		DataOutputStream d = new DataOutputStream(b);
-		for (Object f : fields) {
-			if (f instanceof Byte) {
-				d.writeByte((Byte) f);
-			} else {
-				d.writeInt((Integer) f);
-			}
-		}
-		GameHost.server().act(uid, cmd, b.toByteArray());
-	}
-
 	@Test
 	public void friendsFarmIsVisitedRobbedWeededAndHelped() throws Exception {
 		GameNongchang own = farm();
 		MainCanvas mc = g.host.game();
 		sow(own, 0);
 		Player friend = me().friends.get(0);
-		act(friend.id, 34010, me().id, (byte) 0, (byte) 1);     // weeds on my crop
-		act(friend.id, 34007, (byte) 0);                         // the friend's own crops: one growing, one ripe
-		act(friend.id, 34005, (byte) 0, 1);
-		act(friend.id, 34005, (byte) 1, 1);
-		act(friend.id, 34115, (byte) 1, 2);
+		GameHost.act(friend.id, 34010, me().id, (byte) 0, (byte) 1);     // weeds on my crop
+		GameHost.act(friend.id, 34007, (byte) 0);                         // the friend's own crops: one growing, one ripe
+		GameHost.act(friend.id, 34005, (byte) 0, 1);
+		GameHost.act(friend.id, 34005, (byte) 1, 1);
+		GameHost.act(friend.id, 34115, (byte) 1, 2);
 
 		// the farm's friend list (34004, UI 1029) and a visit to the friend's farm (34075)
 		bottom(1);
@@ -417,8 +400,8 @@ public class HomeTest {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
 		Player friend = me().friends.get(0);
-		act(friend.id, 34105, 3);                // the friend stocks a fry and has it grown
-		act(friend.id, 34116, (byte) 0, 4);
+		GameHost.act(friend.id, 34105, 3);                // the friend stocks a fry and has it grown
+		GameHost.act(friend.id, 34116, (byte) 0, 4);
 		gate(4);
 		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 65 && g.gp.gamequit == 0));
 		bottom(1);
@@ -666,8 +649,8 @@ public class HomeTest {
 	public void friendsKitchenIsRobbedOnceAndHelped() throws Exception {
 		MainCanvas mc = kitchen();
 		Player friend = me().friends.get(0);
-		act(friend.id, 34101, 1, (byte) 2);      // the friend cooks: two 红烧肉 (ready at once) and a 佛跳墙 (a minute)
-		act(friend.id, 34101, 3, (byte) 1);
+		GameHost.act(friend.id, 34101, 1, (byte) 2);      // the friend cooks: two 红烧肉 (ready at once) and a 佛跳墙 (a minute)
+		GameHost.act(friend.id, 34101, 3, (byte) 1);
 		bottom(1);
 		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1029 && mc.cmdDatas.size() == 1));
 		g.row(mc.ac, 0);
@@ -775,11 +758,11 @@ public class HomeTest {
 		assertTrue(g.waitFor(() -> "邀请已发出，等待对方回应".equals(game.gameInfo) && friend.homeAsks.contains(me)));
 		dismiss();
 		close();
-		act(friend.id, 34811, (byte) 0, me.id);                   // the friend accepts: the inviter is told
+		GameHost.act(friend.id, 34811, (byte) 0, me.id);                   // the friend accepts: the inviter is told
 		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
 		assertEquals("[青云]接受了你的家园邀请。", ((SysMsg) game.mailList.elementAt(0)).body);
 
-		act(friend.id, 34810, me.id);                             // the friend invites: mail type 59
+		GameHost.act(friend.id, 34810, me.id);                             // the friend invites: mail type 59
 		assertTrue(g.waitFor(() -> game.mailList.size() == 2));
 		g.menu(10);
 		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 54 && mc.msg.type == 59));

@@ -8,8 +8,6 @@ import org.robolectric.annotation.Config;
 
 import com.alratia.android.util.lcdui.Image;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 
 import gameserver.Player;
 import gameserver.World;
@@ -196,8 +194,8 @@ public class ShopTest {
 		MainGame g = mc.theGame;
 		GamePopUpMenu pop = world().gamePopUp;
 		Player buyer = partner();
-		act(buyer, 33075, (byte) 0, (short) 0, (byte) 0);
-		act(buyer, 33089, (short) 370, (short) 150);   // clear of the NPCs' tap boxes
+		GameHost.act(buyer.id, 33075, (byte) 0, (short) 0, (byte) 0);
+		GameHost.act(buyer.id, 33089, (short) 370, (short) 150);   // clear of the NPCs' tap boxes
 		assertTrue(host.waitFor(() -> world().all_Element.stream().anyMatch(m -> m.ogmUID == buyer.id && Math.abs(m.drawX - 370) <= 10), 8000));
 		tapMember(0, buyer.id);
 		assertTrue(host.waitFor(() -> pop.igGameMenu == 1026, 8000));
@@ -223,13 +221,13 @@ public class ShopTest {
 		host.form("2", "200");
 		assertTrue(host.waitFor(() -> pop.igGameMenu == 55 && g.gameInfo.startsWith("交易请求已发送"), 5000));
 		host.tap(400, 240);
-		act(buyer, 33077, (byte) 0, buyer.offers.get(0).id());
+		GameHost.act(buyer.id, 33077, (byte) 0, buyer.offers.get(0).id());
 		assertTrue(host.waitFor(() -> g.money == money + 200, 5000));
 		assertEquals(money + 200, me().money);
 		assertEquals(800, buyer.money);
 		assertEquals(1, me().bag.stream().filter(i -> i.name.equals("金创药")).mapToInt(i -> i.num).sum());
 		assertTrue(buyer.bag.stream().anyMatch(i -> i.name.equals("金创药") && i.num == 2));
-		act(buyer, 33075, (byte) 0, (short) 100, (byte) 0);   // off to the field, clear of the town's taps
+		GameHost.act(buyer.id, 33075, (byte) 0, (short) 100, (byte) 0);   // off to the field, clear of the town's taps
 	}
 
 	@Test
@@ -239,7 +237,7 @@ public class ShopTest {
 		GameUI ui = world().gameui;
 		Player seller = partner();
 		int money = g.money;
-		act(seller, 33076, me().id, (short) 1, (byte) 1, (byte) 0, 50);   // one 金创药 for 50
+		GameHost.act(seller.id, 33076, me().id, (short) 1, (byte) 1, (byte) 0, 50);   // one 金创药 for 50
 		assertTrue(host.waitFor(() -> g.isMSG > -1 && g.mailList.size() > 0 && ((SysMsg) g.mailList.elementAt(0)).type == 4, 5000));
 		mailbox();
 		host.shot("trade-mail");
@@ -323,22 +321,6 @@ public class ShopTest {
 		Player p = w.createRole(w.createAccount("商人" + ++partners + System.nanoTime(), "x"), "商人" + partners, 0, 0);
 		GameHost.server().act(p.id, 666, new byte[] { 0 });
 		return p;
-	}
-
-	/** Role p sends cmd as its own client would: Bytes as b, Shorts as s, Integers as i. */
-	private static void act(Player p, int cmd, Object... fields) throws Exception {
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		DataOutputStream d = new DataOutputStream(b);
-		for (Object f : fields) {
-			if (f instanceof Byte) {
-				d.writeByte((Byte) f);
-			} else if (f instanceof Short) {
-				d.writeShort((Short) f);
-			} else {
-				d.writeInt((Integer) f);
-			}
-		}
-		GameHost.server().act(p.id, cmd, b.toByteArray());
 	}
 
 	@Test
@@ -525,8 +507,8 @@ public class ShopTest {
 		GameUI ui = world().gameui;
 		Player first = partner(), seller = partner();
 		for (Player p : new Player[] { first, seller }) {
-			act(p, 33802, (byte) 0);
-			act(p, 33800, (short) 5, (short) 1, 120);   // one 月饼礼盒 for 120
+			GameHost.act(p.id, 33802, (byte) 0);
+			GameHost.act(p.id, 33800, (short) 5, (short) 1, 120);   // one 月饼礼盒 for 120
 		}
 		int money = g.money;
 		talkTo(11, 2);
