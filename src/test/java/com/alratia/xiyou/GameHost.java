@@ -250,8 +250,11 @@ public class GameHost {
 		e.recycle();
 	}
 
-	/** A tap at screen pixel (x, y), then two frames for the game to act on it. */
+	/** A tap at screen pixel (x, y), once no reply is pending (the frame loop has built the screen it opens), then two frames for the game to act on it. */
 	public void tap(int x, int y) {
+		if (ICanvas.igGameStatus == 125 && waitFor(() -> ICanvas.igGameStatus != 125, 5000)) {
+			waitMs(150);
+		}
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		waitMs(120);
 		touch(MotionEvent.ACTION_UP, x, y);

@@ -76,8 +76,9 @@ public class SystemTest {
 		assertTrue(g.waitFor(() -> gu.igGameMenu == 1047 && mc.cmdDatas.size() == 1));   // only 提交问题或建议
 		int x0 = (ICanvas.ScreenWidth - gu.ui_back.getWidth()) / 2 + 7 + 300, y0 = (ICanvas.ScreenHeight - gu.ui_back.getHeight()) / 2 + 32 + gu.yj_lz.getHeight() + 10;
 		g.tap(x0 + 8, y0, gu.yj_tj);
+		Object shown = mc.commonV;
 		g.host.form("背包满了怎么办");
-		assertTrue(g.waitFor(() -> mc.cmdDatas.size() == 2));
+		assertTrue(g.waitFor(() -> mc.cmdDatas.size() == 2 && mc.commonV != shown));   // the list is built again (row 0 selected)
 		assertTrue(((SysMsg) mc.cmdDatas.elementAt(1)).body.contains("背包满了怎么办"));
 		g.host.shot("service");
 		g.row(mc.ac, 1);
