@@ -42,8 +42,7 @@ final class Craft {
         if ((m.num -= n * NEED) <= 0) p.bag.remove(m);
         for (Player.Item t : p.bag) if (t.name.equals("大还丹")) made = t;
         if (made == null) {
-            int index = 1;
-            for (Player.Item t : p.bag) index = Math.max(index, t.index + 1);
+            int index = Player.nextIndex(p.bag);
             p.bag.add(made = new Player.Item(index, 20, 2, "大还丹", "恢复200点气血。", 40, 10000, 0));
         }
         made.num += n;

@@ -163,8 +163,7 @@ final class Forge {
         String no = t == null || k < 0 || k >= t.gems.size() ? "没有这颗宝石。" : pay(p, UNSET);
         if (no != null) return new Out().b(-1).u(no);
         String gem = t.gems.remove(k);
-        int index = 1;
-        for (Player.Item b : p.bag) index = Math.max(index, b.index + 1);
+        int index = Player.nextIndex(p.bag);
         p.bag.add(new Player.Item(index, 13, 1, gem, "镶嵌后攻击+5。", 20, 10000, 1));
         return done(p, t);
     }

@@ -476,8 +476,7 @@ final class Home {
         Player.Dish d = dish(w.player(in.readInt()), id);
         if (d == null || System.currentTimeMillis() < d.done || d.num < 2 || !d.thieves.add(p.id)) return new Out().b(-1).u("做人不能贪得无厌!");
         d.num--;
-        int index = 1;
-        for (Player.Item t : p.bag) index = Math.max(index, t.index + 1);
+        int index = Player.nextIndex(p.bag);
         p.bag.add(new Player.Item(index, 20, 0, d.name, "好友家做的。", 10, 0, 1));
         return new Out().b(0).b(d.num).u("偷到1份" + d.name + "。");
     }
@@ -522,8 +521,7 @@ final class Home {
         for (Player.Dish k : p.dishes) if (k.id == id) d = k;
         if (d == null || System.currentTimeMillis() < d.done) return new Out().b(-1).u("还没有做好。");
         p.dishes.remove(d);
-        int index = 1;
-        for (Player.Item t : p.bag) index = Math.max(index, t.index + 1);
+        int index = Player.nextIndex(p.bag);
         p.bag.add(new Player.Item(index, 20, 0, d.name, "家里做的。", 10, 0, d.num));
         return new Out().b(0);
     }

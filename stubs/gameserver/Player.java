@@ -195,6 +195,13 @@ public final class Player {
         boolean equipment() { return type <= 12; }
     }
 
+    /** The slot after the highest one in items (1 when empty): where a new stack goes. */
+    static int nextIndex(List<Item> items) {
+        int index = 1;
+        for (Item t : items) index = Math.max(index, t.index + 1);
+        return index;
+    }
+
     /** The worn item in slot type, or null. */
     Item worn(int type) {
         for (Item t : worn) if (t.type == type) return t;

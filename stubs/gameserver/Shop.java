@@ -29,8 +29,7 @@ final class Shop {
 
     /** Puts n of g into the bag, in a new slot. */
     static void give(Player p, Goods g, int n) {
-        int index = 1;
-        for (Player.Item it : p.bag) index = Math.max(index, it.index + 1);
+        int index = Player.nextIndex(p.bag);
         p.bag.add(new Player.Item(index, 20, 0, g.name(), g.desc(), g.price(), 0, n));
     }
 

@@ -78,8 +78,7 @@ final class Social {
         if (t == null || n < 1 || n > t.num) return new Out().b(-1).u("物品数量不足。");
         if (t.bind % 1000 / 100 != 1) return new Out().b(-1).u("此物品不可赠送。");
         if (f.bag.size() >= f.bagSize) return new Out().b(-1).u("对方背包已满。");
-        int index = 1;
-        for (Player.Item k : f.bag) index = Math.max(index, k.index + 1);
+        int index = Player.nextIndex(f.bag);
         f.bag.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, t.price, t.bind, n));
         if ((t.num -= n) <= 0) p.bag.remove(t);
         f.gifts.add(new Object[] {p.id, p.name, t.name + "×" + n});

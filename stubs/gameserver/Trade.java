@@ -61,8 +61,7 @@ public final class Trade {
             return new Out().b(-1).u("银两不足，交易失败。");
         }
         if ((t.num -= o.n()) <= 0) s.bag.remove(t);
-        int index = 1;
-        for (Player.Item k : p.bag) index = Math.max(index, k.index + 1);
+        int index = Player.nextIndex(p.bag);
         p.bag.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, t.price, t.bind, o.n()));
         p.money -= o.price();
         s.money += o.price();
@@ -122,8 +121,7 @@ public final class Trade {
         if (price < 1) return new Out().b(-1).u("商品个数或金钱不能为0！");
         if (p.stall.size() >= p.stallSlots) return new Out().b(-1).u("商铺仓位已满。");
         if ((t.num -= n) <= 0) p.bag.remove(t);
-        int index = 1;
-        for (Player.Item k : p.stall) index = Math.max(index, k.index + 1);
+        int index = Player.nextIndex(p.stall);
         p.stall.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, price, t.bind, n));
         return new Out().b(0).u(t.name + "×" + n + "已上架，售价" + price + "银两。");
     }
@@ -135,8 +133,7 @@ public final class Trade {
         for (Player.Item k : p.stall) if (k.index == index) t = k;
         if (t == null) return new Out().b(-1).u("商品不存在。");
         p.stall.remove(t);
-        int slot = 1;
-        for (Player.Item k : p.bag) slot = Math.max(slot, k.index + 1);
+        int slot = Player.nextIndex(p.bag);
         p.bag.add(new Player.Item(slot, t.type, t.subType, t.name, t.desc, 0, t.bind, t.num));
         return new Out().b(0).u(t.name + "已下架。");
     }
@@ -226,8 +223,7 @@ public final class Trade {
         if (q == p) return new Out().b(-1).u("不能购买自己的商品。");
         if (p.money < price) return new Out().b(-1).u("银两不足，无法购买。");
         q.stall.remove(t);
-        int index = 1;
-        for (Player.Item k : p.bag) index = Math.max(index, k.index + 1);
+        int index = Player.nextIndex(p.bag);
         p.bag.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, 0, t.bind, t.num));
         p.money -= price;
         q.money += price;
