@@ -116,6 +116,7 @@ final class Dispatcher {
             case 34116: return Home.speedUp(c.player, in);
             case 34108: return Home.fishCatch(world, c.player, in);
             case 34023: return Home.release(c.player, in);
+            case 34018: return Home.pondItem(world, c.player, in);
             case 34110: return Home.clean(world, c.player, in);
             case 34109: return Home.collectTrash(world, c.player, in);
             // expansions (jobs.md §G4)

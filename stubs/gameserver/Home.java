@@ -286,19 +286,47 @@ final class Home {
         return new Out().b(1).b(k).b(4).b(f.left);
     }
 
+    /** Lands into p's warehouse what p may take of the fish in o's slot k: all of it for the owner (the slot is freed), 2 once for a friend. The count, 0 when nothing may be taken. */
+    private static int land(Player p, Player o, int k) {
+        Player.Crop f = fish(o, k);
+        if (f == null || !f.ripe() || f.left == 0 || (o != p && !f.thieves.add(p.id))) return 0;
+        int n = o == p ? f.left : Math.min(2, f.left);
+        f.left -= n;
+        keep(p, 4, f.img, f.name.replace("苗", ""), "鱼塘的收获，可出售。", 8, n);
+        if (o == p) {
+            o.fish[k] = null;
+            p.homeExp += n;
+        }
+        return n;
+    }
+
     /** 34108: i owner, b slot: the owner catches all (the slot is freed), a friend steals 2 once. Reply: b 0, b slot, b n, owner: b exp, U message; or b -1, b slot, U message. */
     static Out fishCatch(World w, Player p, DataInputStream in) throws IOException {
         Player o = w.player(in.readInt());
         int k = in.readByte();
-        Player.Crop f = fish(o, k);
-        if (f == null || !f.ripe() || f.left == 0 || (o != p && !f.thieves.add(p.id))) return new Out().b(-1).b(k).u("没有鱼可钓了。");
-        int n = o == p ? f.left : Math.min(2, f.left);
-        f.left -= n;
-        keep(p, 4, f.img, f.name.replace("苗", ""), "鱼塘的收获，可出售。", 8, n);
-        if (o != p) return new Out().b(0).b(k).b(n);
-        o.fish[k] = null;
-        p.homeExp += n;
-        return new Out().b(0).b(k).b(n).b(n).u("");
+        int n = land(p, o, k);
+        if (n == 0) return new Out().b(-1).b(k).u("没有鱼可钓了。");
+        return o != p ? new Out().b(0).b(k).b(n) : new Out().b(0).b(k).b(n).b(n).u("");
+    }
+
+    /** 34018: i owner: a pond item (Goodstype 37) from the bag lands every grown fish at once, each as 34108 does. Reply: b 0, i count, (i slot, b n) each, s exp, U message; or b -1, U message. */
+    static Out pondItem(World w, Player p, DataInputStream in) throws IOException {
+        Player o = w.player(in.readInt());
+        Player.Item t = null;
+        for (Player.Item it : p.bag) if (it.type == 37) t = it;
+        if (t == null || o == null) return new Out().b(-1).u("背包里没有鱼塘道具。");
+        java.util.List<int[]> landed = new java.util.ArrayList<>();
+        int total = 0;
+        for (int k = 0; k < o.fish.length; k++) {
+            int n = land(p, o, k);
+            if (n > 0) landed.add(new int[] {k, n});
+            total += n;
+        }
+        if (landed.isEmpty()) return new Out().b(-1).u("鱼塘里没有可捞的鱼。");
+        if (--t.num <= 0) p.bag.remove(t);
+        Out r = new Out().b(0).i(landed.size());
+        for (int[] l : landed) r.i(l[0]).b(l[1]);
+        return r.s(o == p ? total : 0).u("捞到了" + total + "条鱼。");
     }
 
     /** 34023: b slot: the owner lets a fish go. Reply: b 0; or b -1, U message. */

@@ -2243,6 +2243,7 @@ public class GameHome extends ICanvas{
 					break;
 				}
 				break;
+			case 34018:
 			case 34104:
 				igGameStatus = igMainCanvas.oldIgGameStus;
 				break;

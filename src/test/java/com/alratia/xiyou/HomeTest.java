@@ -417,6 +417,38 @@ public class HomeTest {
 		assertTrue(me().homeStore.stream().anyMatch(t -> t.name.equals("草鱼") && t.num == 2));
 	}
 
+	@Test
+	public void pondItemFromTheBagLandsEveryGrownFishInThePondOnly() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		synchronized (GameHost.server().world()) {
+			me().bag.add(new Player.Item(41, 37, 0, "鱼食", "鱼塘专用道具。", 0, 0, 1));
+		}
+		// in the world the client refuses it and asks nothing
+		ItemTest.openBag(g.host);
+		ItemTest.cell(g.host, 5);
+		ItemTest.action(g.host, 0);
+		CharacterTest.message(g.host, "只有在鱼塘才可以用此道具！");
+		close();
+
+		// in the pond, with a grown fish: # opens the bag, 使用 lands the fish (34018)
+		gate(4);
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 65 && g.gp.gamequit == 0));
+		GameYutang pond = mc.gameYutang;
+		Member fish = stock(pond);
+		me().fish[0].sown -= 4 * 8000;
+		assertTrue(g.host.waitFor(() -> fish.growth == 1, 20000));
+		g.host.key(KeyEvent.KEYCODE_POUND);
+		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 52 && g.gp.gameui.clip_w_boxNumber > 0));
+		ItemTest.cell(g.host, 5);
+		ItemTest.action(g.host, 0);
+		assertTrue(g.waitFor(() -> pond.V_yu.isEmpty() && ICanvas.igGameStatus == 65));
+		assertEquals("捞到了10条鱼。", mc.theGame.gameInfo);
+		assertEquals(null, me().fish[0]);
+		assertTrue(me().homeStore.stream().anyMatch(t -> t.name.equals("草鱼") && t.num == 10));
+		assertTrue(me().bag.stream().noneMatch(t -> t.type == 37));
+	}
+
 	// ---- expansions (jobs.md §G4) ----
 
 	/** Waits for the expansion question (pop 1041) and taps its left (扩建) or right (取消) button. */

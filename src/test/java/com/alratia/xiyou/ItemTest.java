@@ -371,16 +371,4 @@ public class ItemTest {
 		assertEquals(-12, u.igGameMenu);
 		host.shot("chat-link");
 	}
-
-	@Test
-	public void pondItemOnlyInThePond() throws Exception {
-		host = CharacterTest.enterWorld();
-		give(new Player.Item(41, 37, 0, "鱼食", "鱼塘专用道具。", 0, 0, 1));
-		openBag(host);
-		cell(host, 5);
-		assertEquals("鱼食", bagItem(5).EquipName);
-		action(host, 0); // a pond item works in the pond only (34018 there)
-		CharacterTest.message(host, "只有在鱼塘才可以用此道具！");
-		assertEquals(6, host.game().theGame.ogMember.HeroEquiment.size());
-	}
 }
