@@ -37,7 +37,7 @@ final class Bag {
         return new Out().b(0).i(t.uid()).u(t.desc);
     }
 
-    private static void take(Player p, Player.Item t, int n) {
+    static void take(Player p, Player.Item t, int n) {
         t.num -= n;
         if (t.num <= 0) p.bag.remove(t);
     }

@@ -323,7 +323,7 @@ final class Home {
             total += n;
         }
         if (landed.isEmpty()) return new Out().b(-1).u("鱼塘里没有可捞的鱼。");
-        if (--t.num <= 0) p.bag.remove(t);
+        Bag.take(p, t, 1);
         Out r = new Out().b(0).i(landed.size());
         for (int[] l : landed) r.i(l[0]).b(l[1]);
         return r.s(o == p ? total : 0).u("捞到了" + total + "条鱼。");
