@@ -234,13 +234,22 @@ public class GameHost {
 	/** Waits until cond holds; false if it did not within ms. */
 	public boolean waitFor(BooleanSupplier cond, long ms) {
 		long end = System.currentTimeMillis() + ms;
-		while (!cond.getAsBoolean()) {
+		while (!holds(cond)) {
 			if (System.currentTimeMillis() > end) {
 				return false;
 			}
 			waitMs(50);
 		}
 		return true;
+	}
+
+	/** A scene the game thread is still swapping in (a field still null) counts as "not yet". */
+	private static boolean holds(BooleanSupplier cond) {
+		try {
+			return cond.getAsBoolean();
+		} catch (NullPointerException e) {
+			return false;
+		}
 	}
 
 	private void touch(int action, int x, int y) {

@@ -279,7 +279,7 @@ public class HomeTest {
 		bottom(1);
 		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1029 && mc.cmdDatas.size() == 1));
 		g.row(mc.ac, 0);
-		assertTrue(g.waitFor(() -> mc.gameHome.playerLandID == friend.id && mc.gameNongchang != own && g.gp.gameui.igGameMenu != 1029));
+		assertTrue(g.waitFor(() -> mc.gameHome.playerLandID == friend.id && mc.gameNongchang != null && mc.gameNongchang != own && g.gp.gameui.igGameMenu != 1029));
 		GameNongchang f = mc.gameNongchang;
 		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 67 && f.caidi[1] == 1 && f.V_seed[1].growth == 1));
 		assertEquals(friend.name, mc.gameHome.homeName);
@@ -517,8 +517,10 @@ public class HomeTest {
 		GameKeting room = mc.gameKeting;
 		g.host.shot("bedroom-bed");
 
-		// walk over the trash the client scattered on the floor: it is picked up (34126)
+		// walk over the trash the client scattered on the floor: it is picked up (34126);
+		// it lies at random, so it is put clear of the bed, where a tap walks onto it
 		Member trash = (Member) mc.gameHome.V_laji.elementAt(0);
+		trash.drawX = trash.moveX = 150;
 		g.host.tap(trash.drawX, trash.drawY + MainCanvas.ViewMapY);
 		assertTrue(g.waitFor(() -> mc.gameHome.V_laji.isEmpty() && me().roomTrash.isEmpty()));
 		Member hero = mc.theGame.ogMember;
