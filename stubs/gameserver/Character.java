@@ -99,7 +99,7 @@ final class Character {
         for (Account a : w.accounts.values())
             for (Player r : a.roles)
                 if (r.name.equals(name)) return new Out().b(-1).u("该昵称已被使用。");
-        if (--card.num <= 0) p.bag.remove(card);
+        Bag.take(p, card, 1);
         p.name = name;
         return new Out().b(0).u("");
     }

@@ -39,7 +39,7 @@ final class Craft {
         if (id != RECIPE || n < 1) return new Out().b(-1).u("没有这个配方。");
         if (have(p) < n * NEED) return new Out().b(-1).u("您的材料不够！");
         Player.Item m = p.item(MATERIAL), made = null;
-        if ((m.num -= n * NEED) <= 0) p.bag.remove(m);
+        Bag.take(p, m, n * NEED);
         for (Player.Item t : p.bag) if (t.name.equals("大还丹")) made = t;
         if (made == null) {
             int index = Player.nextIndex(p.bag);

@@ -44,7 +44,7 @@ final class Forge {
         p.bag.remove(plan);
         for (int[] m : new int[][] {{ORE, ORES}, {CRYSTAL, CRYSTALS}}) {
             Player.Item t = p.item(m[0]);
-            if ((t.num -= m[1]) <= 0) p.bag.remove(t);
+            Bag.take(p, t, m[1]);
         }
         p.bag.add(new Player.Item(plan.index, 0, 0, "玄铁剑", "种类：武器    使用限制：1级    攻击+20", 120, 10000, 1));
         return new Out().b(0).u("炼制成功，获得玄铁剑！").i(p.sp).i(p.money).i(p.homeExp);
@@ -88,7 +88,7 @@ final class Forge {
         if (t == null) return "材料不足。";
         if (p.money < FEE) return "银币不足！";
         p.money -= FEE;
-        if (--t.num <= 0) p.bag.remove(t);
+        Bag.take(p, t, 1);
         return null;
     }
 
@@ -143,7 +143,7 @@ final class Forge {
         String no = t == null || gem == null ? "没有这件装备。" : t.gems.size() >= t.holes ? "装备没有空余的孔。" : pay(p, INLAY);
         if (no != null) return new Out().b(-1).u(no);
         t.gems.add(gem.name);
-        if (--gem.num <= 0) p.bag.remove(gem);
+        Bag.take(p, gem, 1);
         return done(p, t);
     }
 

@@ -530,7 +530,7 @@ final class Home {
         long now = System.currentTimeMillis();
         Player.Dish d = p.dishes.stream().filter(k -> k.room == room && now < k.done).findFirst().orElse(null);
         if (scroll == null || d == null) return new Out().b(-1).u("没有可以加速的。").b(0);
-        if (--scroll.num <= 0) p.bag.remove(scroll);
+        Bag.take(p, scroll, 1);
         d.done = now;
         return new Out().b(0).u(d.name + "已经做好了！").b(1);
     }

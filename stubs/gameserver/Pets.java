@@ -70,7 +70,7 @@ final class Pets {
         String skill = b.name.substring(b.name.indexOf('：') + 1);
         for (Object[] k : t.skills) if (k[0].equals(skill)) return new Out().b(-1).u(t.name + "已经学会了" + skill + "。");
         if (t.skills.size() >= 10) return new Out().b(-1).u(t.name + "的技能已满。");
-        if (--b.num <= 0) p.bag.remove(b);
+        Bag.take(p, b, 1);
         t.skills.add(new Object[] {skill, b.desc, false});
         return new Out().b(0).u(t.desc()).u(t.name + "学会了" + skill + "！");
     }
@@ -84,7 +84,7 @@ final class Pets {
         for (Player.Item k : goods(p, FOOD)) if ((byUid ? k.uid() : k.index) == ref) f = k;
         if (t == null || f == null) return new Out().b(-1).u("无法喂食。");
         if (n < 1 || n > f.num) return new Out().b(-1).u("物品数量不足。");
-        if ((f.num -= n) <= 0) p.bag.remove(f);
+        Bag.take(p, f, n);
         t.loyalty = Math.min(100, t.loyalty + f.price * n);
         return new Out().b(0).u(t.desc()).u(t.name + "吃了" + f.name + "×" + n + "，忠诚度" + t.loyalty + "。");
     }

@@ -23,7 +23,7 @@ final class Social {
             Player.Item horn = null;
             for (Player.Item t : p.bag) if (t.name.equals("小喇叭")) horn = t;
             if (horn == null) return new Out().b(-3);
-            if (--horn.num <= 0) p.bag.remove(horn);
+            Bag.take(p, horn, 1);
             for (Account a : w.accounts.values()) for (Player q : a.roles) if (q != p && q.online()) q.conn.send(33345, line.bytes());
         }
         return null;
@@ -80,7 +80,7 @@ final class Social {
         if (f.bag.size() >= f.bagSize) return new Out().b(-1).u("对方背包已满。");
         int index = Player.nextIndex(f.bag);
         f.bag.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, t.price, t.bind, n));
-        if ((t.num -= n) <= 0) p.bag.remove(t);
+        Bag.take(p, t, n);
         f.gifts.add(new Object[] {p.id, p.name, t.name + "×" + n});
         return new Out().b(0).u("成功赠送给" + f.name + "：" + t.name + "×" + n);
     }

@@ -60,7 +60,7 @@ public final class Trade {
             tell(s, p.name + "银两不足，交易未成。");
             return new Out().b(-1).u("银两不足，交易失败。");
         }
-        if ((t.num -= o.n()) <= 0) s.bag.remove(t);
+        Bag.take(s, t, o.n());
         int index = Player.nextIndex(p.bag);
         p.bag.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, t.price, t.bind, o.n()));
         p.money -= o.price();
@@ -120,7 +120,7 @@ public final class Trade {
         if (t == null || n < 1 || n > t.num) return new Out().b(-1).u("交易物品数量有误！");
         if (price < 1) return new Out().b(-1).u("商品个数或金钱不能为0！");
         if (p.stall.size() >= p.stallSlots) return new Out().b(-1).u("商铺仓位已满。");
-        if ((t.num -= n) <= 0) p.bag.remove(t);
+        Bag.take(p, t, n);
         int index = Player.nextIndex(p.stall);
         p.stall.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, price, t.bind, n));
         return new Out().b(0).u(t.name + "×" + n + "已上架，售价" + price + "银两。");
