@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -186,7 +187,7 @@ public class GameHost {
 		return activity.mainCanvas;
 	}
 
-	/** Role uid sends cmd with these fields (a Byte as b, a Short as s, an Integer as i), as its own client would. */
+	/** Role uid sends cmd with these fields (a Byte as b, a Short as s, an Integer as i, a String as UTF), as its own client would. */
 	public static void act(int uid, int cmd, Object... fields) throws IOException {
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		DataOutputStream d = new DataOutputStream(b);
@@ -195,6 +196,8 @@ public class GameHost {
 				d.writeByte((Byte) f);
 			} else if (f instanceof Short) {
 				d.writeShort((Short) f);
+			} else if (f instanceof String) {
+				d.writeUTF((String) f);
 			} else {
 				d.writeInt((Integer) f);
 			}
@@ -243,11 +246,11 @@ public class GameHost {
 		return true;
 	}
 
-	/** A scene the game thread is still swapping in (a field still null) counts as "not yet". */
+	/** A scene the game thread is still swapping in (a field still null, a list it is still changing) counts as "not yet". */
 	private static boolean holds(BooleanSupplier cond) {
 		try {
 			return cond.getAsBoolean();
-		} catch (NullPointerException e) {
+		} catch (NullPointerException | ConcurrentModificationException e) {
 			return false;
 		}
 	}

@@ -18,7 +18,8 @@ import static org.junit.Assert.assertTrue;
  * pointing at it, and plays the script named by -Dplay.script (default: the README's example).
  * Lines: {@code tap X Y}, {@code drag X1 Y1 X2 Y2}, {@code key BACK|MENU|DPAD_CENTER|<code>},
  * {@code form TEXT...} (types into the next UIActivity form and submits it; "-" for an empty
- * field), {@code wait MS}, {@code shot NAME} (target/play/NAME.png); # starts a comment.
+ * field), {@code act UID CMD FIELD...} (role UID sends CMD, as the other player's own client would; each field
+ * typed as b:BYTE, s:SHORT, i:INT or u:UTF), {@code wait MS}, {@code shot NAME} (target/play/NAME.png); # starts a comment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
@@ -46,6 +47,15 @@ public class Play {
 						texts[i - 1] = w[i].equals("-") ? "" : w[i];
 					}
 					host.form(texts);
+					break;
+				case "act":
+					Object[] fields = new Object[w.length - 3];
+					for (int i = 3; i < w.length; i++) {
+						String v = w[i].substring(2);
+						fields[i - 3] = w[i].startsWith("b:") ? (Object) Byte.valueOf(v) : w[i].startsWith("s:") ? (Object) Short.valueOf(v)
+								: w[i].startsWith("u:") ? v : (Object) Integer.valueOf(v);
+					}
+					GameHost.act(Integer.parseInt(w[1]), Integer.parseInt(w[2]), fields);
 					break;
 				case "wait":
 					host.waitMs(Long.parseLong(w[1]));
