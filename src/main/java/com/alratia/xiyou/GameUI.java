@@ -3480,6 +3480,10 @@ public class GameUI extends ICanvas {
 			}
 			igPoinReBag(x, y);
 			pointTopIcon(x, y);
+			// Back in the chat after a link (34055), the list the bag's init cleared is set up
+			// again as opening the chat does.
+			if (igGameMenu == currentStatus)
+				loadChatImage();
 			break;
 		case -21:
 		case -20:

@@ -369,6 +369,7 @@ public class ItemTest {
 		assertEquals(bagItem(0).EquipUID, line.GoodsID);
 		assertEquals("金创药：恢复50点气血。", mc.theGame.gameInfo);
 		assertEquals(-12, u.igGameMenu);
+		assertTrue(host.waitFor(() -> mc.ac.hashcode == mc.theGame.chatList[4].hashCode() && mc.ac.newV.contains(line.body), 3000)); // the chat draws it
 		host.shot("chat-link");
 	}
 }
