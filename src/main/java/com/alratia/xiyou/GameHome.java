@@ -969,11 +969,12 @@ public class GameHome extends ICanvas{
 				igMainCanvas.taskMenu.removeAllElements();
 				ifCaidi = false;
 				igMainCanvas.taskStatus = 0;
-				// A new role has no list yet and 34111 leaves none, so the list starts afresh.
-				igMainCanvas.cmdDatas = new Vector();
+				igMainCanvas.cmdDatas = homeList;
 				igGameStatus = igMainCanvas.oldIgGameStus;
 				igMainCanvas.openLeftMenu = 1;
 				igMainCanvas.igGameMenu = 114;
+				if (this.igMainGame.netStatus == 0)
+					igMainCanvas.gamePlaying.gameui.toGameUI(77, -1);
 				break;
 			case 33069:
 				igGameStatus = igMainCanvas.oldIgGameStus;
@@ -2279,10 +2280,11 @@ public class GameHome extends ICanvas{
 				igMainCanvas.taskMenu.removeAllElements();
 				ifCaidi = false;
 				igMainCanvas.taskStatus = 0;
-				igMainCanvas.cmdDatas = null;
+				igMainCanvas.cmdDatas = homeList;
 				igMainCanvas.openLeftMenu = 1;
 				igMainCanvas.igGameMenu = 33;
 				igGameStatus = igMainCanvas.oldIgGameStus;
+				igMainCanvas.gamePlaying.gameui.toGameUI(77, -1);
 				break;
 			case 34124:
 			case 34125:

@@ -2606,6 +2606,10 @@ public class GamePlaying extends ICanvas {
                     igGameStatus = 68;
                     break;
                 case 33906:
+                    igGameStatus = 68;
+                    igMainCanvas.cmdDatas = igMainCanvas.myFightRecord;
+                    this.gameui.toGameUI(77, -1);
+                    break;
                 case 33912:
                     igGameStatus = 68;
                     break;

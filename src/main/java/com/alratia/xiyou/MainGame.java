@@ -4243,7 +4243,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
                 byte lengthB = dis.readByte();
                 for (int i = 0; i < lengthB; i++) {
                     SysMsg dongtai = new SysMsg();
-                    dongtai.body = dis.readUTF();
+                    dongtai.from = dongtai.body = dis.readUTF();
                     theCanvas.gameHome.homeList.addElement(dongtai);
                 }
                 break;
@@ -12110,7 +12110,7 @@ case 33419://宠物交易结果
 				for(int i=0;i<sizeC;i++){
 					SysMsg lipi=new SysMsg();
 					lipi.fromID = datainputstream.readInt();
-					lipi.body=datainputstream.readUTF();
+					lipi.from=lipi.body=datainputstream.readUTF();
 					theCanvas.gameHome.homeList.addElement(lipi);
 				}
 			}

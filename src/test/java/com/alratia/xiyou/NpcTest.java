@@ -308,13 +308,17 @@ public class NpcTest {
 		host.tap((int) ((r[0] + r[2] / 2) * mc.coefficientW), (int) ((r[1] + r[3] / 2) * mc.coefficientH));
 		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 66 && !play().V_NPC.isEmpty(), 8000));
 
-		talk("管家", 0); // 288 -> 33067: the gift list (menu 114)
-		assertTrue(host.waitFor(() -> mc.igGameMenu == 114 && mc.gameHome.homeList.size() == 1, 5000));
-		assertEquals(friend.name + "赠送了月饼礼盒×1", ((SysMsg) mc.gameHome.homeList.elementAt(0)).body);
+		GameUI u = play().gameui;
+		talk("管家", 0); // 288 -> 33067: the gift list, in the notice panel (UI 77)
+		assertTrue(host.waitFor(() -> u.igGameMenu == 77 && mc.cmdDatas == mc.gameHome.homeList && mc.cmdDatas.size() == 1, 5000));
+		assertEquals(friend.name + "赠送了月饼礼盒×1", ((SysMsg) mc.cmdDatas.elementAt(0)).from);
 		host.shot("gifts");
-		talk("管家", 1); // 20002 -> 34111: the home news (menu 33) follow
-		assertTrue(host.waitFor(() -> mc.igGameMenu == 33 && mc.gameHome.homeList.size() == 3, 5000));
-		assertEquals("家园等级1级。", ((SysMsg) mc.gameHome.homeList.elementAt(1)).body);
-		assertEquals(friend.name + "来访，留下月饼礼盒×1。", ((SysMsg) mc.gameHome.homeList.elementAt(2)).body);
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30); // closed as that panel closes
+		assertTrue(host.waitFor(() -> !u.isGameUI(), 3000));
+		talk("管家", 1); // 20002 -> 34111: the home news follow, in the same panel
+		assertTrue(host.waitFor(() -> u.igGameMenu == 77 && mc.cmdDatas == mc.gameHome.homeList && mc.cmdDatas.size() == 3, 5000));
+		assertEquals("家园等级1级。", ((SysMsg) mc.cmdDatas.elementAt(1)).from);
+		assertEquals(friend.name + "来访，留下月饼礼盒×1。", ((SysMsg) mc.cmdDatas.elementAt(2)).from);
+		host.shot("news");
 	}
 }

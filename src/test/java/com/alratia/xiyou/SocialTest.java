@@ -309,10 +309,11 @@ public class SocialTest {
 		notice();
 		g.host.tap(((ICanvas.ScreenWidth - ui.ui_back.getWidth()) >> 1) + ui.ui_back.getWidth() - 25, ((ICanvas.ScreenHeight - ui.ui_back.getHeight()) >> 1) + 20);
 		assertTrue(g.waitFor(() -> ui.igGameMenu == -1));
-		g.talk("城隍", 4);                                         // 比武记录: 33906
-		assertTrue(g.waitFor(() -> mc.myFightRecord.size() == 2));
+		g.talk("城隍", 4);                                         // 比武记录: 33906, in the notice panel (UI 77)
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 77 && mc.cmdDatas == mc.myFightRecord && mc.myFightRecord.size() == 2));
 		assertEquals("1胜0负", ((SysMsg) mc.myFightRecord.elementAt(0)).from);
 		assertEquals("战胜了[紫霞]", ((SysMsg) mc.myFightRecord.elementAt(1)).from);
+		g.host.shot("duel_record");
 	}
 
 	@Test
