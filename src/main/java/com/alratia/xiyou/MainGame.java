@@ -4241,6 +4241,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
                 break;
             case 34111: {
                 byte lengthB = dis.readByte();
+                theCanvas.gameHome.homeList.removeAllElements();
                 for (int i = 0; i < lengthB; i++) {
                     SysMsg dongtai = new SysMsg();
                     dongtai.from = dongtai.body = dis.readUTF();

@@ -315,10 +315,10 @@ public class NpcTest {
 		host.shot("gifts");
 		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30); // closed as that panel closes
 		assertTrue(host.waitFor(() -> !u.isGameUI(), 3000));
-		talk("管家", 1); // 20002 -> 34111: the home news follow, in the same panel
-		assertTrue(host.waitFor(() -> u.igGameMenu == 77 && mc.cmdDatas == mc.gameHome.homeList && mc.cmdDatas.size() == 3, 5000));
-		assertEquals("家园等级1级。", ((SysMsg) mc.cmdDatas.elementAt(1)).from);
-		assertEquals(friend.name + "来访，留下月饼礼盒×1。", ((SysMsg) mc.cmdDatas.elementAt(2)).from);
+		talk("管家", 1); // 20002 -> 34111: the home news, in the same panel and in place of the gifts
+		assertTrue(host.waitFor(() -> u.igGameMenu == 77 && mc.cmdDatas == mc.gameHome.homeList && mc.cmdDatas.size() == 2, 5000));
+		assertEquals("家园等级1级。", ((SysMsg) mc.cmdDatas.elementAt(0)).from);
+		assertEquals(friend.name + "来访，留下月饼礼盒×1。", ((SysMsg) mc.cmdDatas.elementAt(1)).from);
 		host.shot("news");
 	}
 }
