@@ -121,21 +121,21 @@ final class Lucky {
     static final int[] CARDS = {6001, 6002, 5001, 5003, 6003};
     static final int DISCARD = 100;
 
-    /** Push 2273: i 0, 5 × {b id, b 1 (goods), U info, s img, U name}, 5 × i discard cost, i 0 (restart). */
+    /** Push 2273: i 0, 5 × {b id (0..4: the card's place), b 1 (goods), U info, s img, U name}, 5 × i discard cost, i 0 (restart). */
     static void deal(Player p) {
-        p.flipKept = 0;
+        p.flipKept = -1;
         p.flipGone.clear();
         Out o = new Out().i(0);
         for (int k = 0; k < CARDS.length; k++) {
             Shop.Goods g = Shop.goods(CARDS[k]);
-            o.b(k + 1).b(1).u(g.desc()).s(g.img()).u(g.name());
+            o.b(k).b(1).u(g.desc()).s(g.img()).u(g.name());
         }
         for (int k = 0; k < CARDS.length; k++) o.i(DISCARD);
         p.conn.send(2273, o.i(0).bytes());
     }
 
     private static Shop.Goods card(int id) {
-        return id >= 1 && id <= CARDS.length ? Shop.goods(CARDS[id - 1]) : null;
+        return id >= 0 && id < CARDS.length ? Shop.goods(CARDS[id]) : null;
     }
 
     /** 33600 (keep) and 33602 (pick after the shuffle): b card id. Reply: b 0, U, [33600: i gold]; else b -1, U. */
@@ -162,7 +162,7 @@ final class Lucky {
     static Out settle(Player p) {
         Shop.Goods g = card(p.flipKept);
         if (g == null) return new Out().b(-1).u("没有选中的牌。");
-        p.flipKept = 0;
+        p.flipKept = -1;
         Shop.give(p, g, 1);
         return new Out().b(0).u("获得" + g.name() + "。").i(p.gold);
     }

@@ -124,8 +124,8 @@ public final class Player {
     /** Coin betting: each bet's outcome (33447) and the diamonds lost since the last rebate (33446). */
     public final List<String> bets = new ArrayList<>();
     public int betLost;
-    /** Card flip: the card kept (0 none) and those discarded. */
-    public int flipKept;
+    /** Card flip: the card kept (-1 none) and those discarded. */
+    public int flipKept = -1;
     public final java.util.Set<Integer> flipGone = new java.util.HashSet<>();
     /** The stall (商铺): its name (null: none yet), type (0 普通, 1 贵族), minutes left, slots and the goods listed (price = asking price). */
     public String stallName;

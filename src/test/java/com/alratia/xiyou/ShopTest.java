@@ -392,6 +392,9 @@ public class ShopTest {
 		host.tap(keepX, keepY);
 		confirm(() -> gp.fanPaiSubStatus == 24);
 		assertTrue(host.waitFor(() -> gp.fanPaiStatus == 11, 5000));
+		String[] dealt = { "金创药", "回灵散", "小还丹", "经验丹", "帮派令" };
+		for (int i = 0; i < 5; i++) assertEquals(dealt[i], gp.fanPaiName[gp.fanPaiGrid[i]]);   // every card face up where it was dealt
+		host.shot("settle");
 		host.tap(pop.fanPai_x + pop.fanPai_w - 15 - im[13].getWidth() / 2, bottom - im[13].getHeight() / 2);   // 结算
 		confirm(() -> gp.fanPaiSubStatus == 23);
 		assertTrue(host.waitFor(() -> !pop.isGameUI() && inBag("金创药", 2), 5000));
