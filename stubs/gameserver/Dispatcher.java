@@ -187,6 +187,7 @@ final class Dispatcher {
             case 54218: return Forge.recastInfo(c.player, in);
             case 54219: return Forge.recast(c.player, in);
             case 54220: return Forge.keepOrReplace(c.player, in);
+            case 35085: return Forge.material(in);
             // an item linked in chat (jobs.md §E6)
             case 34055: return ChatLink.link(world, c.player, in);
             // friends

@@ -2,7 +2,8 @@
 // option 287 opens the bag (34032), 34213 tells what a blueprint (type 3, subType 4) needs, 34217 makes it.
 // Enhancing (jobs.md §E9): 54052 lists worn and bag equipment for the panel of a tab; each tab asks
 // what a piece needs (54200 strengthen, 54202 punch, 54204 inlay, 54206 remove, 54218 recast) and does
-// it (54201, 54203, 54205, 54207, 54219 then 54220 keep or replace). Worn pieces come with isEquip 0.
+// it (54201, 54203, 54205, 54207, 54219 then 54220 keep or replace), 35085 tells of a material the
+// panel lacks. Worn pieces come with isEquip 0.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -52,6 +53,19 @@ final class Forge {
 
     /** Enhancing materials (bag indexes): strengthening stone, drill, inlay charm, removal charm, recast stone. */
     static final int STONE = 30, DRILL = 31, INLAY = 33, UNSET = 34, RECAST = 35, FEE = 50;
+
+    /** The enhancing materials by uid, and the lucky stone (4007): name, description (35085). */
+    static final java.util.Map<Integer, String[]> MATERIALS = java.util.Map.of(5000 + STONE, new String[] {"强化石", "强化装备用。"},
+            5000 + DRILL, new String[] {"钻头", "打孔用。"}, 5000 + INLAY, new String[] {"镶嵌符", "镶嵌用。"},
+            5000 + UNSET, new String[] {"拆除符", "拆除宝石用。"}, 5000 + RECAST, new String[] {"重铸石", "重铸用。"},
+            4007, new String[] {"幸运石", "强化时提高成功率。"});
+
+    /** 35085: i uid of a material the panel lacks. Reply: b 0, U desc, U name, b type, i price, b moneyType (0 银; the mall has none to sell); else b -1, U. */
+    static Out material(DataInputStream in) throws IOException {
+        String[] m = MATERIALS.get(in.readInt());
+        if (m == null) return new Out().b(-1).u("没有这种材料。");
+        return new Out().b(0).u(m[1]).u(m[0]).b(41).i(5).b(0);
+    }
 
     /** A piece's name with its strengthen level. */
     private static String name(Player.Item t) {

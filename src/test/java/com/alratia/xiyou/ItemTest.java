@@ -277,6 +277,14 @@ public class ItemTest {
 		putIn(0); // 54200 finds the stone
 		assertTrue(host.waitFor(() -> u.m_MyBotton[1].gs != null, 5000));
 		host.shot("strengthen");
+		CharacterTest.tap(host, u.m_MyBotton[2]); // no lucky stone in the bag: 35085 tells of it (pop 1037)
+		GamePopUpMenu info = play().gamePopUp;
+		assertTrue(host.waitFor(() -> info.igGameMenu == 1037 && info.tempgs != null && "幸运石".equals(info.tempgs.EquipName), 5000));
+		host.waitMs(300);
+		host.shot("material");
+		host.tap((ICanvas.ScreenWidth + info.resizeBG.getWidth()) / 2 - info.ui_Images[0].getWidth() / 2,
+				(ICanvas.ScreenHeight - info.resizeBG.getHeight()) / 2 + 10 + info.ui_Images[0].getHeight() / 2); // close
+		assertTrue(host.waitFor(() -> !info.isGameUI(), 3000));
 		CharacterTest.tap(host, u.m_MyBotton[3]); // 54201
 		told("装备强化成功！");
 		assertTrue(host.waitFor(() -> "桃木剑+1".equals(((Goods) mc.shenVector.elementAt(0)).EquipName), 5000));
