@@ -167,7 +167,10 @@ final class Login {
         }
         p.name = nick;
         p.sex = sex == 1 ? 1 : 0;
-        for (Player.Task t : p.tasks) if (t.teach == World.PROFILE_TEACH) t.progress = t.goal;
+        for (Player.Task t : p.tasks) if (t.teach == World.PROFILE_TEACH && !t.done()) {
+            t.progress = t.goal;
+            Tasks.done(p, t);
+        }
         return new Out().b(0).u("资料已保存。");
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the game server (not the real one): the task list (35033), task detail (55034),
 // task text (35035) and hand-in (35036), from the Player's task state; pushes 2281/2237 when a
-// kill (33062) completes a task.
+// kill (33062) or the guest profile (33132) completes a task.
 package gameserver;
 
 import java.io.DataInputStream;

@@ -257,6 +257,9 @@ public class LoginTest {
 		assertEquals("逍遥", account.roles.get(0).name);
 		assertEquals(0, account.roles.get(0).sex);
 		assertTrue(host.waitFor(() -> "逍遥".equals(game().ogMember.ogmName), 5000));
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 41 && host.game().MissLiLian.size() > 0   // 2281: the task list opens, the task done
+				&& ((Assignment) host.game().MissLiLian.elementAt(0)).Misstype == 0, 10000));
+		assertEquals("完善资料", ((Assignment) host.game().MissLiLian.elementAt(0)).missTitile);
 		assertEquals("xiaoyao01", username());
 		assertTrue(host.inWorld());
 		host.close();
