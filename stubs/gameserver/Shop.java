@@ -1,6 +1,7 @@
 // Stand-in for the game server (not the real one): shops (jobs.md §F1-F2). 33085 goods list of a
 // shop (NPCID), 34087/33087 buy (money, gold or diamond by the goods' moneyType).
-// What is bought goes into the bag.
+// What is bought goes into the bag. Tab 102 of the mall sells the enhancing and refining materials
+// (jobs.md §E9-E10), tab 104 the horn (小喇叭) and pet food.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -10,13 +11,28 @@ import java.util.List;
 final class Shop {
     private Shop() { }
 
-    /** moneyType: 0 银 (money), 2 摩卡币 (gold), 3 帮贡, 4 钻石 (diamond). */
-    record Goods(int npc, int id, int img, String name, String desc, int price, int moneyType) {}
+    /** moneyType: 0 银 (money), 2 摩卡币 (gold), 3 帮贡, 4 钻石 (diamond); type, subType: the bag item's (20, 0 unless given). */
+    record Goods(int npc, int id, int img, String name, String desc, int price, int moneyType, int type, int subType) {
+        Goods(int npc, int id, int img, String name, String desc, int price, int moneyType) {
+            this(npc, id, img, name, desc, price, moneyType, 20, 0);
+        }
+    }
 
     static final List<Goods> GOODS = List.of(
             new Goods(101, 5001, 1, "小还丹", "恢复200点气血。", 10, 2),
             new Goods(101, 5002, 2, "天马坐骑", "日行千里的神驹。", 99999, 2),
             new Goods(112, 5003, 3, "经验丹", "获得1000点经验。", 50, 2),
+            new Goods(102, 5000 + Forge.STONE, 410, "强化石", "强化装备用。", 1, 2, 41, 0),
+            new Goods(102, 5000 + Forge.DRILL, 411, "钻头", "打孔用。", 1, 2, 41, 1),
+            new Goods(102, 5032, 131, "红宝石", "镶嵌后攻击+5。", 1, 2, 13, 1),
+            new Goods(102, 5000 + Forge.INLAY, 412, "镶嵌符", "镶嵌用。", 1, 2, 41, 2),
+            new Goods(102, 5000 + Forge.UNSET, 413, "拆除符", "拆除宝石用。", 1, 2, 41, 3),
+            new Goods(102, 5000 + Forge.RECAST, 414, "重铸石", "重铸用。", 1, 2, 41, 4),
+            new Goods(102, 5020, 34, "玄铁剑打造图", "种类：图纸    使用限制：1级    可打造玄铁剑", 1, 2, 3, 4),
+            new Goods(102, 5000 + Forge.ORE, 420, "玄铁矿", "打造兵器的矿石。", 1, 2, 41, 5),
+            new Goods(102, 5000 + Forge.CRYSTAL, 421, "炼晶", "炼器用的晶石。", 1, 2, 41, 6),
+            new Goods(104, 5101, 430, "小喇叭", "在世界频道发言一次。", 1, 2, 43, 0),
+            new Goods(104, 5102, 400, "宠物口粮", "喂食宠物，增加忠诚度。", 1, 2, Pets.FOOD, 0),
             new Goods(40, 6001, 4, "金创药", "恢复100点气血。", 30, 0),
             new Goods(40, 6002, 5, "回灵散", "恢复50点法力。", 5, 4),
             new Goods(40, 6003, 6, "帮派令", "帮派商品。", 20, 3),
@@ -27,10 +43,12 @@ final class Shop {
         return null;
     }
 
-    /** Puts n of g into the bag, in a new slot. */
+    /** Puts n of g into the bag, in a new slot; a material of tab 102 stacks in the slot its id names (uid = id), where Forge and the client look. */
     static void give(Player p, Goods g, int n) {
-        int index = Player.nextIndex(p.bag);
-        p.bag.add(new Player.Item(index, 20, 0, g.name(), g.desc(), g.price(), 0, n));
+        int index = g.npc() == 102 ? g.id() - 5000 : Player.nextIndex(p.bag);
+        Player.Item t = p.item(index);
+        if (t != null) t.num += n;
+        else p.bag.add(new Player.Item(index, g.type(), g.subType(), g.name(), g.desc(), g.price(), 0, n));
     }
 
     /** 33085: i NPCID. Reply: b 0, b n × {i id, s img, U name, U desc, U info, i oldPrice, i price, b kind, b type, b moneyType}. */

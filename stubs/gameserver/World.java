@@ -83,7 +83,7 @@ public final class World {
         createRole(demo, "紫霞", 1, 1);
         // Another with a level-15 role: the home's alchemy, kitchen and forge (jobs.md §G1).
         Account xiake = createAccount("xiake", "xiake123");
-        createRole(xiake, "至尊宝", 0, 0);
+        createRole(xiake, "至尊宝", 0, 0).diamond = 150;   // a coin bet's 100 diamonds (jobs.md §F7)
         Player high = createRole(xiake, "白晶晶", 1, 1);
         high.gainExp(100 * 14 * 15 * 29 / 6);                // a new role's first friend is 青云, as for any role
         high.bag.add(new Player.Item(6, 36, 5, "时间卷轴", "让正在制作的菜或丹药立即做好。", 0, 0, 1));
