@@ -223,14 +223,6 @@ public class ItemTest {
 		assertEquals(4, game.ogMember.HeroEquiment.size());
 	}
 
-	/** Puts items into the stand-in's bag of this role, as if it had found them. */
-	private void give(Player.Item... items) {
-		Object world = GameHost.server().world();
-		synchronized (world) {
-			java.util.Collections.addAll(GameHost.server().world().player(host.game().theGame.ogMember.ogmUID).bag, items);
-		}
-	}
-
 	/** Taps cell i of an enhancing panel's bag and puts the item into the panel (pop 1032, 放入). */
 	private void putIn(int i) {
 		cell(host, i);
@@ -264,13 +256,19 @@ public class ItemTest {
 	public void enhance() throws Exception {
 		host = CharacterTest.enterWorld();
 		MainCanvas mc = host.game();
-		give(new Player.Item(30, 41, 0, "强化石", "强化装备用。", 5, 10000, 2), new Player.Item(31, 41, 1, "钻头", "打孔用。", 5, 10000, 1),
-				new Player.Item(32, 13, 1, "红宝石", "镶嵌后攻击+5。", 20, 10000, 1), new Player.Item(33, 41, 2, "镶嵌符", "镶嵌用。", 5, 10000, 1),
-				new Player.Item(34, 41, 3, "拆除符", "拆除宝石用。", 5, 10000, 1), new Player.Item(35, 41, 4, "重铸石", "重铸用。", 5, 10000, 1));
 		Player.Item sword = GameHost.server().world().player(mc.theGame.ogMember.ogmUID).worn.get(0);
 		int money = mc.theGame.money;
 		NpcTest.talk(host, "铁匠", 2); // 54052 -> UI 79: the worn sword first
 		GameUI u = play().gameui;
+		assertTrue(host.waitFor(() -> u.igGameMenu == 79, 5000));
+		tab(1, 84); // inlay with no gem: the offer opens the mall's materials (NPC 102), where the materials are bought
+		putIn(0);
+		CharacterTest.tap(host, u.m_MyBotton[1]);
+		GamePopUpMenu offer = play().gamePopUp;
+		assertTrue(host.waitFor(() -> offer.igGameMenu == 1037 && offer.t_p_L_X > 0, 3000));
+		host.tap(offer.t_p_L_X + 32, offer.t_p_L_Y + 16);
+		ShopTest.mallBuy(host, "强化石", "钻头", "红宝石", "镶嵌符", "拆除符", "重铸石");
+		NpcTest.talk(host, "铁匠", 2);
 		assertTrue(host.waitFor(() -> u.igGameMenu == 79, 5000));
 		CharacterTest.tap(host, u.m_MyBotton[3]); // strengthen with nothing put in
 		CharacterTest.message(host, "请添加装备");
@@ -325,9 +323,7 @@ public class ItemTest {
 	public void refine() throws Exception {
 		host = CharacterTest.enterWorld();
 		MainGame game = host.game().theGame;
-		give(new Player.Item(20, 3, 4, "玄铁剑打造图", "种类：图纸    使用限制：1级    可打造玄铁剑", 0, 0, 1),
-				new Player.Item(21, 42, 0, "玄铁矿", "打造兵器的矿石。", 5, 10000, 2),
-				new Player.Item(22, 42, 1, "炼晶", "炼器用的晶石。", 5, 10000, 1));
+		ShopTest.mall(host, 2, "玄铁剑打造图", "玄铁矿", "玄铁矿", "炼晶");
 		int money = game.money;
 		NpcTest.talk(host, "铁匠", 1); // 34032 -> UI 101 with the blueprints
 		GameUI u = play().gameui;

@@ -131,18 +131,22 @@ public class PetTest {
 		assertEquals(2, pet(0).ogmType);
 		bottom(1);                                                // 喂食: bag 13 (34032) has no pet food yet
 		CharacterTest.message(g.host, "背包没有喂养宠物的物品！");
-		Player.Item food = new Player.Item(99, 40, 0, "宠物口粮", "喂食宠物，增加忠诚度。", 10, 10000, 3);
-		me.bag.add(food);
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);   // out to buy food in the mall, and back
+		assertTrue(g.waitFor(() -> !ui.isGameUI()));
+		ShopTest.mall(g.host, 3, "宠物口粮");
+		Player.Item food = me.bag.get(me.bag.size() - 1);
+		g.menu(8);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 118 && game.zhenfaVc.size() == 3));
 		bottom(1);
 		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 1 && mc.gameHome.Goods.size() == 1));
 		g.host.tap(mc.ac2.clip_X + mc.ac2.cell_W / 2, mc.ac2.clip_Y + mc.ac2.v_Y + mc.ac2.cell_H / 2);   // the food
 		assertTrue(g.waitFor(() -> game.bagGoods != null && "宠物口粮".equals(game.bagGoods.EquipName)));
 		use();                                                    // feed one? confirm: 33409
 		assertTrue(g.waitFor(() -> g.gp.gamePopUp.gameMenuSubStatus == 2));
-		assertEquals("确认给小白狐喂食宠物口粮？|增加10忠诚度", ui.sellOrbuy);
+		assertEquals("确认给小白狐喂食宠物口粮？|增加1忠诚度", ui.sellOrbuy);
 		confirm();
 		assertTrue(g.waitFor(() -> mc.isTiShi == 1 && game.gameInfo.startsWith("小白狐吃了宠物口粮×1")));
-		assertEquals(2, food.num);
+		assertEquals(0, food.num);
 		g.host.tap(400, 240);
 		assertTrue(g.waitFor(() -> mc.isTiShi <= 0));
 		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);   // back to the list

@@ -86,6 +86,45 @@ public class ShopTest {
 		host.shot("mall-too-dear");
 	}
 
+	/** Opens the mall (menu #4) at its tab i (NPC 101, 112, 102, 104, 105) and buys one of each goods named. */
+	static void mall(GameHost host, int i, String... names) {
+		GameUI ui = host.game().gamePlaying.gameui;
+		CharacterTest.menu(host, 4);
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1037, 5000));
+		int y = ICanvas.m_b_Y_0 + 56 + (ICanvas.ScreenWidth > 480 ? 61 : 46) * i;
+		host.tap(ICanvas.m_b_X_0 + 12 + ui.ui_Images[2].getWidth() / 2, y + ui.ui_Images[2].getHeight() / 2);
+		mallBuy(host, names);
+	}
+
+	/** Buys one of each goods named from the mall's tab on screen (34087), then closes the mall. */
+	static void mallBuy(GameHost host, String... names) {
+		GameUI ui = host.game().gamePlaying.gameui;
+		GamePopUpMenu pop = host.game().gamePlaying.gamePopUp;
+		AdapteClip grid = host.game().ac1;
+		for (String name : names) {
+			java.util.function.IntSupplier at = () -> {
+				for (int k = 0; k < host.game().gameHome.Goods.size(); k++) {
+					if (name.equals(((Goods) host.game().gameHome.Goods.elementAt(k)).EquipName)) return k;
+				}
+				return -1;
+			};
+			assertTrue(host.waitFor(() -> ui.igGameMenu == 1037 && at.getAsInt() >= 0, 5000));
+			int k = at.getAsInt();
+			host.tap(grid.clip_X + k % grid.gridRowNum * (grid.cell_W + grid.interval1) + grid.cell_W / 2,
+					grid.clip_Y + k / grid.gridRowNum * (grid.cell_W + grid.interval2) + grid.v_Y + grid.cell_H / 2);
+			host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 15 - ui.ui_Images[5].getWidth() / 2,
+					ICanvas.m_b_Y_0 + grid.clip_Y + grid.clip_H + 10 + ui.ui_Images[5].getHeight() / 2);
+			assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 1 && pop.t_p_L_X >= 0, 3000));
+			host.tap(pop.t_p_L_X + 45, pop.t_p_L_Y + 30);
+			assertTrue(host.waitFor(() -> pop.igGameMenu == 55, 5000));
+			assertTrue(host.game().theGame.gameInfo, host.game().theGame.gameInfo.startsWith("购买成功"));
+			host.tap(400, 240);
+			assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
+		}
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);
+		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
+	}
+
 	private boolean inBag(String name) {
 		return inBag(name, 1);
 	}
@@ -325,12 +364,19 @@ public class ShopTest {
 
 	@Test
 	public void coinBetWithDiamondsThenItsRecordAndRebate() throws Exception {
-		enter();
+		GameHost.returningUser(true);   // the seeded xiake's first role, 至尊宝, holds 150 diamonds
+		host = GameHost.launch();
+		host.turnTo(1);
+		host.tapMenu();
+		host.form("xiake", "xiake123");
+		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 100, 10000));
+		host.tapLine(0);
+		host.awaitWorld();
+		host.dismissGuide();
 		MainCanvas mc = host.game();
 		MainGame g = mc.theGame;
 		GameUI ui = world().gameui;
 		GamePopUpMenu pop = world().gamePopUp;
-		me().diamond = 150;
 		talkTo(21, 2);
 		assertTrue(host.waitFor(() -> ui.igGameMenu == 1058 && g.diamond == 150, 5000));   // 2244 with the NPC's menu
 		Image pm = ui.bet_three_pmArr[0];
