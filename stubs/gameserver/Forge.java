@@ -54,17 +54,16 @@ final class Forge {
     /** Enhancing materials (bag indexes): strengthening stone, drill, inlay charm, removal charm, recast stone. */
     static final int STONE = 30, DRILL = 31, INLAY = 33, UNSET = 34, RECAST = 35, FEE = 50;
 
-    /** The enhancing materials by uid, and the lucky stone (4007): name, description (35085). */
-    static final java.util.Map<Integer, String[]> MATERIALS = java.util.Map.of(5000 + STONE, new String[] {"强化石", "强化装备用。"},
-            5000 + DRILL, new String[] {"钻头", "打孔用。"}, 5000 + INLAY, new String[] {"镶嵌符", "镶嵌用。"},
-            5000 + UNSET, new String[] {"拆除符", "拆除宝石用。"}, 5000 + RECAST, new String[] {"重铸石", "重铸用。"},
-            4007, new String[] {"幸运石", "强化时提高成功率。"});
-
-    /** 35085: i uid of a material the panel lacks. Reply: b 0, U desc, U name, b type, i price, b moneyType (0 银; the mall has none to sell); else b -1, U. */
+    /**
+     * 35085: i uid of a material the panel lacks: a mall good (its 购买 buys it with 34087), or the lucky
+     * stone (4007), which the mall has none of. Reply: b 0, U desc, U name, b type, i price, b moneyType; else b -1, U.
+     */
     static Out material(DataInputStream in) throws IOException {
-        String[] m = MATERIALS.get(in.readInt());
-        if (m == null) return new Out().b(-1).u("没有这种材料。");
-        return new Out().b(0).u(m[1]).u(m[0]).b(41).i(5).b(0);
+        int uid = in.readInt();
+        if (uid == 4007) return new Out().b(0).u("强化时提高成功率。").u("幸运石").b(41).i(5).b(0);
+        Shop.Goods g = Shop.goods(uid);
+        if (g == null) return new Out().b(-1).u("没有这种材料。");
+        return new Out().b(0).u(g.desc()).u(g.name()).b(g.type()).i(g.price()).b(g.moneyType());
     }
 
     /** A piece's name with its strengthen level. */
