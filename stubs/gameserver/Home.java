@@ -192,7 +192,7 @@ final class Home {
         if (c == null || c.ripe()) return new Out().b(-1).u("这块地不需要施肥~");
         if (f == null) return new Out().b(-1).u("仓库里没有化肥了。");
         take(p, f);
-        c.sown -= 3 * Player.Crop.STAGE_MS;
+        c.sown -= 3 * c.stageMs;
         return new Out().b(1).b(k).b(4).b(c.left);
     }
 

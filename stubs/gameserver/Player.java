@@ -222,12 +222,12 @@ public final class Player {
         return null;
     }
 
-    /** A crop on a farm plot: it ripens STAGE_MS after each of its three stages; weeds, bugs, dryness as planted. */
+    /** A crop on a farm plot: it ripens stageMs after each of its three stages; weeds, bugs, dryness as planted. */
     public static final class Crop {
         static final long STAGE_MS = 8000;
         public final String name;
         public final int img;
-        public long sown = System.currentTimeMillis();
+        public long sown = System.currentTimeMillis(), stageMs = STAGE_MS;
         public int weeds, bugs, dry, yield = 10, left = 10;
         /** The friends who have stolen from it. */
         final java.util.Set<Integer> thieves = new java.util.HashSet<>();
@@ -235,10 +235,10 @@ public final class Player {
         Crop(String name, int img) { this.name = name; this.img = img; }
 
         /** 1..3 growing, 4 ripe. */
-        int stage() { return (int) Math.min(4, 1 + (System.currentTimeMillis() - sown) / STAGE_MS); }
+        int stage() { return (int) Math.min(4, 1 + (System.currentTimeMillis() - sown) / stageMs); }
         public boolean ripe() { return stage() == 4; }
         /** Seconds to the next stage. */
-        int secs() { return ripe() ? 0 : (int) ((STAGE_MS - (System.currentTimeMillis() - sown) % STAGE_MS + 999) / 1000); }
+        int secs() { return ripe() ? 0 : (int) ((stageMs - (System.currentTimeMillis() - sown) % stageMs + 999) / 1000); }
     }
 
     /** A piece of furniture in the bedroom: kind (the client's monsterType, 3 a bed), image, place. */

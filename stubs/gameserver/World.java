@@ -79,8 +79,16 @@ public final class World {
         maps.put(lair.id, lair);
         // A ready-made account with two roles, for the role list (and manual runs).
         Account demo = createAccount("demo", "demo123");
-        createRole(demo, "青云", 0, 0);
+        Player qing = createRole(demo, "青云", 0, 0);
         createRole(demo, "紫霞", 1, 1);
+        // 青云's home as a friend finds it (jobs.md §G8, G15): a crop growing for a day, a ripe one; a dish ready, one cooking for an hour.
+        qing.plots[0] = qing.plots[1] = 1;
+        qing.crops[0] = new Player.Crop("萝卜种子", 1);
+        qing.crops[0].stageMs = 8 * 3600000;
+        qing.crops[1] = new Player.Crop("萝卜种子", 1);
+        qing.crops[1].sown -= 3 * Player.Crop.STAGE_MS;
+        qing.dishes.add(new Player.Dish(1, 2, "红烧肉", 2, 0));
+        qing.dishes.add(new Player.Dish(2, 2, "佛跳墙", 1, System.currentTimeMillis() + 3600000));
         // Another with a level-15 role: the home's alchemy, kitchen and forge (jobs.md §G1).
         Account xiake = createAccount("xiake", "xiake123");
         createRole(xiake, "至尊宝", 0, 0);

@@ -270,10 +270,6 @@ public class HomeTest {
 		sow(own, 0);
 		Player friend = me().friends.get(0);
 		GameHost.act(friend.id, 34010, me().id, (byte) 0, (byte) 1);     // weeds on my crop
-		GameHost.act(friend.id, 34007, (byte) 0);                         // the friend's own crops: one growing, one ripe
-		GameHost.act(friend.id, 34005, (byte) 0, 1);
-		GameHost.act(friend.id, 34005, (byte) 1, 1);
-		GameHost.act(friend.id, 34115, (byte) 1, 2);
 
 		// the farm's friend list (34004, UI 1029) and a visit to the friend's farm (34075)
 		bottom(1);
@@ -682,14 +678,11 @@ public class HomeTest {
 	@Test
 	public void friendsKitchenIsRobbedOnceAndHelped() throws Exception {
 		MainCanvas mc = kitchen();
-		Player friend = me().friends.get(0);
-		GameHost.act(friend.id, 34101, 1, (byte) 2);      // the friend cooks: two 红烧肉 (ready at once) and a 佛跳墙 (a minute)
-		GameHost.act(friend.id, 34101, 3, (byte) 1);
+		Player friend = me().friends.get(0);              // 青云: two 红烧肉 ready, a 佛跳墙 cooking
 		bottom(1);
 		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 1029 && mc.cmdDatas.size() == 1));
 		g.row(mc.ac, 0);
 		assertTrue(g.waitFor(() -> mc.gameHome.playerLandID == friend.id && ICanvas.igGameStatus == 69 && g.gp.gameui.igGameMenu != 1029));
-		assertTrue(g.host.waitFor(() -> System.currentTimeMillis() > friend.dishes.get(0).done, 15000));
 		stove();
 		assertTrue(g.waitFor(() -> mc.theGame.hecheng.size() == 2 && ((Goods) mc.theGame.hecheng.elementAt(0)).isActo == 2));
 		Player.Dish ready = friend.dishes.get(0), cooking = friend.dishes.get(1);
