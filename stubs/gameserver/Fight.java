@@ -2,7 +2,7 @@
 // protocol.md §3.4). Monsters are fought on the client (33062); bosses here: 34061 hits one and
 // is answered with its new HP, the boss strikes back (a 34061 push), and a hero brought to 0 HP
 // dies (2278: what a revival costs); 33900 lists the skills auto-fight may cast. A fallen boss gives its exp and money (2262 per level gained,
-// 2256 the new totals) and leaves the map (4076); it is back at full HP for the next visit.
+// 2256 the new totals) and leaves the map (4076), a copy's with a card flip (2273); it is back at full HP for the next visit.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -46,6 +46,7 @@ final class Fight {
         p.conn.send(2256, new Out().i(p.money).i(p.gold).i(p.exp).bytes());
         for (Player q : w.near(p)) q.conn.send(4076, new Out().i(b.id).bytes());
         p.conn.send(4076, new Out().i(b.id).bytes());
+        if (p.copyType > 0) Lucky.deal(p);
         b.hp = b.maxHp;
         return null;
     }

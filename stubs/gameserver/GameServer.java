@@ -136,14 +136,6 @@ public final class GameServer implements Runnable {
         }
     }
 
-    /** Deals role uid a card-flip reward (push 2273: the client opens its cards). */
-    public void dealCards(int uid) {
-        synchronized (world) {
-            Player p = world.player(uid);
-            if (p != null && p.conn != null) Lucky.deal(p);
-        }
-    }
-
     /**
      * Role uid acts as if its own client had sent cmd with body (the other side of a job, for the
      * tests and the start runner): it is online from then on, and what the server sends it is dropped.

@@ -76,6 +76,7 @@ public final class World {
             copy.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
             copies.put((Integer) c[0], copy);
         }
+        copies.get(1).bosses.add(new GameMap.Boss(200003, "黑风怪", 3, 2, 500, 130, 30, 20, 50, 50));
         maps.put(lair.id, lair);
         // A ready-made account with two roles, for the role list (and manual runs).
         Account demo = createAccount("demo", "demo123");

@@ -374,8 +374,11 @@ public class ShopTest {
 		MainGame g = host.game().theGame;
 		GamePlaying gp = world();
 		GamePopUpMenu pop = gp.gamePopUp;
-		GameHost.server().dealCards(me().id);
-		assertTrue(host.waitFor(() -> pop.igGameMenu == 1042 && gp.fanPaiStatus == 1, 5000));
+		talkTo(7, 0);   // into 黑风洞; its boss falls: the card flip (2273)
+		assertTrue(host.waitFor(() -> g.copyType == 1 && g.getMember(gp.V_BOSS, 200003) != null, 8000));
+		Member boss = g.getMember(gp.V_BOSS, 200003);
+		host.tap(boss.drawX, MainCanvas.ViewMapY + boss.drawY - 20);
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1042 && gp.fanPaiStatus == 1, 30000));
 		Image[] im = pop.ui_Images;
 		int bottom = pop.fanPai_y + pop.fanPai_h - 5;
 		int keepX = pop.fanPai_x + 15 + im[12].getWidth() * 2 + im[2].getWidth() / 2, keepY = bottom - im[2].getHeight() / 2;
