@@ -128,14 +128,6 @@ public final class GameServer implements Runnable {
         }
     }
 
-    /** Offers role uid the current promotions (push 2258 each: a promotion mail). */
-    public void promote(int uid) {
-        synchronized (world) {
-            Player p = world.player(uid);
-            if (p != null && p.conn != null) Lucky.promote(p);
-        }
-    }
-
     /**
      * Role uid acts as if its own client had sent cmd with body (the other side of a job, for the
      * tests and the start runner): it is online from then on, and what the server sends it is dropped.

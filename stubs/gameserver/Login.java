@@ -132,7 +132,8 @@ final class Login {
 
     /**
      * The login bonus flag of the role record. The first login on a later day than the last one
-     * pays the day's bonus (the streak grows by a day, or starts again after a missed day); then
+     * pays the day's bonus (the streak grows by a day, or starts again after a missed day) and has
+     * the day's promotions sent with the map; then
      * b days, s today's day, days × i money, i money now, U notice follow (the client shows UI 1004).
      */
     static void loginBonus(Out o, Player p) {
@@ -143,6 +144,7 @@ final class Login {
         }
         p.streak = p.lastDay == today - 1 ? p.streak + 1 : 1;
         p.lastDay = today;
+        p.promote = true;
         int pay = BONUS[Math.min(p.streak, BONUS.length) - 1];
         p.money += pay;
         o.z(true).b(BONUS.length).s(p.streak);

@@ -3,7 +3,7 @@
 // diamonds: three reels (33444), the bet record (33447), a rebate on the losses (33446); a card
 // flip (翻牌, push 2273 when a copy's boss falls): keep a card (33600), discard one for 银两 (33601), pick one after the
 // shuffle (33602), settle (33603: the kept card goes into the bag); redeem codes (33068), each
-// once per role; promotions (push 2258, a mail the client answers with 33058): those paid in
+// once per role; promotions (push 2258 on the first login of a day, a mail the client answers with 33058): those paid in
 // 摩卡币 or 银两 are charged here, those that need a payment are never paid.
 package gameserver;
 

@@ -101,9 +101,10 @@ public final class Player {
     public final List<Integer> trash = new ArrayList<>(List.of(0));
     public int pondDirt = 2;
 
-    /** The day (epoch day) of the last login and the days in a row it ends (login bonus, Login.loginBonus). */
+    /** The day (epoch day) of the last login and the days in a row it ends (login bonus, Login.loginBonus); the day's promotions wait for the map (push 2258 with 33075). */
     public long lastDay = java.time.LocalDate.now().toEpochDay();
     public int streak = 1;
+    boolean promote;
     /** Pets (Pets.java). */
     final List<Pets.Pet> pets = Pets.starting();
     /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */

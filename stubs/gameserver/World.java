@@ -96,6 +96,10 @@ public final class World {
         Player high = createRole(xiake, "白晶晶", 1, 1);
         high.gainExp(100 * 14 * 15 * 29 / 6);                // a new role's first friend is 青云, as for any role
         high.bag.add(new Player.Item(6, 36, 5, "时间卷轴", "让正在制作的菜或丹药立即做好。", 0, 0, 1));
+        // Another whose two roles last logged in yesterday: the login bonus and the day's promotions (jobs.md §I5, F10).
+        Account back = createAccount("laowan", "laowan123");
+        createRole(back, "唐三藏", 0, 0).lastDay--;
+        createRole(back, "猪八戒", 0, 1).lastDay--;
     }
 
     public synchronized Account account(String name) { return accounts.get(name); }

@@ -35,6 +35,8 @@ final class WorldMap {
         p.copyType = now;
         p.mapId = m.id;
         p.onMap = true;
+        if (p.promote) Lucky.promote(p);
+        p.promote = false;
         w.pushNear(p, 2275, World.brief(new Out(), p));
         Out o = new Out().b(0).b(now).s(m.id).u(m.name).s(p.x).s(p.y).s(m.mapIndex).b(0).u("1").b(0)
                 .s(m.width).b(0).b(m.mapType).b(m.portals.size());

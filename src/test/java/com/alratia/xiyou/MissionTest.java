@@ -82,29 +82,37 @@ public class MissionTest {
 		w.host.shot("task_done");
 	}
 
-	@Test
-	public void aRoleBackTheNextDayGetsItsLoginBonus() throws Exception {
-		gameserver.World world = GameHost.server().world();
-		String name = "bonus" + System.nanoTime() % 100000;
-		gameserver.Player p = world.createRole(world.createAccount(name, "pw1"), "老玩家", 0, 0);
-		p.lastDay--;                                             // in yesterday, its second day in a row
-		p.streak = 2;
+	/** Logs in as role i of the seeded laowan, last in yesterday: 55551 carries the login bonus, UI 1004 shows after 34076. */
+	static GameHost backNextDay(int i) throws Exception {
 		GameHost.returningUser(true);
 		GameHost host = GameHost.launch();
-		g = new InGame(host);                                    // closed after the test
 		host.turnTo(1);
 		host.tapMenu();
-		host.form(name, "pw1");                                  // 55551 carries the bonus; after 34076: UI 1004
+		host.form("laowan", "laowan123");
+		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 100, 10000));
+		host.tapLine(i);
 		assertTrue(host.waitFor(() -> host.inWorld() && host.game().gamePlaying.gameui.igGameMenu == 1004, 30000));
+		return host;
+	}
+
+	/** Taps 领取 on UI 1004. */
+	static void claimBonus(GameHost host) {
 		GameUI ui = host.game().gamePlaying.gameui;
-		MainGame game = host.game().theGame;
-		assertEquals(3, game.currentDay);
-		assertEquals(1300, game.money);
-		assertEquals(1300, p.money);
-		host.shot("login_bonus");
 		host.tap(ICanvas.ScreenWidth / 2, (ICanvas.ScreenHeight - ui.ui_Images[0].getHeight()) / 2 + 195 + 69
-				+ ui.ui_Images[2].getHeight() / 2);                // 领取
+				+ ui.ui_Images[2].getHeight() / 2);
 		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
+	}
+
+	@Test
+	public void aRoleBackTheNextDayGetsItsLoginBonus() throws Exception {
+		GameHost host = backNextDay(0);                          // its second day in a row
+		g = new InGame(host);                                    // closed after the test
+		MainGame game = host.game().theGame;
+		assertEquals(2, game.currentDay);
+		assertEquals(1200, game.money);
+		assertEquals(1200, GameHost.server().world().account("laowan").roles.get(0).money);
+		host.shot("login_bonus");
+		claimBonus(host);
 		assertEquals(false, game.display_Login);
 	}
 }

@@ -278,10 +278,11 @@ public class ShopTest {
 
 	@Test
 	public void promotionMailBuysWithGoldAndOneThatNeedsPaymentIsRefused() throws Exception {
-		enter();
+		host = MissionTest.backNextDay(1);   // the day's first login brings the promotions (2258)
 		MainGame g = host.game().theGame;
-		GameHost.server().promote(me().id);
-		assertTrue(host.waitFor(() -> sales(g) == 2, 5000));
+		assertEquals(2, sales(g));
+		MissionTest.claimBonus(host);
+		host.dismissGuide();
 		mailbox();
 		host.shot("promotion");
 		int gold = g.goldCoin;
