@@ -76,17 +76,30 @@ public final class World {
             copy.portals.add(new GameMap.Portal("长安城", 0, 0, 100, 150));
             copies.put((Integer) c[0], copy);
         }
+        copies.get(1).bosses.add(new GameMap.Boss(200003, "黑风怪", 3, 2, 500, 130, 30, 20, 50, 50));
         maps.put(lair.id, lair);
         // A ready-made account with two roles, for the role list (and manual runs).
         Account demo = createAccount("demo", "demo123");
-        createRole(demo, "青云", 0, 0);
+        Player qing = createRole(demo, "青云", 0, 0);
         createRole(demo, "紫霞", 1, 1);
+        // 青云's home as a friend finds it (jobs.md §G8, G15): a crop growing for a day, a ripe one; a dish ready, one cooking for an hour.
+        qing.plots[0] = qing.plots[1] = 1;
+        qing.crops[0] = new Player.Crop("萝卜种子", 1);
+        qing.crops[0].stageMs = 8 * 3600000;
+        qing.crops[1] = new Player.Crop("萝卜种子", 1);
+        qing.crops[1].sown -= 3 * Player.Crop.STAGE_MS;
+        qing.dishes.add(new Player.Dish(1, 2, "红烧肉", 2, 0));
+        qing.dishes.add(new Player.Dish(2, 2, "佛跳墙", 1, System.currentTimeMillis() + 3600000));
         // Another with a level-15 role: the home's alchemy, kitchen and forge (jobs.md §G1).
         Account xiake = createAccount("xiake", "xiake123");
         createRole(xiake, "至尊宝", 0, 0).diamond = 150;   // a coin bet's 100 diamonds (jobs.md §F7)
         Player high = createRole(xiake, "白晶晶", 1, 1);
         high.gainExp(100 * 14 * 15 * 29 / 6);                // a new role's first friend is 青云, as for any role
         high.bag.add(new Player.Item(6, 36, 5, "时间卷轴", "让正在制作的菜或丹药立即做好。", 0, 0, 1));
+        // Another whose two roles last logged in yesterday: the login bonus and the day's promotions (jobs.md §I5, F10).
+        Account back = createAccount("laowan", "laowan123");
+        createRole(back, "唐三藏", 0, 0).lastDay--;
+        createRole(back, "猪八戒", 0, 1).lastDay--;
     }
 
     public synchronized Account account(String name) { return accounts.get(name); }
