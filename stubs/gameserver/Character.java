@@ -1,7 +1,8 @@
 // Stand-in for the game server (not the real one): the character jobs (jobs.md §D): 33063
 // allocate attribute points, 33064 reset them with the reset item, 34063 skill list, 34064
 // upgrade (learning a skill pushes 2362), 33706 title list, 33707 wear a title, 33040 rename with the card;
-// 33308 view another player, 33335 join a sect; formations: 33303 list, 33310 what learning costs, 33309 learn, 33311 use (结阵).
+// 33308 view another player, 33335 join a sect; formations: 33303 list, 33310 what learning costs, 33309 learn,
+// 33305 the friends for a slot, 33307 put one in it, 33311 use (结阵).
 package gameserver;
 
 import java.io.DataInputStream;
@@ -104,15 +105,45 @@ final class Character {
         return new Out().b(0).u("");
     }
 
-    /** 33303: b 0. Reply: b 0, s n, n x {i id, U name, b state, U effect, b slots 0}. */
+    /** How long a formation stays in use (s); the portrait (ttou sex_N) of each work 1..8, as the client's 33307 picks it. */
+    static final int FORMATION_SECONDS = 3600;
+    private static final int[] FACE = {8, 9, 2, 3, 6, 7, 4, 5};
+
+    /** 33303: b 0. Reply: b 0, s n, n x {i id, U name, b state, U effect, b slots; in use: i seconds left, slots x {b sex, b face, s friendliness}}. */
     static Out formations(Player p, DataInputStream in) throws IOException {
         in.readByte();
         Out o = new Out().b(0).s(p.formations.size());
         for (Player.Formation f : p.formations) {
-            o.i(f.id).u(f.name).b(f.state).u(f.effect).b(0);
-            if (f.state == 2) o.i(p.exp);
+            if (f.state == 2 && f.until <= System.currentTimeMillis()) f.state = 1;
+            o.i(f.id).u(f.name).b(f.state).u(f.effect).b(f.friends.length);
+            if (f.state != 2) continue;
+            o.i((int) ((f.until - System.currentTimeMillis()) / 1000));
+            for (Player q : f.friends) o.b(q.sex).b(FACE[q.work - 1]).s(10);
         }
         return o;
+    }
+
+    /** 33305: i formation id, b slot. Reply: b 0, s n, n x friend in a sect {i id, U name, b work, s friendliness, b sex, i level}; else b -1, U. */
+    static Out formationFriends(Player p, DataInputStream in) throws IOException {
+        Player.Formation f = p.formation(in.readInt());
+        int slot = in.readByte();
+        if (f == null || f.state != 1 || slot < 0 || slot >= f.friends.length) return new Out().b(-1).u("该阵法无法布阵。");
+        java.util.List<Player> l = p.friends.stream().filter(q -> q.work > 0).toList();
+        if (l.isEmpty()) return new Out().b(-1).u("没有可以结阵的好友。");
+        Out o = new Out().b(0).s(l.size());
+        for (Player q : l) o.i(q.id).u(q.name).b(q.work).s(10).b(q.sex).i(q.level);
+        return o;
+    }
+
+    /** 33307: i formation id, i friend, b slot. Puts the friend in the slot. Reply: b 0, U; else b -1, U. */
+    static Out formationFriend(World w, Player p, DataInputStream in) throws IOException {
+        Player.Formation f = p.formation(in.readInt());
+        Player q = w.player(in.readInt());
+        int slot = in.readByte();
+        if (f == null || f.state != 1 || slot < 0 || slot >= f.friends.length || !p.friends.contains(q) || q.work == 0)
+            return new Out().b(-1).u("无法选择该好友。");
+        f.friends[slot] = q;
+        return new Out().b(0).u(q.name + "加入了" + f.name + "。");
     }
 
     /** 33310: i formation id. Reply: b 0, U what learning it costs. */
@@ -129,16 +160,18 @@ final class Character {
         if (p.money < f.cost) return new Out().b(-1).u("铜钱不足，无法学习阵法。");
         p.money -= f.cost;
         f.state = 1;
-        return new Out().b(0).u("学会了" + f.name + "！").i(p.money).i(p.exp).u(f.name).b(f.state).u(f.effect).b(0);
+        return new Out().b(0).u("学会了" + f.name + "！").i(p.money).i(p.exp).u(f.name).b(f.state).u(f.effect).b(f.friends.length);
     }
 
-    /** 33311: i formation id. Puts it in use (any other in use is laid down). Reply: b 0, i exp, i sp, U. */
+    /** 33311: i formation id. Puts it in use for FORMATION_SECONDS (any other in use is laid down). Reply: b 0, i seconds, i sp, U. */
     static Out useFormation(Player p, DataInputStream in) throws IOException {
         Player.Formation f = p.formation(in.readInt());
         if (f == null || f.state != 1) return new Out().b(-1).u("该阵法无法结阵。");
+        if (java.util.Arrays.asList(f.friends).contains(null)) return new Out().b(-1).u("请先选择好友结阵！");
         for (Player.Formation k : p.formations) if (k.state == 2) k.state = 1;
         f.state = 2;
-        return new Out().b(0).i(p.exp).i(p.sp).u(f.name + "结阵成功！");
+        f.until = System.currentTimeMillis() + FORMATION_SECONDS * 1000L;
+        return new Out().b(0).i(FORMATION_SECONDS).i(p.sp).u(f.name + "结阵成功！");
     }
 
     /** The sects in the order of the client's join panel: work id and race of each. */

@@ -85,6 +85,8 @@ final class Dispatcher {
             case 33310: return Character.formationInfo(c.player, in);
             case 33309: return Character.learnFormation(c.player, in);
             case 33311: return Character.useFormation(c.player, in);
+            case 33305: return Character.formationFriends(c.player, in);
+            case 33307: return Character.formationFriend(world, c.player, in);
             // bag (jobs.md §E)
             case 34032: return Bag.list(c.player, in);
             case 35032: return Bag.details(c.player, in);

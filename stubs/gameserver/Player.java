@@ -66,9 +66,9 @@ public final class Player {
     public final List<Item> worn = new ArrayList<>(List.of(
             new Item(101, 0, 0, "桃木剑", "种类：武器    使用限制：1级    攻击+5", 50, 0, 1)));
 
-    /** Formations (client states: 4 not learned, 1 learned, 2 in use); none here takes friends' slots. */
+    /** Formations (client states: 4 not learned, 1 learned, 2 in use) and their friends' slots. */
     public final List<Formation> formations = new ArrayList<>(List.of(
-            new Formation(1, "天地阵", "攻击+5%", 500), new Formation(2, "八门金锁阵", "防御+5%", 800)));
+            new Formation(1, "天地阵", "攻击+5%", 500, 1), new Formation(2, "八门金锁阵", "防御+5%", 800, 2)));
     /** Diamonds. */
     public int diamond;
     /** Home: its level and exp, the bedroom rests taken today, the farm plots' states. */
@@ -266,14 +266,17 @@ public final class Player {
         }
     }
 
-    /** A formation and what learning it costs. */
+    /** A formation, what learning it costs, the friends in its slots, and until when (ms) it is in use. */
     public static final class Formation {
         public final int id, cost;
         public final String name, effect;
         public int state = 4;
+        public final Player[] friends;
+        public long until;
 
-        public Formation(int id, String name, String effect, int cost) {
+        public Formation(int id, String name, String effect, int cost, int slots) {
             this.id = id; this.name = name; this.effect = effect; this.cost = cost;
+            friends = new Player[slots];
         }
     }
 

@@ -79,7 +79,8 @@ public final class World {
         maps.put(lair.id, lair);
         // A ready-made account with two roles, for the role list (and manual runs).
         Account demo = createAccount("demo", "demo123");
-        createRole(demo, "青云", 0, 0);
+        Player qingyun = createRole(demo, "青云", 0, 0);
+        qingyun.race = qingyun.work = qingyun.world = 1;   // in a sect: a friend a formation can take
         createRole(demo, "紫霞", 1, 1);
         // Another with a level-15 role: the home's alchemy, kitchen and forge (jobs.md §G1).
         Account xiake = createAccount("xiake", "xiake123");

@@ -210,17 +210,41 @@ public class CharacterTest {
 		assertEquals(money - 500, game.money);
 		assertEquals(1, f.ogmType);
 
-		tap(formBox); // 结阵: the formation is in use (33311)
+		tap(formBox); // 结阵 with its friend's slot empty
+		message("请先选择好友结阵！");
+
+		// Its slot: the friends in a sect (33305); the first takes the slot (33307).
+		Image row = u.ui_Images[2], slot = u.ui_Images[9];
+		int fh = ICanvas.font.getHeight();
+		int[] slotBox = { ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 20 - row.getWidth() + (row.getWidth() - slot.getWidth() * 3) / 4,
+				ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - 15 - form.getHeight() - row.getHeight() + fh + 10 + u.UI_height * (fh + 4), slot.getWidth(), slot.getHeight() };
+		tap(slotBox);
+		assertTrue(host.waitFor(() -> ui().gameMenuSubStatus == 1, 5000));
+		assertEquals("青云", ((OMember) host.game().cmdDatas.elementAt(0)).ogmName);
+		AdapteClip list = host.game().ac1;
+		host.tap(list.clip_X + 10, list.clip_Y + list.v_Y + list.unselect.getHeight() / 2);
+		message("青云加入了天地阵。");
+		assertTrue(((Member) f.HeroMagic.elementAt(0)).touxiang != null);
+
+		tap(formBox); // 结阵: the formation is in use (33311) for an hour
 		message("天地阵结阵成功！");
 		assertEquals(2, f.ogmType);
+		assertEquals(3600, f.expMin, 5);
 		assertEquals(1, game.ogMember.member_buff[4]);
 
 		// Its friend slots cannot be changed while it is in use.
-		Image row = u.ui_Images[2], slot = u.ui_Images[9];
-		int fh = ICanvas.font.getHeight();
-		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 20 - row.getWidth() + (row.getWidth() - slot.getWidth() * 3) / 4 + slot.getWidth() / 2,
-				ICanvas.m_b_Y_0 + ICanvas.m_b_H_0 - 15 - form.getHeight() - row.getHeight() + fh + 10 + u.UI_height * (fh + 4) + slot.getHeight() / 2);
+		tap(slotBox);
 		message("该阵法已在使用中！");
+
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30); // close the panel
+		assertTrue(host.waitFor(() -> ui().igGameMenu != 97, 3000));
+		menu(host, 7); // the list again (33303): in use, its time left and its friend's portrait
+		assertTrue(host.waitFor(() -> game.zhenfaVc.size() == 2 && game.zhenfaVc.elementAt(0) != f, 5000));
+		Member again = (Member) game.zhenfaVc.elementAt(0);
+		assertEquals(2, again.ogmType);
+		assertEquals(3600, again.expMin, 10);
+		assertTrue(((Member) again.HeroMagic.elementAt(0)).touxiang != null);
+		host.shot("formation-in-use");
 	}
 
 	@Test
