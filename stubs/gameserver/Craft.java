@@ -32,9 +32,8 @@ final class Craft {
                 .b(0).i(5000 + MATERIAL).u("金创药").u("恢复50点气血。").s(201).i(NEED).i(have(p)).u("");
     }
 
-    /** 33101: s NPC id, i recipe id, b count. Reply: b 0, U, i money, i gold, i prestige, i guild points, i exp. */
+    /** 33101 (its s NPC id read by the Dispatcher): i recipe id, b count. Reply: b 0, U, i money, i gold, i prestige, i guild points, i exp. */
     static Out make(Player p, DataInputStream in) throws IOException {
-        in.readShort();
         int id = in.readInt(), n = in.readByte();
         if (id != RECIPE || n < 1) return new Out().b(-1).u("没有这个配方。");
         if (have(p) < n * NEED) return new Out().b(-1).u("您的材料不够！");

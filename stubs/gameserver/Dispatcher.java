@@ -172,7 +172,7 @@ final class Dispatcher {
             // synthesis
             case 33100: return Craft.recipes(c.player, in);
             case 33107: return Craft.recipe(c.player, in);
-            case 33101: return Craft.make(c.player, in);
+            case 33101: return in.readShort() == 113 ? Shop.buyForBanggong(world, c.player, in) : Craft.make(c.player, in);
             // refining (jobs.md §E10)
             case 34213: return Forge.materials(c.player, in);
             case 34217: return Forge.refine(c.player, in);

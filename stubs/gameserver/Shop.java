@@ -1,5 +1,6 @@
 // Stand-in for the game server (not the real one): shops (jobs.md §F1-F2). 33085 goods list of a
-// shop (NPCID), 34087/33087 buy (money, gold or diamond by the goods' moneyType).
+// shop (NPCID), 34087/33087 buy (money, gold or diamond by the goods' moneyType), 33101 at NPC 113
+// buy for 帮贡 (goods of moneyType 3).
 // What is bought goes into the bag.
 package gameserver;
 
@@ -60,5 +61,18 @@ final class Shop {
         if (g.npc() == 19) Home.keep(p, 9, g.img(), g.name(), g.desc(), g.price(), n);   // the farm shop's fertiliser (jobs.md §G3)
         else give(p, g, n);
         return new Out().b(0);
+    }
+
+    /** 33101 at NPC 113 (the NPC id read by the Dispatcher): i id, b n. Reply: b 0, U, i money, i gold, i prestige, i 帮贡, i exp; else b -1, U. */
+    static Out buyForBanggong(World w, Player p, DataInputStream in) throws IOException {
+        Goods g = goods(in.readInt());
+        int n = in.readByte();
+        if (g == null || g.moneyType() != 3 || n < 1) return new Out().b(-1).u("该物品已下架。");
+        Guild guild = Guild.of(w, p);
+        int left = (guild == null ? 0 : guild.given.getOrDefault(p, 0)) - g.price() * n;
+        if (left < 0) return new Out().b(-1).u("您的帮贡不足。");
+        guild.given.put(p, left);
+        give(p, g, n);
+        return new Out().b(0).u("购买成功，获得" + g.name() + "×" + n).i(p.money).i(p.gold).i(p.prestige).i(left).i(p.exp);
     }
 }

@@ -232,6 +232,24 @@ public class GuildTest {
 		g.host.tap(x35 + 305, y35 + 20);                          // close
 		assertEquals(0, ui.gameMenuSubStatus);
 
+		// the 帮贡 given buys the grocer's guild goods (33101 at NPC 113)
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);   // close the panel
+		assertTrue(g.waitFor(() -> ui.igGameMenu == -1));
+		g.talk("杂货商", 0);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 53));
+		int cell = ui.bagdi.getWidth();
+		g.host.tap(ui.x + 2 * (ui.cellW + cell) + cell / 2, ui.y + ui.bagdi.getHeight() / 2);   // 帮派令, 20 帮贡
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[4].getWidth() + ui.ui_Images[1].getWidth() * 3 / 2 + 15,
+				ICanvas.m_b_Y_0 + 50 + ui.ui_Images[4].getHeight() + ui.ui_Images[1].getHeight() / 2);
+		assertTrue(g.waitFor(() -> ui.gameMenuSubStatus == 1 && pop.t_p_L_X >= 0));
+		g.host.tap(pop.t_p_L_X + 45, pop.t_p_L_Y + 30);
+		CharacterTest.message(g.host, "购买成功，获得帮派令×1");
+		assertEquals(280, game.ogMember.banggong);
+		assertTrue(me().bag.stream().anyMatch(t -> t.name.equals("帮派令")));
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);   // close the shop
+		g.menu(5);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 47 && ui.gameMenuSubStatus == 0));
+
 		g.host.tap(ui.images_layout[0][0] + ui.ui_Images[0].getWidth() / 2,
 				ui.m_b_Y_0 + ui.m_b_H_0 - ui.ui_Images[56].getHeight() / 2 - 15);   // the notice
 		assertEquals(14, ui.gameMenuSubStatus);

@@ -140,6 +140,17 @@ public class ShopTest {
 		assertEquals(0, me().diamond);
 		assertEquals(money - 30, me().money);
 		assertFalse(inBag("回灵散"));
+		GamePopUpMenu pop = world().gamePopUp;
+		host.tap((ICanvas.ScreenWidth + pop.buy_bg.getWidth()) / 2 - 10 - pop.buy_fh.getWidth() / 2,
+				(ICanvas.ScreenHeight + pop.buy_bg.getHeight()) / 2 - 10 - pop.buy_fh.getHeight() / 2);   // 返回
+		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
+
+		// the third is priced in 帮贡 (33101 at NPC 113), of which a role outside a guild has none
+		host.tap(ui.x + 2 * (ui.cellW + ui.bagdi.getWidth()) + ui.bagdi.getWidth() / 2, ui.y + ui.bagdi.getHeight() / 2);
+		assertEquals(2, ui.e_select_index);
+		buy(bx, by, 55);
+		assertEquals("您的帮贡不足。", g.gameInfo);
+		assertFalse(inBag("帮派令"));
 	}
 
 	@Test
