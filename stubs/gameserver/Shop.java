@@ -21,7 +21,7 @@ final class Shop {
             new Goods(40, 6001, 4, "金创药", "恢复100点气血。", 30, 0),
             new Goods(40, 6002, 5, "回灵散", "恢复50点法力。", 5, 4),
             new Goods(40, 6003, 6, "帮派令", "帮派商品。", 20, 3),
-            new Goods(19, 7001, 2, "化肥", "让作物立即成熟。", 5, 0));
+            new Goods(19, 7001, 2, "化肥", "让作物立即成熟。", 5, 2));
 
     static Goods goods(int id) {
         for (Goods g : GOODS) if (g.id() == id) return g;

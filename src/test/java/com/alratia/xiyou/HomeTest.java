@@ -239,11 +239,22 @@ public class HomeTest {
 		assertTrue(g.waitFor(() -> p.igGameMenu == 1046));
 		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
 		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 1 && !p.isGameUI()));
+		me().gold = 4;                                            // fewer 摩卡币 than its price: refused (-2: pop 116)
+		useFirst();
+		confirmCount();
+		assertTrue(g.waitFor(() -> p.igGameMenu == 116));
+		g.host.tap((ICanvas.ScreenWidth + p.buy_bg.getWidth()) / 2 - 10 - p.buy_fh.getWidth() / 2,
+				(ICanvas.ScreenHeight + p.buy_bg.getHeight()) / 2 - 10 - p.buy_fh.getHeight() / 2);
+		assertTrue(g.waitFor(() -> !p.isGameUI()));
+		assertEquals(4, me().gold);
+		me().gold = 10;
 		int money = me().money;
 		useFirst();
 		confirmCount();
 		dismiss();
-		assertEquals(money - 5, me().money);
+		assertEquals(5, me().gold);                               // charged in 摩卡币, as the client shows and counts it
+		assertEquals(5, mc.theGame.goldCoin);
+		assertEquals(money, me().money);
 		assertTrue(me().homeStore.stream().anyMatch(t -> t.type == 9 && t.num == 1));
 
 		// back to the warehouse (the left button) and fertilise
