@@ -74,15 +74,15 @@ public final class Trade {
         if (s.online()) s.conn.send(33077, new Out().b(-1).u(text).bytes());
     }
 
-    /** A new stall's hours and slots; what making it 贵族 (33802) and two more slots (33812) cost in 摩卡币 (gold). */
-    static final int STALL_HOURS = 24, STALL_SLOTS = 6, MORE_COST = 5;
+    /** A new stall's hours and slots; what making it 贵族 (33802) and two more slots (33812) cost in 摩卡币 (gold), one a 玉鼎 as the client's text says. */
+    static final int STALL_HOURS = 24, STALL_SLOTS = 6, NOBLE_COST = 1, MORE_COST = 2;
 
     /** 33816: b 0. Reply: b 0, b state (-1 no stall, 0 open). */
     static Out stallState(Player p) {
         return new Out().b(0).b(p.stallName == null ? -1 : 0);
     }
 
-    /** 33802: b 0 open, 1 convert (普通 to 贵族, MORE_COST 摩卡币), -1 close. Reply: b st, U. */
+    /** 33802: b 0 open, 1 convert (普通 to 贵族, NOBLE_COST 摩卡币, push 2256), -1 close. Reply: b st, U. */
     static Out stallOpen(Player p, DataInputStream in) throws IOException {
         int op = in.readByte();
         if (op == -1) {
@@ -93,9 +93,10 @@ public final class Trade {
         }
         if (op == 1) {
             if (p.stallName == null || p.stallType == 1) return new Out().b(-1).u("只有普通商铺可以升级。");
-            if (p.gold < MORE_COST) return new Out().b(-1).u("摩卡币不足，请充值。");
-            p.gold -= MORE_COST;
+            if (p.gold < NOBLE_COST) return new Out().b(-1).u("摩卡币不足，请充值。");
+            p.gold -= NOBLE_COST;
             p.stallType = 1;
+            Lucky.totals(p);
             return new Out().b(0).u("商铺已升级为贵族商铺。");
         }
         if (p.stallName != null) return new Out().b(-1).u("您已经开通了商铺。");
@@ -147,7 +148,7 @@ public final class Trade {
         return new Out().b(0).u("商铺名称已修改。");
     }
 
-    /** 33811: i 玉鼎 (five hours each, one 摩卡币 each; a 贵族 stall's). Reply: b 0, i minutes left, U; else b -1, U. */
+    /** 33811: i 玉鼎 (five hours each, one 摩卡币 each; a 贵族 stall's; push 2256). Reply: b 0, i minutes left, U; else b -1, U. */
     static Out stallTime(Player p, DataInputStream in) throws IOException {
         int n = in.readInt();
         if (p.stallName == null || p.stallType != 1) return new Out().b(-1).u("只有贵族商铺可以延长时间。");
@@ -155,15 +156,17 @@ public final class Trade {
         if (p.gold < n) return new Out().b(-1).u("摩卡币不足，请充值。");
         p.gold -= n;
         p.stallMinutes += n * 5 * 60;
+        Lucky.totals(p);
         return new Out().b(0).i(p.stallMinutes).u("商铺时间已延长" + n * 5 + "小时。");
     }
 
-    /** 33812: b 0. Reply: b st, U (two more slots for MORE_COST 摩卡币). */
+    /** 33812: b 0. Reply: b st, U (two more slots for MORE_COST 摩卡币, push 2256). */
     static Out stallSlots(Player p) {
         if (p.stallName == null) return new Out().b(-1).u("您还没有开通商铺。");
         if (p.gold < MORE_COST) return new Out().b(-1).u("摩卡币不足，请充值。");
         p.gold -= MORE_COST;
         p.stallSlots += 2;
+        Lucky.totals(p);
         return new Out().b(0).u("商铺仓位已扩充到" + p.stallSlots + "个。");
     }
 

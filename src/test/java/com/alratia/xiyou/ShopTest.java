@@ -474,7 +474,13 @@ public class ShopTest {
 		host.tap(left + interval + xg.getWidth() / 2, y);
 		assertEquals(33803, host.form("新开张"));
 		assertTrue(host.waitFor(() -> "新开张".equals(world().shopName), 5000));
-		host.tap(left + interval * 3 + xg.getWidth() + kt.getWidth() + ui.sale_gl_kc.getWidth() / 2, y);
+		int more = left + interval * 3 + xg.getWidth() + kt.getWidth() + ui.sale_gl_kc.getWidth() / 2;
+		p.gold = 1;                                                  // fewer 摩卡币 than two 玉鼎
+		host.tap(more, y);
+		confirm(() -> pop.igGameMenu == 1043);
+		stallMessage("摩卡币不足，请充值。");
+		p.gold = 20;
+		host.tap(more, y);
 		confirm(() -> pop.igGameMenu == 1043);
 		stallMessage("商铺仓位已扩充到8个。");
 		host.tap(left + interval * 2 + xg.getWidth() + kt.getWidth() / 2, y);   // 普通: 升级
@@ -490,7 +496,8 @@ public class ShopTest {
 		confirm(() -> true);
 		stallMessage("商铺时间已延长" + steps * 5 + "小时。");
 		assertEquals(60 + steps * 300, p.stallMinutes);
-		assertEquals(20 - 5 - 5 - steps, p.gold);
+		assertEquals(20 - 2 - 1 - steps, p.gold);                    // one 摩卡币 a 玉鼎, as the client's text says
+		assertEquals(p.gold, mc.theGame.goldCoin);                   // the new totals (2256)
 		host.tap(left + bg.getWidth() - ui.sale_gl_close.getWidth() / 2, (ICanvas.ScreenHeight - bg.getHeight()) / 2 + ui.sale_gl_close.getHeight() / 2);
 		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 0, 3000));
 
