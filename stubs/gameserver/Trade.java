@@ -86,7 +86,8 @@ public final class Trade {
     static Out stallOpen(Player p, DataInputStream in) throws IOException {
         int op = in.readByte();
         if (op == -1) {
-            p.bag.addAll(p.stall);
+            for (Player.Item t : p.stall)
+                p.bag.add(new Player.Item(Player.nextIndex(p.bag), t.type, t.subType, t.name, t.desc, 0, t.bind, t.num));
             p.stall.clear();
             p.stallName = null;
             return new Out().b(0).u("商铺已关闭，物品已放回背包。");

@@ -442,6 +442,21 @@ public class ShopTest {
 		assertEquals(2, me().stall.get(0).num);
 		assertEquals(300, me().stall.get(0).price);
 		assertEquals(1, me().bag.stream().filter(i -> i.name.equals("金创药")).mapToInt(i -> i.num).sum());
+
+		// close it (33802 -1): the listed goods come back into a slot of their own
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);   // from the bag back to the stall
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1048, 5000));
+		Image close = ui.sale_close;
+		host.tap((ICanvas.ScreenWidth + ui.sale_select.getWidth()) / 2 - close.getWidth() / 2 - 18,
+				(ICanvas.ScreenHeight + ui.ui_back.getHeight()) / 2 - close.getHeight() / 2 - 10);
+		confirm(() -> pop.igGameMenu == 1043);
+		stallMessage("商铺已关闭，物品已放回背包。");
+		ItemTest.openBag(host);
+		java.util.List<Goods> pots = new java.util.ArrayList<>();
+		for (Object o : g.ogMember.HeroEquiment) if (((Goods) o).EquipName.equals("金创药")) pots.add((Goods) o);
+		assertEquals(2, pots.size());
+		assertEquals(2, pots.get(1).EquipNum);
+		assertTrue(pots.get(0).EquipIndex != pots.get(1).EquipIndex);
 	}
 
 	@Test
