@@ -85,6 +85,8 @@ final class Dispatcher {
             case 33310: return Character.formationInfo(c.player, in);
             case 33309: return Character.learnFormation(c.player, in);
             case 33311: return Character.useFormation(c.player, in);
+            case 33305: return Character.formationFriends(c.player, in);
+            case 33307: return Character.formationFriend(world, c.player, in);
             // bag (jobs.md §E)
             case 34032: return Bag.list(c.player, in);
             case 35032: return Bag.details(c.player, in);
@@ -170,7 +172,7 @@ final class Dispatcher {
             // synthesis
             case 33100: return Craft.recipes(c.player, in);
             case 33107: return Craft.recipe(c.player, in);
-            case 33101: return Craft.make(c.player, in);
+            case 33101: return in.readShort() == 113 ? Shop.buyForBanggong(world, c.player, in) : Craft.make(c.player, in);
             // refining (jobs.md §E10)
             case 34213: return Forge.materials(c.player, in);
             case 34217: return Forge.refine(c.player, in);

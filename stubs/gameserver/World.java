@@ -81,6 +81,7 @@ public final class World {
         // A ready-made account with two roles, for the role list (and manual runs).
         Account demo = createAccount("demo", "demo123");
         Player qing = createRole(demo, "青云", 0, 0);
+        qing.race = qing.work = qing.world = 1;   // in a sect: a friend a formation can take
         createRole(demo, "紫霞", 1, 1);
         // 青云's home as a friend finds it (jobs.md §G8, G15): a crop growing for a day, a ripe one; a dish ready, one cooking for an hour.
         qing.plots[0] = qing.plots[1] = 1;

@@ -179,6 +179,17 @@ public class ShopTest {
 		assertEquals(0, me().diamond);
 		assertEquals(money - 30, me().money);
 		assertFalse(inBag("回灵散"));
+		GamePopUpMenu pop = world().gamePopUp;
+		host.tap((ICanvas.ScreenWidth + pop.buy_bg.getWidth()) / 2 - 10 - pop.buy_fh.getWidth() / 2,
+				(ICanvas.ScreenHeight + pop.buy_bg.getHeight()) / 2 - 10 - pop.buy_fh.getHeight() / 2);   // 返回
+		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
+
+		// the third is priced in 帮贡 (33101 at NPC 113), of which a role outside a guild has none
+		host.tap(ui.x + 2 * (ui.cellW + ui.bagdi.getWidth()) + ui.bagdi.getWidth() / 2, ui.y + ui.bagdi.getHeight() / 2);
+		assertEquals(2, ui.e_select_index);
+		buy(bx, by, 55);
+		assertEquals("您的帮贡不足。", g.gameInfo);
+		assertFalse(inBag("帮派令"));
 	}
 
 	@Test
@@ -484,6 +495,21 @@ public class ShopTest {
 		assertEquals(2, me().stall.get(0).num);
 		assertEquals(300, me().stall.get(0).price);
 		assertEquals(1, me().bag.stream().filter(i -> i.name.equals("金创药")).mapToInt(i -> i.num).sum());
+
+		// close it (33802 -1): the listed goods come back into a slot of their own
+		host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - 30, ICanvas.m_b_Y_0 + 30);   // from the bag back to the stall
+		assertTrue(host.waitFor(() -> ui.igGameMenu == 1048, 5000));
+		Image close = ui.sale_close;
+		host.tap((ICanvas.ScreenWidth + ui.sale_select.getWidth()) / 2 - close.getWidth() / 2 - 18,
+				(ICanvas.ScreenHeight + ui.ui_back.getHeight()) / 2 - close.getHeight() / 2 - 10);
+		confirm(() -> pop.igGameMenu == 1043);
+		stallMessage("商铺已关闭，物品已放回背包。");
+		ItemTest.openBag(host);
+		java.util.List<Goods> pots = new java.util.ArrayList<>();
+		for (Object o : g.ogMember.HeroEquiment) if (((Goods) o).EquipName.equals("金创药")) pots.add((Goods) o);
+		assertEquals(2, pots.size());
+		assertEquals(2, pots.get(1).EquipNum);
+		assertTrue(pots.get(0).EquipIndex != pots.get(1).EquipIndex);
 	}
 
 	@Test
@@ -516,7 +542,13 @@ public class ShopTest {
 		host.tap(left + interval + xg.getWidth() / 2, y);
 		assertEquals(33803, host.form("新开张"));
 		assertTrue(host.waitFor(() -> "新开张".equals(world().shopName), 5000));
-		host.tap(left + interval * 3 + xg.getWidth() + kt.getWidth() + ui.sale_gl_kc.getWidth() / 2, y);
+		int more = left + interval * 3 + xg.getWidth() + kt.getWidth() + ui.sale_gl_kc.getWidth() / 2;
+		p.gold = 1;                                                  // fewer 摩卡币 than two 玉鼎
+		host.tap(more, y);
+		confirm(() -> pop.igGameMenu == 1043);
+		stallMessage("摩卡币不足，请充值。");
+		p.gold = 20;
+		host.tap(more, y);
 		confirm(() -> pop.igGameMenu == 1043);
 		stallMessage("商铺仓位已扩充到8个。");
 		host.tap(left + interval * 2 + xg.getWidth() + kt.getWidth() / 2, y);   // 普通: 升级
@@ -532,7 +564,8 @@ public class ShopTest {
 		confirm(() -> true);
 		stallMessage("商铺时间已延长" + steps * 5 + "小时。");
 		assertEquals(60 + steps * 300, p.stallMinutes);
-		assertEquals(20 - 5 - 5 - steps, p.gold);
+		assertEquals(20 - 2 - 1 - steps, p.gold);                    // one 摩卡币 a 玉鼎, as the client's text says
+		assertEquals(p.gold, mc.theGame.goldCoin);                   // the new totals (2256)
 		host.tap(left + bg.getWidth() - ui.sale_gl_close.getWidth() / 2, (ICanvas.ScreenHeight - bg.getHeight()) / 2 + ui.sale_gl_close.getHeight() / 2);
 		assertTrue(host.waitFor(() -> ui.gameMenuSubStatus == 0, 3000));
 
