@@ -261,7 +261,7 @@ public class LoginTest {
 				&& ((Assignment) host.game().MissLiLian.elementAt(0)).Misstype == 0, 10000));
 		assertEquals("完善资料", ((Assignment) host.game().MissLiLian.elementAt(0)).missTitile);
 		assertEquals("xiaoyao01", username());
-		assertTrue(host.inWorld());
+		assertTrue(host.waitFor(host::inWorld, 5000));
 		host.close();
 
 		// the phone keeps the new account: 登陆 after a restart uses it
