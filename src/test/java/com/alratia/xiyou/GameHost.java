@@ -92,6 +92,20 @@ public class GameHost {
 		return host;
 	}
 
+	/** Starts as a returning user, logs in with account and password from menu entry 1 and picks role i of its list. */
+	public static GameHost logIn(String account, String password, int i) throws Exception {
+		returningUser(true);
+		GameHost host = launch();
+		host.turnTo(1);
+		host.tapMenu();
+		host.form(account, password);
+		if (!host.waitFor(() -> ICanvas.igGameStatus == 100, 10000)) {
+			throw new AssertionError("no role list, status " + ICanvas.igGameStatus);
+		}
+		host.tapLine(i);
+		return host;
+	}
+
 	/** Logs in as a guest from a fresh start (music question, then 登陆) and waits for the world map. */
 	public static GameHost enterWorld() throws Exception {
 		GameHost host = launch();

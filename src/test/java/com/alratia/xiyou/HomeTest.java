@@ -598,13 +598,7 @@ public class HomeTest {
 
 	/** Logs in as the xiake account's second role, level 15, and enters its room i of the ring menu. */
 	private MainCanvas room15(int i, int status) throws Exception {
-		GameHost.returningUser(true);
-		GameHost host = GameHost.launch();
-		host.turnTo(1);
-		host.tapMenu();
-		host.form("xiake", "xiake123");
-		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 100, 10000));
-		host.tapLine(1);
+		GameHost host = GameHost.logIn("xiake", "xiake123", 1);
 		host.awaitWorld();
 		g = new InGame(host);
 		host.dismissGuide();

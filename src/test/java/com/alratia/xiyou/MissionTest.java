@@ -84,13 +84,7 @@ public class MissionTest {
 
 	/** Logs in as role i of the seeded laowan, last in yesterday: 55551 carries the login bonus, UI 1004 shows after 34076. */
 	static GameHost backNextDay(int i) throws Exception {
-		GameHost.returningUser(true);
-		GameHost host = GameHost.launch();
-		host.turnTo(1);
-		host.tapMenu();
-		host.form("laowan", "laowan123");
-		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 100, 10000));
-		host.tapLine(i);
+		GameHost host = GameHost.logIn("laowan", "laowan123", i);
 		assertTrue(host.waitFor(() -> host.inWorld() && host.game().gamePlaying.gameui.igGameMenu == 1004, 30000));
 		return host;
 	}

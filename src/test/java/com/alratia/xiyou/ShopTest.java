@@ -376,13 +376,7 @@ public class ShopTest {
 
 	@Test
 	public void coinBetWithDiamondsThenItsRecordAndRebate() throws Exception {
-		GameHost.returningUser(true);   // the seeded xiake's first role, 至尊宝, holds 150 diamonds
-		host = GameHost.launch();
-		host.turnTo(1);
-		host.tapMenu();
-		host.form("xiake", "xiake123");
-		assertTrue(host.waitFor(() -> ICanvas.igGameStatus == 100, 10000));
-		host.tapLine(0);
+		host = GameHost.logIn("xiake", "xiake123", 0);   // the seeded xiake's first role, 至尊宝, holds 150 diamonds
 		host.awaitWorld();
 		host.dismissGuide();
 		MainCanvas mc = host.game();
