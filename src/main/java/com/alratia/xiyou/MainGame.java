@@ -10721,12 +10721,12 @@ case 33419://宠物交易结果
 			SysMsg fightNum = new SysMsg();
 			// Slot 0 holds a summary such as "12胜3负". Server record i therefore sits at index i +
 			// 1 in myFightRecord.
-			fightNum.from = winNum + "胜" + failNum + "负";
+			fightNum.from = fightNum.body = winNum + "胜" + failNum + "负";
 			theCanvas.myFightRecord.addElement(fightNum);
 			for (i = 0; i < count; i++) {
 				SysMsg fightMsg = new SysMsg();
 				fightMsg.fromID = input2.readInt();
-				fightMsg.from = input2.readUTF();
+				fightMsg.from = fightMsg.body = input2.readUTF();
 				theCanvas.myFightRecord.addElement(fightMsg);
 			}
 			break;

@@ -313,6 +313,7 @@ public class SocialTest {
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 77 && mc.cmdDatas == mc.myFightRecord && mc.myFightRecord.size() == 2));
 		assertEquals("1胜0负", ((SysMsg) mc.myFightRecord.elementAt(0)).from);
 		assertEquals("战胜了[紫霞]", ((SysMsg) mc.myFightRecord.elementAt(1)).from);
+		assertEquals("战胜了[紫霞]", ((SysMsg) mc.myFightRecord.elementAt(1)).body);   // the right pane's text
 		g.host.shot("duel_record");
 	}
 
