@@ -66,6 +66,7 @@ final class Friends {
         boolean pupil = cmd == 33025;
         if (to == null || to == p) return new Out().b(-1).u("找不到该玩家。");
         if ((pupil ? p : to).master != null) return new Out().b(-1).u(pupil ? "你已经有师傅了。" : "[" + to.name + "]已经有师傅了。");
+        if (full(pupil ? to : p)) return new Out().b(-1).u(pupil ? "[" + to.name + "]不能再收徒了。" : "你的徒弟已满（10级可收1个，30级2个，60级3个）。");
         List<Player> asks = pupil ? to.pupilAsks : to.masterOffers;
         if (!asks.contains(p)) asks.add(p);
         Social.mail(to, pupil ? 52 : 53, p, p.name, "[" + p.name + "]" + (pupil ? "想拜你为师" : "想收你为徒") + "，是否同意？");
@@ -80,9 +81,15 @@ final class Friends {
         if (!agree) return new Out().u("你拒绝了[" + from.name + "]的请求。");
         Player master = pupil ? p : from, apprentice = pupil ? from : p;
         if (apprentice.master != null) return new Out().u("[" + apprentice.name + "]已经有师傅了。");
+        if (full(master)) return new Out().u("[" + master.name + "]不能再收徒了。");
         apprentice.master = master;
         master.apprentices.add(apprentice);
         return new Out().u("[" + master.name + "]收[" + apprentice.name + "]为徒。");
+    }
+
+    /** A master's apprentice places, as the client shows them: 1 from level 10, 2 from 30, 3 from 60. */
+    private static boolean full(Player m) {
+        return m.apprentices.size() >= (m.level >= 60 ? 3 : m.level >= 30 ? 2 : m.level >= 10 ? 1 : 0);
     }
 
     /** 33028 (leave one's master: b 0, i money) and 33029 (expel an apprentice: b 0): i them. Else b -1, U. */

@@ -1,8 +1,8 @@
 // Stand-in for the game server (not the real one): the money NPCs of jobs.md §F6-F10. Diamonds
 // bought with 摩卡币 (gold) within the range pushed with 2245 (33445); coin betting (押硬币) with
 // diamonds: three reels (33444), the bet record (33447), a rebate on the losses (33446); a card
-// flip (翻牌, push 2273 when a copy's boss falls): keep a card (33600), discard one for 银两 (33601), pick one after the
-// shuffle (33602), settle (33603: the kept card goes into the bag); redeem codes (33068), each
+// flip (翻牌, push 2273 when a copy's boss falls): keep a card (33600) or pick one after the shuffle (33602), either going
+// into the bag at once, discard one for 银两 (33601), again (33603: a new deal for 摩卡币); redeem codes (33068), each
 // once per role; promotions (push 2258 on the first login of a day, a mail the client answers with 33058): those paid in
 // 摩卡币 or 银两 are charged here, those that need a payment are never paid.
 package gameserver;
@@ -29,15 +29,15 @@ final class Lucky {
     }
 
     /**
-     * 33444: i bet (diamonds, a multiple of 100). Reply: b 0, 3 × b reel (0..9), U, i diamonds; else b -1, U.
+     * 33444: i bet (diamonds, 1 up to the balance). Reply: b 0, 3 × b reel (0..9), U, i diamonds; else b -1, U.
      * The reels follow the role's own count of spins; three alike pay ten times the bet, two alike twice, else the bet is lost.
      */
     static Out bet(Player p, DataInputStream in) throws IOException {
         int bet = in.readInt();
-        if (bet < 100 || bet > 10000 || bet % 100 != 0) return new Out().b(-1).u("押注须为100的倍数，最多10000。");
+        if (bet < 1) return new Out().b(-1).u("押注至少1钻石。");
         if (p.diamond < bet) return new Out().b(-1).u("您的钻石不足。");
         int k = p.bets.size();
-        int[] r = {k * 7 % 10, (k * 3 + 1) % 10, (k * 9 + 2) % 10};
+        int[] r = {k * 7 % 10, (k * 3 + 4) % 10, (k * 9 + 2) % 10};
         int alike = r[0] == r[1] && r[1] == r[2] ? 3 : r[0] == r[1] || r[1] == r[2] || r[0] == r[2] ? 2 : 0;
         int win = alike == 3 ? bet * 10 : alike == 2 ? bet * 2 : 0;
         p.diamond += win - bet;
@@ -117,11 +117,11 @@ final class Lucky {
         return new Out().b(0);
     }
 
-    /** The five cards of a flip (goods ids from the shops' list) and what discarding one costs. */
+    /** The five cards of a flip (goods ids from the shops' list), what discarding one costs (银两) and dealing again (摩卡币). */
     static final int[] CARDS = {6001, 6002, 5001, 5003, 6003};
-    static final int DISCARD = 100;
+    static final int DISCARD = 100, RESTART = 10;
 
-    /** Push 2273: i 0, 5 × {b id (0..4: the card's place), b 1 (goods), U info, s img, U name}, 5 × i discard cost, i 0 (restart). */
+    /** Push 2273: i 0, 5 × {b id (0..4: the card's place), b 1 (goods), U info, s img, U name}, 5 × i discard cost, i restart. */
     static void deal(Player p) {
         p.flipKept = -1;
         p.flipGone.clear();
@@ -131,20 +131,21 @@ final class Lucky {
             o.b(k).b(1).u(g.desc()).s(g.img()).u(g.name());
         }
         for (int k = 0; k < CARDS.length; k++) o.i(DISCARD);
-        p.conn.send(2273, o.i(0).bytes());
+        p.conn.send(2273, o.i(RESTART).bytes());
     }
 
     private static Shop.Goods card(int id) {
         return id >= 0 && id < CARDS.length ? Shop.goods(CARDS[id]) : null;
     }
 
-    /** 33600 (keep) and 33602 (pick after the shuffle): b card id. Reply: b 0, U, [33600: i gold]; else b -1, U. */
+    /** 33600 (keep) and 33602 (pick after the shuffle): b card id; the card goes into the bag. Reply: b 0, U, [33600: i gold]; else b -1, U. */
     static Out keep(Player p, int cmd, DataInputStream in) throws IOException {
         int id = in.readByte();
         Shop.Goods g = card(id);
         if (g == null || p.flipGone.contains(id)) return new Out().b(-1).u("此牌不可选。");
         p.flipKept = id;
-        Out o = new Out().b(0).u("选中" + g.name() + "，结算后放入背包。");
+        Shop.give(p, g, 1);
+        Out o = new Out().b(0).u("获得" + g.name() + "。");
         return cmd == 33600 ? o.i(p.gold) : o;
     }
 
@@ -158,12 +159,12 @@ final class Lucky {
         return new Out().b(0).u("已舍弃，花费" + DISCARD + "银两。").i(p.money);
     }
 
-    /** 33603: b 0. Reply: b 0, U, i gold (the kept card goes into the bag); else b -1, U. */
+    /** 33603: b 0. Charges RESTART 摩卡币 and deals again (2273). Reply: b 0, U, i gold; else b -1, U. */
     static Out settle(Player p) {
-        Shop.Goods g = card(p.flipKept);
-        if (g == null) return new Out().b(-1).u("没有选中的牌。");
-        p.flipKept = -1;
-        Shop.give(p, g, 1);
-        return new Out().b(0).u("获得" + g.name() + "。").i(p.gold);
+        if (card(p.flipKept) == null) return new Out().b(-1).u("没有选中的牌。");
+        if (p.gold < RESTART) return new Out().b(-1).u("摩卡币不足，请先充值。");
+        p.gold -= RESTART;
+        deal(p);
+        return new Out().b(0).u("再来一次！").i(p.gold);
     }
 }

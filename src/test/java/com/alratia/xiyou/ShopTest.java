@@ -398,11 +398,17 @@ public class ShopTest {
 		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
 
 		Image start = ui.bet_three_start;
-		host.tap(ICanvas.ScreenWidth / 2 + 30 + pm.getWidth() * 3 + start.getWidth() / 2,
-				y0 + ui.ui_back.getHeight() - start.getHeight() - 20 + start.getHeight() / 2);   // 开拍
+		int startX = ICanvas.ScreenWidth / 2 + 30 + pm.getWidth() * 3 + start.getWidth() / 2;
+		int startY = y0 + ui.ui_back.getHeight() - start.getHeight() - 20 + start.getHeight() / 2;
+		host.tap(startX, startY);   // 开拍
 		assertTrue(host.waitFor(() -> g.diamond == 50 && !ui.startGame && pop.igGameMenu == 55, 10000));
 		assertEquals(50, me().diamond);
 		host.shot("bet");
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
+		assertEquals(50, ui.bet_threeNum);   // the bet is capped at the 50 left
+		host.tap(startX, startY);   // a pair: twice the 50
+		assertTrue(host.waitFor(() -> g.diamond == 100 && !ui.startGame && pop.igGameMenu == 55, 10000));
 		host.tap(400, 240);
 		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
 		Image close = ui.bet_three_close;
@@ -416,12 +422,12 @@ public class ShopTest {
 		assertTrue(host.waitFor(() -> !ui.isGameUI(), 3000));
 
 		talkTo(21, 4);   // a tenth of the 100 lost comes back
-		assertTrue(host.waitFor(() -> g.diamond == 60, 5000));
-		assertEquals(60, me().diamond);
+		assertTrue(host.waitFor(() -> g.diamond == 110, 5000));
+		assertEquals(110, me().diamond);
 	}
 
 	@Test
-	public void cardFlipKeepsACardAndSettles() throws Exception {
+	public void cardFlipKeepsACardAndDealsAgain() throws Exception {
 		enter();
 		MainGame g = host.game().theGame;
 		GamePlaying gp = world();
@@ -441,18 +447,27 @@ public class ShopTest {
 		assertEquals(0, gp.fanPaiSubStatus);
 
 		Image card = im[8];
-		host.tap(pop.fanPai_x + (pop.fanPai_w - 5 * card.getWidth() - 8) / 2 + card.getWidth() / 2, pop.fanPai_y + 47 + card.getHeight() / 2);
+		int cardX = pop.fanPai_x + (pop.fanPai_w - 5 * card.getWidth() - 8) / 2 + card.getWidth() / 2, cardY = pop.fanPai_y + 47 + card.getHeight() / 2;
+		host.tap(cardX, cardY);
 		assertEquals(0, gp.fanPaiIndex);   // the first card: 金创药
 		host.shot("cards");
 		host.tap(keepX, keepY);
 		confirm(() -> gp.fanPaiSubStatus == 24);
-		assertTrue(host.waitFor(() -> gp.fanPaiStatus == 11, 5000));
+		assertTrue(host.waitFor(() -> gp.fanPaiStatus == 11 && inBag("金创药", 2), 5000));   // in the bag at once
 		String[] dealt = { "金创药", "回灵散", "小还丹", "经验丹", "帮派令" };
 		for (int i = 0; i < 5; i++) assertEquals(dealt[i], gp.fanPaiName[gp.fanPaiGrid[i]]);   // every card face up where it was dealt
-		host.shot("settle");
-		host.tap(pop.fanPai_x + pop.fanPai_w - 15 - im[13].getWidth() / 2, bottom - im[13].getHeight() / 2);   // 结算
+		host.shot("again");
+		int againX = pop.fanPai_x + pop.fanPai_w - 15 - im[13].getWidth() / 2, againY = bottom - im[13].getHeight() / 2;
+		host.tap(againX, againY);   // 再来一次, for the 10 摩卡币 a guest holds
 		confirm(() -> gp.fanPaiSubStatus == 23);
-		assertTrue(host.waitFor(() -> !pop.isGameUI() && inBag("金创药", 2), 5000));
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1042 && gp.fanPaiStatus == 1 && g.goldCoin == 0, 5000));   // a new deal
+		host.tap(cardX, cardY);
+		host.tap(keepX, keepY);
+		confirm(() -> gp.fanPaiSubStatus == 24);
+		assertTrue(host.waitFor(() -> gp.fanPaiStatus == 11 && inBag("金创药", 3), 5000));
+		host.tap(againX, againY);
+		confirm(() -> gp.fanPaiSubStatus == 23);
+		assertTrue(host.waitFor(() -> "摩卡币不足，请先充值。".equals(g.gameInfo) && pop.igGameMenu == 55, 5000));
 	}
 
 	/** Waits for the confirm dialog the condition tells of and taps its left (yes) button. */

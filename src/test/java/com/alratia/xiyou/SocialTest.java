@@ -482,7 +482,7 @@ public class SocialTest {
 		MainCanvas mc = g.host.game();
 		MainGame game = mc.theGame;
 		GameUI ui = g.gp.gameui;
-		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), bai = levelFifteen();
 		g.menu(2);
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
 		tab(2);
@@ -493,26 +493,31 @@ public class SocialTest {
 		close();
 		g.menu(1);
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 1053 && mc.cmdDatas != null && mc.cmdDatas.size() > 1));
-		g.row(mc.ac, 1);                                           // 紫霞
+		g.row(mc.ac, 3);                                           // 白晶晶
+		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
+		g.host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 2 + 130);   // down: 收徒 (33030), at level 1
+		assertTrue(g.waitFor(() -> "你的徒弟已满（10级可收1个，30级2个，60级3个）。".equals(game.gameInfo)));
+		notice();
+		g.row(mc.ac, 3);
 		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
 		g.host.tap(ICanvas.ScreenWidth / 2 + 91, ICanvas.ScreenHeight / 2 + 91);   // down-right: 拜师 (33025)
-		assertTrue(g.waitFor(() -> zixia.pupilAsks.contains(me)));
-		GameHost.server().act(zixia.id, 33026, ByteBuffer.allocate(5).putInt(me.id).put((byte) 0).array());   // she agrees
-		assertEquals(zixia, me.master);
+		assertTrue(g.waitFor(() -> bai.pupilAsks.contains(me)));
+		GameHost.server().act(bai.id, 33026, ByteBuffer.allocate(5).putInt(me.id).put((byte) 0).array());   // she agrees
+		assertEquals(bai, me.master);
 		notice();
 		close();
 		g.menu(2);
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 48));
 		tab(2);
 		assertTrue(g.waitFor(() -> ui.igGameMenu == 80 && game.master.size() == 1));
-		assertEquals("紫霞[师]", ((Member) game.master.elementAt(0)).ogmName);
+		assertEquals("白晶晶[师]", ((Member) game.master.elementAt(0)).ogmName);
 		g.host.shot("master");
 		sideButton(1);                                             // 解除
 		assertEquals(1, ui.gameMenuSubStatus);
 		g.host.waitMs(300);
 		g.host.tap(g.gp.gamePopUp.t_p_L_X + 45, g.gp.gamePopUp.t_p_L_Y + 30);      // 确定: 33028
 		assertTrue(g.waitFor(() -> "解除师徒关系成功！".equals(game.gameInfo) && game.master.isEmpty()));
-		assertTrue(me.master == null && !zixia.apprentices.contains(me));
+		assertTrue(me.master == null && !bai.apprentices.contains(me));
 	}
 
 	@Test
@@ -520,14 +525,16 @@ public class SocialTest {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
 		MainGame game = mc.theGame;
-		Player me = GameHost.server().world().player(game.ogMember.ogmUID), zixia = other();
-		GameHost.server().act(zixia.id, 33030, ByteBuffer.allocate(4).putInt(me.id).array());   // 收徒: mail type 53
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID), bai = levelFifteen();
+		GameHost.server().act(other().id, 33030, ByteBuffer.allocate(4).putInt(me.id).array());   // 紫霞, level 1: refused, no mail
+		GameHost.server().act(bai.id, 33030, ByteBuffer.allocate(4).putInt(me.id).array());   // 收徒: mail type 53
 		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
 		g.menu(10);
 		assertTrue(g.waitFor(() -> g.gp.gameui.igGameMenu == 54 && mc.msg.type == 53));
 		g.acceptMail();                                            // 33031
-		assertTrue(g.waitFor(() -> ("[紫霞]收[" + me.name + "]为徒。").equals(game.gameInfo)));
-		assertEquals(zixia, me.master);
+		assertTrue(g.waitFor(() -> ("[白晶晶]收[" + me.name + "]为徒。").equals(game.gameInfo)));
+		assertEquals(bai, me.master);
+		GameHost.server().act(bai.id, 33029, ByteBuffer.allocate(4).putInt(me.id).array());   // her one place free again
 	}
 
 	/** Taps button i down the left of the master (UI 80: 0 chat, 1 leave the master, 2 expel) or enemy panel (UI 106: 0 duel, 3 delete). */
@@ -564,6 +571,11 @@ public class SocialTest {
 	/** 紫霞, the demo account's second role, second in the nearby list: the other side of a job. */
 	private static Player other() {
 		return GameHost.server().world().account("demo").roles.get(1);
+	}
+
+	/** 白晶晶, level 15: one apprentice's place. */
+	private static Player levelFifteen() {
+		return GameHost.server().world().account("xiake").roles.get(1);
 	}
 
 	/** Taps the open panel's close corner. */
