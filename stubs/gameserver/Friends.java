@@ -66,7 +66,7 @@ final class Friends {
         boolean pupil = cmd == 33025;
         if (to == null || to == p) return new Out().b(-1).u("找不到该玩家。");
         if ((pupil ? p : to).master != null) return new Out().b(-1).u(pupil ? "你已经有师傅了。" : "[" + to.name + "]已经有师傅了。");
-        if (full(pupil ? to : p)) return new Out().b(-1).u(pupil ? "[" + to.name + "]不能再收徒了。" : "你的徒弟已满（10级可收1个，30级2个，60级3个）。");
+        if (full(pupil ? to : p)) return new Out().b(-1).u(pupil ? "[" + to.name + "]不能再收徒了。" : "你不能再收徒了。");
         List<Player> asks = pupil ? to.pupilAsks : to.masterOffers;
         if (!asks.contains(p)) asks.add(p);
         Social.mail(to, pupil ? 52 : 53, p, p.name, "[" + p.name + "]" + (pupil ? "想拜你为师" : "想收你为徒") + "，是否同意？");

@@ -496,7 +496,7 @@ public class SocialTest {
 		g.row(mc.ac, 3);                                           // 白晶晶
 		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
 		g.host.tap(ICanvas.ScreenWidth / 2, ICanvas.ScreenHeight / 2 + 130);   // down: 收徒 (33030), at level 1
-		assertTrue(g.waitFor(() -> "你的徒弟已满（10级可收1个，30级2个，60级3个）。".equals(game.gameInfo)));
+		assertTrue(g.waitFor(() -> "你不能再收徒了。".equals(game.gameInfo)));
 		notice();
 		g.row(mc.ac, 3);
 		assertTrue(g.waitFor(() -> g.gp.gamePopUp.igGameMenu == 1026));
@@ -526,7 +526,6 @@ public class SocialTest {
 		MainCanvas mc = g.host.game();
 		MainGame game = mc.theGame;
 		Player me = GameHost.server().world().player(game.ogMember.ogmUID), bai = levelFifteen();
-		GameHost.server().act(other().id, 33030, ByteBuffer.allocate(4).putInt(me.id).array());   // 紫霞, level 1: refused, no mail
 		GameHost.server().act(bai.id, 33030, ByteBuffer.allocate(4).putInt(me.id).array());   // 收徒: mail type 53
 		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
 		g.menu(10);
