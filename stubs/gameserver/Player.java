@@ -184,6 +184,8 @@ public final class Player {
         public int wear;
         /** Enhancement of a piece of equipment (Forge): strengthen level, holes punched, recast bonus, gems set. */
         public int plus, holes, bonus;
+        /** Listed on a stall (price = the asking price): the item's own price, which it keeps when taken back. */
+        public int own;
         public final List<String> gems = new ArrayList<>();
 
         public Item(int index, int type, int subType, String name, String desc, int price, int bind, int num) {

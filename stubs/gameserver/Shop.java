@@ -2,7 +2,8 @@
 // shop (NPCID), 34087/33087 buy (money, gold or diamond by the goods' moneyType), 33101 at NPC 113
 // buy for 帮贡 (goods of moneyType 3).
 // What is bought goes into the bag. Tab 102 of the mall sells the enhancing and refining materials
-// (jobs.md §E9-E10), tab 104 the horn (小喇叭) and pet food.
+// (jobs.md §E9-E10), tab 104 the horn (小喇叭) and pet food, tab 105 the item of the bedroom's 闭关
+// form (加倍修炼). The home shops (NPC 15 seeds, 13 fry, 19 fertiliser, 20 催生剂) fill the home warehouse.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -37,7 +38,11 @@ final class Shop {
             new Goods(40, 6001, 4, "金创药", "恢复100点气血。", 30, 0),
             new Goods(40, 6002, 5, "回灵散", "恢复50点法力。", 5, 4),
             new Goods(40, 6003, 6, "帮派令", "帮派商品。", 20, 3),
-            new Goods(19, 7001, 2, "化肥", "让作物立即成熟。", 5, 2));
+            new Goods(105, 5103, 440, "修炼丹", "闭关时加倍修炼用的道具。", 1, 2, 44, 0),
+            new Goods(19, 7001, 2, "化肥", "让作物立即成熟。", 5, 2, 9, 0),
+            new Goods(15, 7002, 1, "萝卜种子", "种下后约24秒成熟，收获10个萝卜。", 20, 0, 7, 0),
+            new Goods(13, 7003, 101, "草鱼苗", "放进鱼塘，约24秒长成草鱼。", 20, 0, 8, 0),
+            new Goods(20, 7004, 3, "催生剂", "让鱼立即长成。", 5, 2, 10, 0));
 
     static Goods goods(int id) {
         for (Goods g : GOODS) if (g.id() == id) return g;
@@ -76,7 +81,7 @@ final class Shop {
         }
         else if (g.moneyType() == 4) p.diamond -= cost;
         else p.money -= cost;
-        if (g.npc() == 19) Home.keep(p, 9, g.img(), g.name(), g.desc(), g.price(), n);   // the farm shop's fertiliser (jobs.md §G3)
+        if (List.of(13, 15, 19, 20).contains(g.npc())) Home.keep(p, g.type(), g.img(), g.name(), g.desc(), g.price(), n);   // the home shops' seeds, fry, fertiliser and 催生剂 (Goodstype = type, jobs.md §G3)
         else give(p, g, n);
         return new Out().b(0);
     }

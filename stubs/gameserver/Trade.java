@@ -74,7 +74,7 @@ public final class Trade {
         if (s.online()) s.conn.send(33077, new Out().b(-1).u(text).bytes());
     }
 
-    /** A new stall's hours and slots; what making it 贵族 (33802) and two more slots (33812) cost in 摩卡币 (gold), one a 玉鼎 as the client's text says. */
+    /** A new stall's hours and slots; what making it 贵族 (33802) and one more slot (33812) cost in 摩卡币 (gold), one a 玉鼎 as the client's text says. */
     static final int STALL_HOURS = 24, STALL_SLOTS = 6, NOBLE_COST = 1, MORE_COST = 2;
 
     /** 33816: b 0. Reply: b 0, b state (-1 no stall, 0 open). */
@@ -87,7 +87,7 @@ public final class Trade {
         int op = in.readByte();
         if (op == -1) {
             for (Player.Item t : p.stall)
-                p.bag.add(new Player.Item(Player.nextIndex(p.bag), t.type, t.subType, t.name, t.desc, 0, t.bind, t.num));
+                p.bag.add(new Player.Item(Player.nextIndex(p.bag), t.type, t.subType, t.name, t.desc, t.own, t.bind, t.num));
             p.stall.clear();
             p.stallName = null;
             return new Out().b(0).u("商铺已关闭，物品已放回背包。");
@@ -124,7 +124,9 @@ public final class Trade {
         if (p.stall.size() >= p.stallSlots) return new Out().b(-1).u("商铺仓位已满。");
         Bag.take(p, t, n);
         int index = Player.nextIndex(p.stall);
-        p.stall.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, price, t.bind, n));
+        Player.Item s = new Player.Item(index, t.type, t.subType, t.name, t.desc, price, t.bind, n);
+        s.own = t.price;
+        p.stall.add(s);
         return new Out().b(0).u(t.name + "×" + n + "已上架，售价" + price + "银两。");
     }
 
@@ -136,7 +138,7 @@ public final class Trade {
         if (t == null) return new Out().b(-1).u("商品不存在。");
         p.stall.remove(t);
         int slot = Player.nextIndex(p.bag);
-        p.bag.add(new Player.Item(slot, t.type, t.subType, t.name, t.desc, 0, t.bind, t.num));
+        p.bag.add(new Player.Item(slot, t.type, t.subType, t.name, t.desc, t.own, t.bind, t.num));
         return new Out().b(0).u(t.name + "已下架。");
     }
 
@@ -161,12 +163,12 @@ public final class Trade {
         return new Out().b(0).i(p.stallMinutes).u("商铺时间已延长" + n * 5 + "小时。");
     }
 
-    /** 33812: b 0. Reply: b st, U (two more slots for MORE_COST 摩卡币, push 2256). */
+    /** 33812: b 0. Reply: b st, U (one more slot for MORE_COST 摩卡币, push 2256). */
     static Out stallSlots(Player p) {
         if (p.stallName == null) return new Out().b(-1).u("您还没有开通商铺。");
         if (p.gold < MORE_COST) return new Out().b(-1).u("摩卡币不足，请充值。");
         p.gold -= MORE_COST;
-        p.stallSlots += 2;
+        p.stallSlots++;
         Lucky.totals(p);
         return new Out().b(0).u("商铺仓位已扩充到" + p.stallSlots + "个。");
     }

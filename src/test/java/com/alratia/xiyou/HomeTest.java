@@ -272,6 +272,33 @@ public class HomeTest {
 		assertEquals(0, farm.caidi[1]);
 		assertEquals(null, me().crops[1]);
 		assertEquals(0, me().plots[1]);
+
+		// no seeds left: the lack-of-item popup (1046, Goodstype 7) opens the seed shop (33085 NPC 15), paid in 铜钱
+		me().homeStore.removeIf(t -> t.type == 7);
+		plot(1);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1030 && mc.cmdDatas.isEmpty()));
+		lacking(7);
+		money = me().money;
+		useFirst();
+		confirmCount();
+		dismiss();
+		assertEquals(money - 20, me().money);
+		assertEquals(money - 20, mc.theGame.money);
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[7].getWidth() + ui.ui_Images[1].getWidth() / 2,
+				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[7].getHeight() + 10 + ui.ui_Images[1].getHeight() / 2);
+		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 0 && mc.cmdDatas.size() == 1));   // in the warehouse
+		useFirst();
+		assertTrue(g.waitFor(() -> farm.caidi[1] == 1));
+	}
+
+	/** Opens the lack-of-item popup (1046) for Goodstype type, as the client does for 9 and 10, and taps 是 (its shop). */
+	private void lacking(int type) {
+		GamePopUpMenu p = g.gp.gamePopUp;
+		g.host.game().theGame.mgHasttable.put("Goodstype", type + "");
+		p.toGameUI(1046, -1);
+		g.host.waitMs(300);
+		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
+		assertTrue(g.waitFor(() -> g.host.game().gameHome.isStat == 1 && !p.isGameUI()));
 	}
 
 	@Test
@@ -377,8 +404,23 @@ public class HomeTest {
 
 		// stock a fry (34105), speed it up (pop 1044 催生 -> 34116), catch it (34108)
 		Member fish = stock(pond);
+		me().homeStore.removeIf(t -> t.type == 10);
 		tapSwimmer(fish);
 		choose(true);
+		GamePopUpMenu p = g.gp.gamePopUp;
+		assertTrue(g.waitFor(() -> p.igGameMenu == 1046));            // no 催生剂: its shop (33085 NPC 20), paid in 摩卡币
+		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
+		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 1 && !p.isGameUI()));
+		int gold = me().gold;
+		useFirst();
+		confirmCount();
+		dismiss();
+		assertEquals(gold - 5, me().gold);
+		assertEquals(gold - 5, mc.theGame.goldCoin);
+		GameUI ui = g.gp.gameui;
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[7].getWidth() + ui.ui_Images[1].getWidth() / 2,
+				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[7].getHeight() + 10 + ui.ui_Images[1].getHeight() / 2);
+		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 0 && mc.cmdDatas.size() == 1));
 		useFirst();
 		dismiss();
 		assertEquals(1, fish.growth);
@@ -390,15 +432,29 @@ public class HomeTest {
 		// let the next one go (pop 1044 放生 -> pop 1040 -> 34023)
 		tapSwimmer(stock(pond));
 		choose(false);
-		GamePopUpMenu p = g.gp.gamePopUp;
 		assertTrue(g.waitFor(() -> p.igGameMenu == 1040));
 		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
 		dismiss();
 		assertTrue(pond.V_yu.isEmpty());
 		assertEquals(null, me().fish[0]);
 
-		// the last one grows up by itself: the client asks after it (34106) as its time runs out
-		Member last = stock(pond);
+		// no fry left: the fry shop (1046 Goodstype 8 -> 33085 NPC 13) sells one for 铜钱; the last one grows up by itself (34106)
+		me().homeStore.removeIf(t -> t.type == 8);
+		bottom(2);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 1030 && mc.cmdDatas.isEmpty()));
+		lacking(8);
+		money = me().money;
+		useFirst();
+		confirmCount();
+		dismiss();
+		assertEquals(money - 20, me().money);
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[7].getWidth() + ui.ui_Images[1].getWidth() / 2,
+				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[7].getHeight() + 10 + ui.ui_Images[1].getHeight() / 2);
+		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 0 && mc.cmdDatas.size() == 1));
+		useFirst();
+		dismiss();
+		close();
+		Member last = (Member) pond.V_yu.elementAt(0);
 		assertTrue(g.host.waitFor(() -> last.growth == 1 && last.AttackNum == 4, 40000));
 	}
 

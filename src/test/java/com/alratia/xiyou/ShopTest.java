@@ -84,6 +84,18 @@ public class ShopTest {
 		assertEquals(gold - 10, g.goldCoin);
 		assertEquals(gold - 10, me().gold);
 		host.shot("mall-too-dear");
+
+		// the fifth tab (NPC 105) sells the item of the bedroom's 闭关 form (加倍修炼), for 摩卡币
+		GamePopUpMenu pop = world().gamePopUp;
+		host.tap((ICanvas.ScreenWidth + pop.buy_bg.getWidth()) / 2 - 10 - pop.buy_fh.getWidth() / 2,
+				(ICanvas.ScreenHeight + pop.buy_bg.getHeight()) / 2 - 10 - pop.buy_fh.getHeight() / 2);   // 返回
+		assertTrue(host.waitFor(() -> !pop.isGameUI(), 3000));
+		me().gold = 1;
+		int tab = ICanvas.m_b_Y_0 + 56 + (ICanvas.ScreenWidth > 480 ? 61 : 46) * 4;
+		host.tap(ICanvas.m_b_X_0 + 12 + ui.ui_Images[2].getWidth() / 2, tab + ui.ui_Images[2].getHeight() / 2);
+		mallBuy(host, "修炼丹");
+		assertEquals(0, me().gold);
+		assertTrue(inBag("修炼丹"));
 	}
 
 	/** Opens the mall (menu #4) at its tab i (NPC 101, 112, 102, 104, 105) and buys one of each goods named. */
@@ -503,6 +515,7 @@ public class ShopTest {
 		for (Object o : g.ogMember.HeroEquiment) if (((Goods) o).EquipName.equals("金创药")) pots.add((Goods) o);
 		assertEquals(2, pots.size());
 		assertEquals(2, pots.get(1).EquipNum);
+		assertEquals(10, pots.get(1).Price);                         // its own price (售价), not the asking price or 0
 		assertTrue(pots.get(0).EquipIndex != pots.get(1).EquipIndex);
 	}
 
@@ -518,6 +531,7 @@ public class ShopTest {
 		p.stallMinutes = 60;
 		p.gold = 20;
 		p.stall.add(new Player.Item(1, 20, 1, "金创药", "恢复50点气血。", 200, 10000, 1));
+		p.stall.get(0).own = 10;
 		talkTo(11, 1);
 		assertTrue(host.waitFor(() -> ui.igGameMenu == 1048 && mc.cmdDatas.size() == 1, 8000));
 		AdapteClip list = mc.ac;
@@ -544,7 +558,7 @@ public class ShopTest {
 		p.gold = 20;
 		host.tap(more, y);
 		confirm(() -> pop.igGameMenu == 1043);
-		stallMessage("商铺仓位已扩充到8个。");
+		stallMessage("商铺仓位已扩充到7个。");                        // two 玉鼎 buy one cell
 		host.tap(left + interval * 2 + xg.getWidth() + kt.getWidth() / 2, y);   // 普通: 升级
 		confirm(() -> pop.igGameMenu == 1043);
 		stallMessage("商铺已升级为贵族商铺。");
@@ -569,6 +583,7 @@ public class ShopTest {
 		host.tap((ICanvas.ScreenWidth + ui.sale_bg.getWidth()) / 2 - ui.sale_get.getWidth() / 2 - 10,
 				(ICanvas.ScreenHeight + ui.sale_bg.getHeight()) / 2 - ui.sale_get.getHeight() / 2 - 10);
 		assertTrue(host.waitFor(() -> p.stall.isEmpty() && inBag("金创药", 2), 5000));
+		assertEquals(10, me().bag.get(me().bag.size() - 1).price);
 	}
 
 	/** Waits for the stall's answer in pop 55 and taps it away. */
