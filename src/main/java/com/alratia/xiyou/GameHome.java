@@ -2156,9 +2156,9 @@ public class GameHome extends ICanvas{
 				}
 				igMainCanvas.gamePlaying.gameui.toGameUI(1030, -1);
 				byte type = Byte.parseByte((String) this.igMainGame.mgHasttable.get("Goodstype"));
-				// The prompt is shown only when the list is empty and Goodstype is 9 or 10. Every
+				// The prompt is shown only when the list is empty and Goodstype is 7 to 10. Every
 				// other case has already opened UI 1030 and stops here.
-				if (type != 9 && type != 10 || igMainCanvas.cmdDatas.size() > 0) {
+				if (type < 7 || type > 10 || igMainCanvas.cmdDatas.size() > 0) {
 					break;
 				}
 				if (type == 7) {

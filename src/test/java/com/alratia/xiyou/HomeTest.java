@@ -236,9 +236,7 @@ public class HomeTest {
 		GamePopUpMenu p = g.gp.gamePopUp;
 		GameUI ui = g.gp.gameui;
 		cropButton(0, true);
-		assertTrue(g.waitFor(() -> p.igGameMenu == 1046));
-		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
-		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 1 && !p.isGameUI()));
+		lacking();
 		me().gold = 4;                                            // fewer 摩卡币 than its price: refused (-2: pop 116)
 		useFirst();
 		confirmCount();
@@ -276,8 +274,7 @@ public class HomeTest {
 		// no seeds left: the lack-of-item popup (1046, Goodstype 7) opens the seed shop (33085 NPC 15), paid in 铜钱
 		me().homeStore.removeIf(t -> t.type == 7);
 		plot(1);
-		assertTrue(g.waitFor(() -> ui.igGameMenu == 1030 && mc.cmdDatas.isEmpty()));
-		lacking(7);
+		lacking();
 		money = me().money;
 		useFirst();
 		confirmCount();
@@ -291,12 +288,10 @@ public class HomeTest {
 		assertTrue(g.waitFor(() -> farm.caidi[1] == 1));
 	}
 
-	/** Opens the lack-of-item popup (1046) for Goodstype type, as the client does for 9 and 10, and taps 是 (its shop). */
-	private void lacking(int type) {
+	/** Waits for the lack-of-item popup (1046) that an empty warehouse list opens, and taps 是 (its shop). */
+	private void lacking() {
 		GamePopUpMenu p = g.gp.gamePopUp;
-		g.host.game().theGame.mgHasttable.put("Goodstype", type + "");
-		p.toGameUI(1046, -1);
-		g.host.waitMs(300);
+		assertTrue(g.waitFor(() -> p.igGameMenu == 1046));
 		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
 		assertTrue(g.waitFor(() -> g.host.game().gameHome.isStat == 1 && !p.isGameUI()));
 	}
@@ -408,9 +403,7 @@ public class HomeTest {
 		tapSwimmer(fish);
 		choose(true);
 		GamePopUpMenu p = g.gp.gamePopUp;
-		assertTrue(g.waitFor(() -> p.igGameMenu == 1046));            // no 催生剂: its shop (33085 NPC 20), paid in 摩卡币
-		g.host.tap(p.t_p_L_X + 32, p.t_p_L_Y + 16);
-		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 1 && !p.isGameUI()));
+		lacking();                                                // no 催生剂: its shop (33085 NPC 20), paid in 摩卡币
 		int gold = me().gold;
 		useFirst();
 		confirmCount();
@@ -441,8 +434,7 @@ public class HomeTest {
 		// no fry left: the fry shop (1046 Goodstype 8 -> 33085 NPC 13) sells one for 铜钱; the last one grows up by itself (34106)
 		me().homeStore.removeIf(t -> t.type == 8);
 		bottom(2);
-		assertTrue(g.waitFor(() -> ui.igGameMenu == 1030 && mc.cmdDatas.isEmpty()));
-		lacking(8);
+		lacking();
 		money = me().money;
 		useFirst();
 		confirmCount();
