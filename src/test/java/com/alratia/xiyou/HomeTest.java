@@ -234,7 +234,6 @@ public class HomeTest {
 
 		// no fertiliser: the question (pop 1046) opens its shop (33085 NPC 19), which sells it (34087)
 		GamePopUpMenu p = g.gp.gamePopUp;
-		GameUI ui = g.gp.gameui;
 		cropButton(0, true);
 		lacking();
 		me().gold = 4;                                            // fewer 摩卡币 than its price: refused (-2: pop 116)
@@ -256,9 +255,7 @@ public class HomeTest {
 		assertTrue(me().homeStore.stream().anyMatch(t -> t.type == 9 && t.num == 1));
 
 		// back to the warehouse (the left button) and fertilise
-		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[7].getWidth() + ui.ui_Images[1].getWidth() / 2,
-				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[7].getHeight() + 10 + ui.ui_Images[1].getHeight() / 2);
-		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 0 && mc.cmdDatas.size() == 1));
+		toStore();
 		useFirst();
 		assertTrue(g.waitFor(() -> farm.V_seed[0].growth == 1));
 		dismiss();
@@ -281,11 +278,18 @@ public class HomeTest {
 		dismiss();
 		assertEquals(money - 20, me().money);
 		assertEquals(money - 20, mc.theGame.money);
-		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[7].getWidth() + ui.ui_Images[1].getWidth() / 2,
-				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[7].getHeight() + 10 + ui.ui_Images[1].getHeight() / 2);
-		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 0 && mc.cmdDatas.size() == 1));   // in the warehouse
+		toStore();
 		useFirst();
 		assertTrue(g.waitFor(() -> farm.caidi[1] == 1));
+	}
+
+	/** Taps the shop's left button, back to the home warehouse, which lists the one goods bought. */
+	private void toStore() {
+		GameUI ui = g.gp.gameui;
+		MainCanvas mc = g.host.game();
+		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[7].getWidth() + ui.ui_Images[1].getWidth() / 2,
+				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[7].getHeight() + 10 + ui.ui_Images[1].getHeight() / 2);
+		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 0 && mc.cmdDatas.size() == 1));
 	}
 
 	/** Waits for the lack-of-item popup (1046) that an empty warehouse list opens, and taps 是 (its shop). */
@@ -410,10 +414,7 @@ public class HomeTest {
 		dismiss();
 		assertEquals(gold - 5, me().gold);
 		assertEquals(gold - 5, mc.theGame.goldCoin);
-		GameUI ui = g.gp.gameui;
-		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[7].getWidth() + ui.ui_Images[1].getWidth() / 2,
-				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[7].getHeight() + 10 + ui.ui_Images[1].getHeight() / 2);
-		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 0 && mc.cmdDatas.size() == 1));
+		toStore();
 		useFirst();
 		dismiss();
 		assertEquals(1, fish.growth);
@@ -440,9 +441,7 @@ public class HomeTest {
 		confirmCount();
 		dismiss();
 		assertEquals(money - 20, me().money);
-		g.host.tap(ICanvas.m_b_X_0 + ICanvas.m_b_W_0 - ui.ui_Images[7].getWidth() + ui.ui_Images[1].getWidth() / 2,
-				ICanvas.m_b_Y_0 + 40 + ui.ui_Images[7].getHeight() + 10 + ui.ui_Images[1].getHeight() / 2);
-		assertTrue(g.waitFor(() -> mc.gameHome.isStat == 0 && mc.cmdDatas.size() == 1));
+		toStore();
 		useFirst();
 		dismiss();
 		close();
