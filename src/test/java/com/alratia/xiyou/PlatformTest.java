@@ -82,14 +82,14 @@ public class PlatformTest {
 
 	@Test
 	public void imageAnchorsUseJ2meValues() {
-		Image hand = Image.createImage("/hand.png");
-		int w = hand.getWidth(), h = hand.getHeight();
+		Image button = Image.createImage("/yj_jj.png");
+		int w = button.getWidth(), h = button.getHeight();
 		// the centre of the drawn image, for each anchor at (400, 240)
-		assertFalse(frame(() -> g.drawImage(hand, 400, 240, Graphics.HCENTER | Graphics.VCENTER)).getPixel(400, 240) == Color.BLACK);
-		Bitmap b = frame(() -> g.drawImage(hand, 400, 240, 8 | 32)); // RIGHT | BOTTOM
+		assertFalse(frame(() -> g.drawImage(button, 400, 240, Graphics.HCENTER | Graphics.VCENTER)).getPixel(400, 240) == Color.BLACK);
+		Bitmap b = frame(() -> g.drawImage(button, 400, 240, 8 | 32)); // RIGHT | BOTTOM
 		assertFalse(b.getPixel(400 - w / 2, 240 - h / 2) == Color.BLACK);
 		assertEquals(Color.BLACK, b.getPixel(400 + w / 2, 240 + h / 2));
-		b = frame(() -> g.drawImage(hand, 400, 240, 20)); // LEFT | TOP
+		b = frame(() -> g.drawImage(button, 400, 240, 20)); // LEFT | TOP
 		assertFalse(b.getPixel(400 + w / 2, 240 + h / 2) == Color.BLACK);
 		b = frame(() -> g.drawImage(null, 0, 0, 20));
 		assertEquals(Color.BLACK, b.getPixel(0, 0));
