@@ -21,7 +21,7 @@ final class Info {
         switch (board) {
             case 0: return p.prestige;                     // 道行
             case 4: return p.money;                        // 财富
-            default: return 0;                             // farm, pond, cooking …: nothing kept yet
+            default: return p.homeExp;                     // farm, pond, cooking, alchemy, forge: the home experience they add to
         }
     }
 

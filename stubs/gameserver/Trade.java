@@ -230,7 +230,7 @@ public final class Trade {
         if (p.money < price) return new Out().b(-1).u("银两不足，无法购买。");
         q.stall.remove(t);
         int index = Player.nextIndex(p.bag);
-        p.bag.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, 0, t.bind, t.num));
+        p.bag.add(new Player.Item(index, t.type, t.subType, t.name, t.desc, t.own, t.bind, t.num));
         p.money -= price;
         q.money += price;
         return new Out().b(0).u("购买成功：" + t.name + "×" + t.num).i(p.money);

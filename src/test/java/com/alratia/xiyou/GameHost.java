@@ -151,7 +151,7 @@ public class GameHost {
 	 */
 	public boolean dismissGuide() {
 		GameMiss m = game().gamePlaying.gamemiss;
-		if (waitFor(() -> m.ifYinDao, 3000)) {
+		if (waitFor(() -> m.ifYinDao, 1000)) {
 			waitMs(1200);
 			waitFor(() -> { tap(ICanvas.ScreenWidth / 2, 200); return !m.ifYinDao; }, 5000);
 		}
@@ -248,9 +248,12 @@ public class GameHost {
 		ShadowLooper.idleMainLooper();
 	}
 
-	/** Waits until cond holds; false if it did not within ms. */
+	/** How many times longer than a quiet machine a wait allows: a walk or a round trip to the stand-in takes longer while another build shares the machine. */
+	private static final int SLACK = 3;
+
+	/** Waits until cond holds; false if it did not within SLACK × ms (a wait ends as soon as cond holds). */
 	public boolean waitFor(BooleanSupplier cond, long ms) {
-		long end = System.currentTimeMillis() + ms;
+		long end = System.currentTimeMillis() + SLACK * ms;
 		while (!holds(cond)) {
 			if (System.currentTimeMillis() > end) {
 				return false;

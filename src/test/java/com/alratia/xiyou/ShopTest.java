@@ -618,7 +618,7 @@ public class ShopTest {
 		Player first = partner(), seller = partner();
 		for (Player p : new Player[] { first, seller }) {
 			GameHost.act(p.id, 33802, (byte) 0);
-			GameHost.act(p.id, 33800, (short) 5, (short) 1, 120);   // one 月饼礼盒 for 120
+			GameHost.act(p.id, 33800, (short) 1, (short) 1, 120);   // one 金创药 for 120
 		}
 		int money = g.money;
 		talkTo(11, 2);
@@ -645,7 +645,8 @@ public class ShopTest {
 		assertEquals(money - 120, me().money);
 		assertEquals(1120, seller.money);
 		assertTrue(seller.stall.isEmpty());
-		assertTrue(inBag("月饼礼盒", 2));
+		assertTrue(inBag("金创药", 2));
+		assertEquals(10, me().bag.get(me().bag.size() - 1).price);   // its own price, not the stall's
 	}
 
 	/** The market list's row (UI 1000) holding this seller, -1 if none. */
