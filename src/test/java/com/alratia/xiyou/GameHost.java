@@ -151,7 +151,7 @@ public class GameHost {
 	 */
 	public boolean dismissGuide() {
 		GameMiss m = game().gamePlaying.gamemiss;
-		if (waitFor(() -> m.ifYinDao, 1000)) {
+		if (waitFor(() -> m.ifYinDao, 1000)) {   // SLACK × 1 s: the guide shows at once or not at all
 			waitMs(1200);
 			waitFor(() -> { tap(ICanvas.ScreenWidth / 2, 200); return !m.ifYinDao; }, 5000);
 		}
