@@ -63,10 +63,11 @@ public class SystemTest {
 		assertEquals(top(game).prestige, first(game).titleNum);      // 道行: the top role's
 		g.host.shot("ranking");
 		int h = gu.ui_Images[0].getHeight() / 7;
-		g.host.tap(gu.m_b_X_0 + 16 + gu.ui_Images[0].getWidth() / 2, gu.m_b_Y_0 + 40 + h + h / 2);   // 财富
+		java.util.function.IntConsumer tab = k -> g.host.tap(gu.m_b_X_0 + 16 + gu.ui_Images[0].getWidth() / 2, gu.m_b_Y_0 + 40 + k * h + h / 2);
+		tab.accept(1);   // 财富
 		assertTrue(g.waitFor(() -> first(game).titleNum == top(game).money));
 		GameHost.act(20002, 34007, (byte) 0);   // 紫霞 ploughs her farm: 12 home exp
-		g.host.tap(gu.m_b_X_0 + 16 + gu.ui_Images[0].getWidth() / 2, gu.m_b_Y_0 + 40 + 3 * h + h / 2);   // 农场
+		tab.accept(3);   // 农场
 		assertTrue(g.waitFor(() -> first(game).ogmUID == 20002 && first(game).titleNum == 12));
 	}
 
