@@ -34,7 +34,7 @@ final class Info {
         all.sort(Comparator.comparingInt((Player p) -> value(p, board)).reversed());
         Out o = new Out().u("我的排名：第" + (all.indexOf(me) + 1) + "名").b(Math.min(all.size(), 20));
         for (Player p : all.subList(0, Math.min(all.size(), 20)))
-            o.i(value(p, board)).i(p.id).u(p.name).b(p.sex).b(p.type).i(p.level);
+            o.i(value(p, board)).i(p.id).u(p.name).b(p.sex).b(p.work).i(p.level);
         return o;
     }
 

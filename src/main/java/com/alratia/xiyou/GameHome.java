@@ -3097,8 +3097,8 @@ public class GameHome extends ICanvas{
 	@Override
 	public void igKeyPress(int key) {
 		// This runs for every key before any prompt check. It closes the game UI, or clears
-		// gamequit, or else toggles the mission step. A step of 888 becomes -888, and any other
-		// value becomes 888.
+		// gamequit, or else, for the back key 2048 alone (as on the world map), toggles the
+		// mission step. A step of 888 becomes -888, and any other value becomes 888.
 		if (igMainCanvas.gamePlaying.gameui.isGameUI()) {
 			igMainCanvas.gamePlaying.gameui.initShitDown();
 			igMainCanvas.gamePlaying.gameui.backGameUI();
@@ -3106,7 +3106,7 @@ public class GameHome extends ICanvas{
 		} else {
 			if (igMainCanvas.gamePlaying.gamequit != 0) {
 				igMainCanvas.gamePlaying.gamequit = 0;
-			}else {
+			}else if (key == 2048) {
 				if (igMainCanvas.gamePlaying.gamemiss.getMissStep() == 888) {
 					igMainCanvas.gamePlaying.gamemiss.setMissStep(-888);
 				} else {

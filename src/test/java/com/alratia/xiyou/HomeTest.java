@@ -15,6 +15,7 @@ import com.alratia.android.util.lcdui.Image;
 import gameserver.Player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The home (jobs.md §G) through the client and the game-server stand-in. */
@@ -84,6 +85,7 @@ public class HomeTest {
 		g.host.shot("home-pond");
 		room(5, 68);
 		assertTrue(g.waitFor(() -> mc.iCanvas == g.gp));
+		assertNotEquals(888, g.gp.gamemiss.getMissStep());   // the bedroom's Menu tap opens no "Main menu?"
 		g.host.shot("home-back");
 	}
 

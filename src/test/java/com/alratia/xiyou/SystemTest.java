@@ -61,6 +61,8 @@ public class SystemTest {
 		assertTrue(g.waitFor(() -> gu.igGameMenu == 57 && game.frienderList.size() >= 3));
 		assertTrue(gu.myselfBank.startsWith("我的排名：第"));
 		assertEquals(top(game).prestige, first(game).titleNum);      // 道行: the top role's
+		for (Object o : game.frienderList)   // the class column: each role's sect
+			assertEquals(GameHost.server().world().player(((OMember) o).ogmUID).work, ((OMember) o).workID);
 		g.host.shot("ranking");
 		int h = gu.ui_Images[0].getHeight() / 7;
 		java.util.function.IntConsumer tab = k -> g.host.tap(gu.m_b_X_0 + 16 + gu.ui_Images[0].getWidth() / 2, gu.m_b_Y_0 + 40 + k * h + h / 2);
