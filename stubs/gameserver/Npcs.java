@@ -45,14 +45,29 @@ final class Npcs {
         return new Out().b(0).u("今日还可进入副本" + p.copyEntries + "次。");
     }
 
-    /** PvE tower: floors, its copyType. */
-    static final int PVE_FLOORS = 10, PVE_COPY = 5;
+    /** PvE tower: floors (the client's level pick names floors 11 .. 91), its copyType. */
+    static final int PVE_FLOORS = 91, PVE_COPY = 5;
 
-    /** 55000: s NPCID (323..327). Reply: b 0, U desc, b floors, b cleared, b best, b copyType, b choose (0 may choose). */
+    /** 55000: s NPCID (323..327). Reply: b 0, U desc, b floors, b cleared, b best - 1, b copyType, b choose (0 may choose, once a day). */
     static Out tower(Player p, DataInputStream in) throws IOException {
         in.readShort();
         return new Out().b(0).u("轮回塔共" + PVE_FLOORS + "层，逐层挑战，层层有奖。")
-                .b(PVE_FLOORS).b(p.pveFloor).b(Math.max(0, p.pveFloor - 1)).b(PVE_COPY).b(1);
+                .b(PVE_FLOORS).b(p.pveFloor).b(Math.max(p.pveBest, p.pveFloor) - 1).b(PVE_COPY)
+                .b(p.pveDay == java.time.LocalDate.now().toEpochDay() ? 1 : 0);
+    }
+
+    /**
+     * 33075 into the tower at floor index to (WorldMap.enter): the next floor, or once a day a pick of the
+     * level grid, from the next floor up to one past the best. Null if the role may enter, else why not.
+     */
+    static String towerFloor(Player p, int to) {
+        if (to == p.pveFloor) return null;
+        long today = java.time.LocalDate.now().toEpochDay();
+        if (p.pveDay == today) return "每天只可选关一次";
+        if (to < p.pveFloor || to > Math.max(p.pveBest, p.pveFloor)) return "该关卡尚未开启。";
+        p.pveFloor = to;
+        p.pveDay = today;
+        return null;
     }
 
     /** 33381 (NPC 9): b 0. The rewards waiting, as money (type 3). Reply: b status, U msg, [0: b n x {b 3, i money}]. */

@@ -109,8 +109,9 @@ public final class Player {
     final List<Pets.Pet> pets = Pets.starting();
     /** What 摩卡币 (gold) was spent on, as the spending log (33053) shows it. */
     public final List<String> spending = new ArrayList<>();
-    /** NPC services: dungeon entries left today, roll call done, rewards waiting, the PvE tower floor cleared. */
-    public int copyEntries = 3, reward = 200, pveFloor;
+    /** NPC services: dungeon entries left today, roll call done, rewards waiting, the PvE tower floor cleared, its best, the day of the level pick. */
+    public int copyEntries = 3, reward = 200, pveFloor, pveBest;
+    public long pveDay = -1;
     public boolean rollCalled;
     /** The home room the role is in (34074 roomType, 0 elsewhere) and the gifts received: {from id, from name, item}. */
     public int room;

@@ -82,7 +82,7 @@ public final class World {
         Account demo = createAccount("demo", "demo123");
         Player qing = createRole(demo, "青云", 0, 0);
         qing.race = qing.work = qing.world = 1;   // in a sect: a friend a formation can take
-        createRole(demo, "紫霞", 1, 1);
+        createRole(demo, "紫霞", 1, 1).pveBest = 30;   // the tower's best: the level pick opens floors 11, 21, 31
         // 青云's home as a friend finds it (jobs.md §G8, G15): a crop growing for a day, a ripe one; a dish ready, one cooking for an hour.
         qing.plots[0] = qing.plots[1] = 1;
         qing.crops[0] = new Player.Crop("萝卜种子", 1);

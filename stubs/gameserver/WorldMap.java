@@ -23,6 +23,8 @@ final class WorldMap {
         if (m == null) return new Out().b(-1).u("该地图暂未开放。").b(p.copyType).s(p.mapId);
         if (now > 0 && to != -99) {
             if (p.copyEntries <= 0) return new Out().b(-1).u("今日进入副本的次数已用完。").b(p.copyType).s(p.mapId);
+            String no = now == Npcs.PVE_COPY ? Npcs.towerFloor(p, to) : null;
+            if (no != null) return new Out().b(-1).u(no).b(p.copyType).s(p.mapId);
             p.copyEntries--;
         }
         if (p.hp <= 0) Fight.reviveInTown(p);
@@ -33,12 +35,12 @@ final class WorldMap {
             p.y = at[1];
         }
         p.copyType = now;
-        p.mapId = m.id;
+        p.mapId = now == Npcs.PVE_COPY ? p.pveFloor : m.id;   // the tower's floor
         p.onMap = true;
         if (p.promote) Lucky.promote(p);
         p.promote = false;
         w.pushNear(p, 2275, World.brief(new Out(), p));
-        Out o = new Out().b(0).b(now).s(m.id).u(m.name).s(p.x).s(p.y).s(m.mapIndex).b(0).u("1").b(0)
+        Out o = new Out().b(0).b(now).s(p.mapId).u(m.name).s(p.x).s(p.y).s(m.mapIndex).b(0).u("1").b(0)
                 .s(m.width).b(0).b(m.mapType).b(m.portals.size());
         for (GameMap.Portal t : m.portals) o.u(t.name()).b(t.copyType()).s(t.toMap()).s(t.x()).s(t.y());
         return o.b(0);

@@ -249,13 +249,13 @@ public class GameMiss extends ICanvas
 			if(isInfo)
 				isInfo = false;
 			// On step 1 the guide waits. Opening menu 41 moves it on to 3 (2 is remapped), and any
-			// other open UI hides the marker.
+			// other open UI hides the marker, unless a tip is up: the tip is drawn below.
 			if(missStep==1){
 				if(igMainCanvas.gamePlaying.gameui.igGameMenu==41){
 					setMissStep(2);
 					return;
 				}
-				if(igMainCanvas.gamePlaying.gameui.isGameUI()||igMainCanvas.gamePlaying.gamePopUp.isGameUI()){
+				if((igMainCanvas.gamePlaying.gameui.isGameUI()||igMainCanvas.gamePlaying.gamePopUp.isGameUI())&&igMainCanvas.isTiShi<=0){
 					igGameValues =0;
 					return;
 				}

@@ -237,7 +237,7 @@ public class NpcTest {
 		MainGame game = host.game().theGame;
 		GameUI u = play().gameui;
 		GamePopUpMenu pop = play().gamePopUp;
-		server().pveFloor = 10; // every floor cleared
+		server().pveFloor = 91; // every floor cleared
 		talk("副本接引人", 3); // 323 -> 55000 -> UI 1067
 		assertTrue(host.waitFor(() -> u.igGameMenu == 1067, 5000));
 		host.waitMs(300);
@@ -258,6 +258,37 @@ public class NpcTest {
 		host.waitMs(300);
 		host.tap(pop.t_p_L_X + 32, pop.t_p_L_Y + 16); // 确定 -> 33075 into the tower
 		assertTrue(host.waitFor(() -> game.copyType == 5 && ICanvas.igGameStatus == 68 && "轮回塔".equals(game.mapName), 5000));
+	}
+
+	@Test
+	public void pveTowerPicksALevelOnceADay() throws Exception {
+		host = CharacterTest.enterWorld();
+		MainGame game = host.game().theGame;
+		GameUI u = play().gameui;
+		AdapteClip ac = host.game().ac;
+		server().pveBest = 30; // the pick opens cells 11, 21, 31
+		talk("副本接引人", 3);
+		assertTrue(host.waitFor(() -> u.igGameMenu == 1067 && u.pve_ifSelet == 0, 5000));
+		host.waitMs(300);
+		int x = (ICanvas.ScreenWidth - u.resizeBG.getWidth()) / 2, y = (ICanvas.ScreenHeight - u.resizeBG.getHeight()) / 2;
+		int cw = u.ui_Images[6].getWidth() / 2, ch = u.ui_Images[6].getHeight() / 2;
+		host.tap(x + 30 + cw, y + 150 + ch); // 选关: the level grid, 3 cells a row
+		assertTrue(host.waitFor(() -> u.gameMenuSubStatus == 1, 3000));
+		int s = ac.cell_W + ac.interval1, c = ac.cell_W / 2;
+		host.tap(ac.clip_X + c, ac.clip_Y + ac.v_Y + s + c); // 41
+		tip("通关过40关才可开启");
+		host.tap(ac.clip_X + s + c, ac.clip_Y + ac.v_Y + c); // 21 -> 33075 into floor 21
+		assertTrue(host.waitFor(() -> game.copyType == 5 && game.toMap == 20 && ICanvas.igGameStatus == 68 && "轮回塔".equals(game.mapName), 5000));
+		assertEquals(20, server().pveFloor);
+
+		GameHost.server().teleport(game.ogMember.ogmUID, 0, 0);
+		assertTrue(host.waitFor(() -> game.copyType == 0 && ICanvas.igGameStatus == 68 && !play().V_NPC.isEmpty(), 5000));
+		talk("副本接引人", 3);
+		assertTrue(host.waitFor(() -> u.igGameMenu == 1067 && u.pve_meNum == 20 && u.pve_ifSelet == 1, 5000));
+		host.waitMs(300);
+		host.tap(x + 30 + cw, y + 150 + ch);
+		tip("每天只可选关一次");
+		assertEquals(0, u.gameMenuSubStatus);
 	}
 
 	@Test
