@@ -67,6 +67,13 @@ public class NpcTest {
 
 
 	/** Waits for the tip text, then taps it away. */
+	/** Taps the left button of the tower panel (UI 1067) that lies dy below its top: 50 挑战, 150 选关. */
+	private void towerButton(int dy) {
+		GameUI u = play().gameui;
+		int x = (ICanvas.ScreenWidth - u.resizeBG.getWidth()) / 2, y = (ICanvas.ScreenHeight - u.resizeBG.getHeight()) / 2;
+		host.tap(x + 30 + u.ui_Images[6].getWidth() / 2, y + dy + u.ui_Images[6].getHeight() / 2);
+	}
+
 	private void tip(String text) {
 		MainCanvas mc = host.game();
 		assertTrue(host.waitFor(() -> mc.isTiShi > 0 && text.equals(mc.theGame.gameInfo), 5000));
@@ -242,8 +249,7 @@ public class NpcTest {
 		assertTrue(host.waitFor(() -> u.igGameMenu == 1067, 5000));
 		host.waitMs(300);
 		int x = (ICanvas.ScreenWidth - u.resizeBG.getWidth()) / 2, y = (ICanvas.ScreenHeight - u.resizeBG.getHeight()) / 2;
-		int cw = u.ui_Images[6].getWidth() / 2, ch = u.ui_Images[6].getHeight() / 2;
-		host.tap(x + 30 + cw, y + 50 + ch); // 挑战
+		towerButton(50); // 挑战
 		tip("轮回副本已通关，请明日再来~");
 		host.tap(x + u.resizeBG.getWidth() - 10 - u.ui_Images[3].getWidth() / 2, y + 10 + u.ui_Images[3].getHeight() / 2);
 		assertTrue(host.waitFor(() -> u.igGameMenu != 1067, 3000));
@@ -252,7 +258,7 @@ public class NpcTest {
 		talk("副本接引人", 3);
 		assertTrue(host.waitFor(() -> u.igGameMenu == 1067 && u.pve_meNum == 2, 5000));
 		host.shot("pve");
-		host.tap(x + 30 + cw, y + 50 + ch);
+		towerButton(50);
 		assertTrue(host.waitFor(() -> pop.igGameMenu == 1043, 3000));
 		assertEquals("是否挑战第3层关卡", pop.scInfo);
 		host.waitMs(300);
@@ -270,9 +276,7 @@ public class NpcTest {
 		talk("副本接引人", 3);
 		assertTrue(host.waitFor(() -> u.igGameMenu == 1067 && u.pve_ifSelet == 0, 5000));
 		host.waitMs(300);
-		int x = (ICanvas.ScreenWidth - u.resizeBG.getWidth()) / 2, y = (ICanvas.ScreenHeight - u.resizeBG.getHeight()) / 2;
-		int cw = u.ui_Images[6].getWidth() / 2, ch = u.ui_Images[6].getHeight() / 2;
-		host.tap(x + 30 + cw, y + 150 + ch); // 选关: the level grid, 3 cells a row
+		towerButton(150); // 选关: the level grid, 3 cells a row
 		assertTrue(host.waitFor(() -> u.gameMenuSubStatus == 1, 3000));
 		int s = ac.cell_W + ac.interval1, c = ac.cell_W / 2;
 		host.tap(ac.clip_X + c, ac.clip_Y + ac.v_Y + s + c); // 41
@@ -286,7 +290,7 @@ public class NpcTest {
 		talk("副本接引人", 3);
 		assertTrue(host.waitFor(() -> u.igGameMenu == 1067 && u.pve_meNum == 20 && u.pve_ifSelet == 1, 5000));
 		host.waitMs(300);
-		host.tap(x + 30 + cw, y + 150 + ch);
+		towerButton(150);
 		tip("每天只可选关一次");
 		assertEquals(0, u.gameMenuSubStatus);
 	}
