@@ -67,18 +67,18 @@ public class NpcTest {
 
 
 	/** Waits for the tip text, then taps it away. */
-	/** Taps the left button of the tower panel (UI 1067) that lies dy below its top: 50 挑战, 150 选关. */
-	private void towerButton(int dy) {
-		GameUI u = play().gameui;
-		int x = (ICanvas.ScreenWidth - u.resizeBG.getWidth()) / 2, y = (ICanvas.ScreenHeight - u.resizeBG.getHeight()) / 2;
-		host.tap(x + 30 + u.ui_Images[6].getWidth() / 2, y + dy + u.ui_Images[6].getHeight() / 2);
-	}
-
 	private void tip(String text) {
 		MainCanvas mc = host.game();
 		assertTrue(host.waitFor(() -> mc.isTiShi > 0 && text.equals(mc.theGame.gameInfo), 5000));
 		host.tap(400, 240);
 		assertTrue(host.waitFor(() -> mc.isTiShi <= 0, 3000));
+	}
+
+	/** Taps the left button of the tower panel (UI 1067) that lies dy below its top: 50 挑战, 150 选关. */
+	private void towerButton(int dy) {
+		GameUI u = play().gameui;
+		int x = (ICanvas.ScreenWidth - u.resizeBG.getWidth()) / 2, y = (ICanvas.ScreenHeight - u.resizeBG.getHeight()) / 2;
+		host.tap(x + 30 + u.ui_Images[6].getWidth() / 2, y + dy + u.ui_Images[6].getHeight() / 2);
 	}
 
 	private Player server() {
