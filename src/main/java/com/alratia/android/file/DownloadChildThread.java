@@ -12,7 +12,7 @@ import java.net.URL;
  */
 public class DownloadChildThread extends Thread {
 	/** 下载线程是否运行 */
-	private boolean isRunning = true;
+	private volatile boolean isRunning = true;
 
 	private BufferedInputStream bis = null;
 
@@ -27,7 +27,7 @@ public class DownloadChildThread extends Thread {
 	/** 文件读写类 */
 	FileAcess fileAcess;
 	private URL url;
-	private long start;
+	private volatile long start;
 	private long end;
 	private String filename;
 	/** 线程标识符 */
@@ -63,20 +63,17 @@ public class DownloadChildThread extends Thread {
 
 	@Override
 	public void run() {
-		try {
-			urlConn = (HttpURLConnection) url.openConnection();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-
 		while (start < end && isRunning) {
 			try {
+				if (urlConn != null)
+					urlConn.disconnect();
+				urlConn = (HttpURLConnection) url.openConnection();
 				// The Range header is rebuilt from the current start on each pass, so a retry asks
 				// only for the bytes not yet written.
 				String readEnd = "bytes=" + start + "-" + end;
 				urlConn.setRequestProperty("Range", readEnd);
 
-				if (urlConn.getResponseCode() == 200
+				if ((urlConn.getResponseCode() == 200 && start == 0)
 						|| urlConn.getResponseCode() == 206) {
 					bis = new BufferedInputStream(urlConn.getInputStream());
 					while ((readSize = bis.read(buffer)) > 0 && start < end && isRunning) {
