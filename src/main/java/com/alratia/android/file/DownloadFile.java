@@ -78,13 +78,20 @@ public class DownloadFile implements Runnable {
 		// 设置时间
 		time = SystemClock.uptimeMillis();
 
+		// Without split positions (file already complete or setup failed) there is nothing to run.
+		if (startPos == null) {
+			return;
+		}
+
 		// On a resume, readPos has already filled startPos and endPos, so the ranges are not split
 		// again.
 		if (isFirst) {
 			if (contentLen == -1) {// 文件长度未知
 				Log.d("dd", "File length is not known");
-			} else if (contentLen == -2) {// 服务器返回错误
+				return;
+			} else if (contentLen < 0) {// 服务器返回错误
 				Log.d("dd", "File is not available");
+				return;
 			} else {// 多线程或者单线程下载文件
 				// 平均分配每个线程的开始和结束点
 				for (int i = 0; i < startPos.length; i++) {
@@ -281,7 +288,7 @@ public class DownloadFile implements Runnable {
 		// scratch.
 		if (!isRunning())
 			return false;
-		DataInputStream dio;
+		DataInputStream dio = null;
 		try {
 			dio = new DataInputStream(new FileInputStream(tmpFile));
 			int nCount = dio.readInt();
@@ -297,6 +304,12 @@ public class DownloadFile implements Runnable {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (dio != null) {
+				try {
+					dio.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return false;
 	}
@@ -342,8 +355,8 @@ public class DownloadFile implements Runnable {
 		} finally {
 			if (huc != null) {
 				huc.disconnect();
+				logResponseHeader(huc);
 			}
-			logResponseHeader(huc);
 		}
 	}
 
