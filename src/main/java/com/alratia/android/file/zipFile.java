@@ -43,6 +43,8 @@ public class zipFile {
 	}
 
 	public int getPar() {
+		if (zipLen <= 0)
+			return 0;
 		return (int) ((unzipLen * 100) / zipLen);
 	}
 
@@ -56,8 +58,8 @@ public class zipFile {
 		@Override
 		public final void run() {
 			String outPathString = ICanvas.moca;
+			ZipInputStream inZip = null;
 			try {
-				ZipInputStream inZip;
 				if (!ifout)
 					inZip = new ZipInputStream(new FileInputStream(file));
 				else {
@@ -67,7 +69,6 @@ public class zipFile {
 							"raw", XiYou.graphics.context.getPackageName());
 					if (id == 0) {
 						iRet = -4;
-						stop();
 						return;
 					}
 					inZip = new ZipInputStream(XiYou.graphics.getResources()
@@ -110,13 +111,16 @@ public class zipFile {
 							desFile.createNewFile();
 						}
 						FileOutputStream out = new FileOutputStream(desFile);
-						byte[] buffer = new byte[5 * 1024];
-						int realLength;
-						while ((realLength = inZip.read(buffer)) != -1) {
-							out.write(buffer, 0, realLength);
-							out.flush();
+						try {
+							byte[] buffer = new byte[5 * 1024];
+							int realLength;
+							while ((realLength = inZip.read(buffer)) != -1) {
+								out.write(buffer, 0, realLength);
+								out.flush();
+							}
+						} finally {
+							out.close();
 						}
-						out.close();
 					}
 				}
 				inZip.close();
@@ -130,6 +134,7 @@ public class zipFile {
 				dop.writeInt(MainGame.fileVer);
 				dop.flush();
 				dop.close();
+				iRet = 1;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				iRet = -1;
@@ -139,9 +144,16 @@ public class zipFile {
 			} catch (IOException e) {
 				e.printStackTrace();
 				iRet = -3;
+			} finally {
+				if (inZip != null) {
+					try {
+						inZip.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			ifOK = true;
-			iRet = 1;
 		}
 
 		private boolean isInside(String basePath, File target)
