@@ -50,8 +50,19 @@ public class SocketConnection implements Connection {
 
 	public int getSocketOption(byte b) throws IllegalArgumentException,
 			IOException {
-		final Object options = socketImpl.getOption(b);
-		return ((Integer) options).intValue();
+		final int option = b;
+		if (option == KEEPALIVE) {
+			return socket.getKeepAlive() ? 1 : 0;
+		} else if (option == LINGER) {
+			return socket.getSoLinger();
+		} else if (option == SNDBUF) {
+			return socket.getSendBufferSize();
+		} else if (option == RCVBUF) {
+			return socket.getReceiveBufferSize();
+		} else if (option == DELAY) {
+			return socket.getTcpNoDelay() ? 0 : 1;
+		}
+		throw new IllegalArgumentException();
 	}
 
 	public void close() throws IOException {
