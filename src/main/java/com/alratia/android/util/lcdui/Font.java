@@ -39,10 +39,10 @@ public class Font {
 
 	/**
 	 * Measures at this font's size on the shared Graphics.paint, then sets the text size back to
-	 * the value getH returned.
+	 * the size the paint had before the call.
 	 */
 	public int getmyH() {
-		int a = getH();
+		float a = Graphics.paint.getTextSize();
 		Graphics.paint.setTextSize(getSize());
 		FontMetrics fontMetrics = Graphics.paint.getFontMetrics();
 		Graphics.paint.setTextSize(a);
@@ -138,7 +138,7 @@ public class Font {
 	}
 
 	public int stringmyWidth(String arg) {
-		int a = getH();
+		float a = Graphics.paint.getTextSize();
 		Graphics.paint.setTextSize(getSize());
 		int b = (int) Graphics.paint.measureText(arg);
 		Graphics.paint.setTextSize(a);
