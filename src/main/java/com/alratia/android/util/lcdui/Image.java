@@ -102,8 +102,11 @@ public class Image {
 
 			// Decode failures and OutOfMemoryError are logged, and the method then returns null,
 			// so callers must check.
-			newImg.bitmap = BitmapFactory.decodeStream(is, null, opt);
-			is.close();
+			try {
+				newImg.bitmap = BitmapFactory.decodeStream(is, null, opt);
+			} finally {
+				is.close();
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -178,7 +181,8 @@ public class Image {
 		return image1;
 	}
 
-	// Builds a drawable name by dropping path separators and the image extension.
+	// Builds a drawable name by dropping path separators and every ".png" (or ".jpg"): initUIImage
+	// adds one to names such as "close.png" that already end with it.
 	public static int getResId(String fileName) {
 		String[] newName = fileName.split("/");
 		String newFile = "";
@@ -186,9 +190,9 @@ public class Image {
 			newFile = newFile + newName[i];
 		}
 		if (newFile.endsWith(".png")) {
-			newName = newFile.split(".png");
+			newName = newFile.split("\\.png");
 		} else if (newFile.endsWith(".jpg")) {
-			newName = newFile.split(".jpg");
+			newName = newFile.split("\\.jpg");
 		}
 		newFile = "";
 		for (int i = 0; i < newName.length; i++) {
@@ -256,9 +260,9 @@ public class Image {
 					height, tempMatrix, true);
 		}
 		newImage.imgName = image.imgName;
-		// In case 0, createBitmap may return the source itself for a full-size region. Recycling
-		// this result could then recycle the source.
-		newImage.ifResize = true;
+		// In case 0, createBitmap may return the source itself for a full-size region. Such a
+		// result is not marked ifResize, so the source is kept.
+		newImage.ifResize = newImage.bitmap != image.bitmap;
 		return newImage;
 	}
 
