@@ -1,5 +1,7 @@
 package com.alratia.android.util.rms;
 
+import android.content.Context;
+
 import com.alratia.android.XiYou;
 
 import java.io.FileInputStream;
@@ -24,8 +26,8 @@ public class RecordStore
     	recordstore.createIfNecessary = createIfNecessary;
     	try {
     	if (createIfNecessary){
-    		// 2 = world-writeable mode
-    		FileOutputStream fileoutputstr = XiYou.activity.openFileOutput(recordStoreName, 2);
+    		// private mode: only this app can access the file
+    		FileOutputStream fileoutputstr = XiYou.activity.openFileOutput(recordStoreName, Context.MODE_PRIVATE);
     		recordstore.fileoutputstream = fileoutputstr;
     	}else{
     		FileInputStream fileinputstr = XiYou.activity.openFileInput(recordStoreName);
@@ -44,6 +46,7 @@ public class RecordStore
     	try {
 			fileoutputstream.write(data, offset, numBytes);
 		} catch (IOException e) {
+			throw new RecordStoreException();
 		}
         return 0;
     }
@@ -63,6 +66,7 @@ public class RecordStore
 			byteBuf = new byte[fileinputstream.available()];
 			fileinputstream.read(byteBuf);
 		} catch (IOException e) {
+			throw new RecordStoreException();
 		}
         return byteBuf;
     }
