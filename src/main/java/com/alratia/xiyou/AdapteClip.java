@@ -1653,9 +1653,9 @@ public class AdapteClip {
 					Member member = (Member) lists.elementAt(i);
 					String name = member.ogmName;
 					String strLevel = "LV." + member.ogmLevel;
-					// The "NPCID" entry in mg.mgHasttable must be a string that parses as a byte.
+					// The "NPCID" entry in mg.mgHasttable must be a string that parses as an int.
 					// When it is 4, the level is shown without the "LV." prefix.
-					if(Byte.parseByte((String)mg.mgHasttable.get("NPCID")) == 4){
+					if(Integer.parseInt((String)mg.mgHasttable.get("NPCID")) == 4){
 						strLevel = member.ogmLevel+"";
 					}
 					mc.worldImage.getHeight();
@@ -1894,10 +1894,9 @@ public class AdapteClip {
 					zoom = 20;
 				}
 				for (int i = 0; i < lists.size(); i++) {
-					// Both halves of this test use the row's top edge. A row scrolled partly above
-					// the list is not drawn. With frame_h 40 and v_Y -10, row 0 (top -10) is left
-					// out.
-					if (((i * frame_h + v_Y >= 0) || ((i) * frame_h
+					// A row is drawn when its top or bottom edge is at or below the list top. With
+					// frame_h 40 and v_Y -10, row 0 (-10 to 30) is drawn, clipped at the top.
+					if (((i * frame_h + v_Y >= 0) || ((i + 1) * frame_h
 							+ v_Y >= 0))
 							&& (i * frame_h + v_Y <= clip_H)) {
 						// Only substatus 0 and 2 draw rows. Other substatuses draw nothing and no
