@@ -105,6 +105,10 @@ public class AudioPlayer
 	/** 清空音频素材 */
 	public void clearAudioMusic()
 	{
+		for (MediaPlayer p : audioPlayerList.values())
+		{
+			if (p != null) p.release();
+		}
 		audioPlayerList.clear();
 	}
 	
@@ -150,7 +154,7 @@ public class AudioPlayer
 		if (mp != null)
 		{
 			return false;
-		}else{
+		}else if (audioName < 51 || audioName > 59){
 			 mp = new MediaPlayer();
 		}
 		switch (audioName)
@@ -254,6 +258,7 @@ public class AudioPlayer
 			case 1:
 				try
 				{
+					bgPlayer.release();
 					bgPlayer = MediaPlayer.create(XiYou.activity, R.raw.bg_city);
 				}
 				catch (Exception e)
@@ -262,6 +267,7 @@ public class AudioPlayer
 			case 2:
 				try
 				{
+					bgPlayer.release();
 					bgPlayer = MediaPlayer.create(XiYou.activity, R.raw.bg_fight);
 				}
 				catch (Exception e)
@@ -270,6 +276,7 @@ public class AudioPlayer
 			case 3:
 				try
 				{
+					bgPlayer.release();
 					bgPlayer = MediaPlayer.create(XiYou.activity, R.raw.bg_home);
 				}
 				catch (Exception e)
@@ -278,6 +285,7 @@ public class AudioPlayer
 			case 4:
 				try
 				{
+					bgPlayer.release();
 					bgPlayer = MediaPlayer.create(XiYou.activity, R.raw.bg_copy);
 				}
 				catch (Exception e)
@@ -319,7 +327,7 @@ public class AudioPlayer
 			{
 			}
 			
-			mp.setVolume(getCurrentVolume()*2, 0);
+			mp.setVolume(1.0f, 1.0f);
 			mp.start();
 		}
 		
@@ -364,8 +372,5 @@ public class AudioPlayer
 			
 		}
 		audioPlayerList.clear();
-		// The list is left null, so loadAudioMusic, startAudioMusic and clearAudioMusic throw
-		// NullPointerException on this instance afterwards.
-		audioPlayerList = null;
 	}
 }
