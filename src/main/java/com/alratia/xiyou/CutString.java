@@ -160,9 +160,9 @@ public class CutString {
                 object = ver;
                 oldStatus = mainCanvas.iCanvas.igGameStatus;
             }
-            oldVerHash = ver.hashCode();
+            oldVerHash = ver != null ? ver.hashCode() : 0;
             initArea(igGraphic, y, width, height);
-            oldVerLeng=ver.size();
+            oldVerLeng = ver != null ? ver.size() : 0;
         }
         int leng = 0;
         int count=0;
@@ -331,8 +331,6 @@ public class CutString {
         int m = 0;
         for (int i = 0; i < ver.size(); i++) {
             ChatItem chatItem = new ChatItem(x, y + m, width-6, (String)ver.elementAt(i));
-            // Also appends the measured items to chatVector, which is not cleared first.
-            chatVector.addElement(chatItem);
             m += chatItem.height;
         }
         // Whole rows only; a partial row is dropped.
@@ -1470,7 +1468,7 @@ public class CutString {
                     chatIndex = --chatIndex < 0 ? 0 : chatIndex;
                     // When the newly selected chat item starts above the area, scrolls back by its
                     // height in font lines.
-                    if(chatVector.elementAt(chatIndex).y-rightLineIndex*ICanvas.fontHeight<currentY){
+                    if(chatIndex<chatVector.size()&&chatVector.elementAt(chatIndex).y-rightLineIndex*ICanvas.fontHeight<currentY){
                         rightLineIndex-=chatVector.elementAt(chatIndex).height/ICanvas.fontHeight;
                     }
 
