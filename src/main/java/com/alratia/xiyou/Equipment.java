@@ -56,14 +56,18 @@ public class Equipment extends IEquip{
 		this.equipKind=1;
 	}
 	/**
-	 * BaoType is shared with the source. holeNum, ifUsed, RNStone, wastage and level are not
+	 * BaoType is copied row by row. ifUsed, RNStone, wastage and level are not
 	 * copied. EquipExtendNum is copied only when the extend type, already set on the copy, is
 	 * above 0.
 	 */
 	public Equipment clone(){
 		Equipment equipment=new Equipment();
 		equipment.BaoCount=this.BaoCount;
-		equipment.BaoType=this.BaoType;
+		equipment.holeNum=this.holeNum;
+		equipment.BaoType=new short[this.BaoType.length][];
+		for(int i=0;i<this.BaoType.length;i++){
+			equipment.BaoType[i]=this.BaoType[i].clone();
+		}
 		equipment.discount=this.discount;
 		equipment.EquipDescribe=this.EquipDescribe;
 		equipment.EquipExtendType=this.EquipExtendType;
