@@ -180,8 +180,8 @@ public class GameHome extends ICanvas{
 		// other value the dining screen.
 		if(HomeStatu==67){//农场
 			
-			igMainCanvas.gameNongchang.graphics=graphics;
 			if(igMainCanvas.gameNongchang!=null){
+				igMainCanvas.gameNongchang.graphics=graphics;
 				igMainCanvas.gameNongchang.drawCaidi();//绘制农场
 				//绘制集合中元素
 				for (int i = 0; i < igMainCanvas.gamePlaying.all_Element.size(); i++) {//人物   怪        npc
@@ -2204,7 +2204,7 @@ public class GameHome extends ICanvas{
 						// example, num 2 with menuNum 3 removes 6.
 						igMainCanvas.menuNums[i] -= Byte.parseByte((String) this.igMainGame.mgHasttable.get("num")) * igMainCanvas.menuNum[i];
 						if (igMainCanvas.menuNums[i] < 0) {
-							igMainCanvas.menuNum[i] = 0;
+							igMainCanvas.menuNums[i] = 0;
 						}
 					}
 				}
@@ -2213,10 +2213,11 @@ public class GameHome extends ICanvas{
 				igGameStatus = igMainCanvas.oldIgGameStus;
 				igMainCanvas.cmdDatas = this.igMainGame.hecheng;
 				// roomType 2 or 5 opens UI 37. roomType 6 on another player's land sends 34125 for
-				// the first entry, so hecheng must not be empty then.
+				// the first entry when hecheng is not empty.
 				if (igMainCanvas.gameHome.roomType != 2 && igMainCanvas.gameHome.roomType != 5) {
 					if (igMainCanvas.gameHome.roomType == 6
-							&& igMainCanvas.gameHome.playerLandID != this.igMainGame.ogMember.ogmUID) {
+							&& igMainCanvas.gameHome.playerLandID != this.igMainGame.ogMember.ogmUID
+							&& this.igMainGame.hecheng.size() > 0) {
 						this.igMainGame.mgHasttable.put("EquipUIDD",
 								"" + ((Goods) this.igMainGame.hecheng.elementAt(0)).EquipUIDD);
 						this.igMainGame.gameSendCmd(34125, true);
@@ -3955,8 +3956,8 @@ public class GameHome extends ICanvas{
 					jiaIndex = 1;
 					for (int i = 0; i < igMainCanvas.M_GoMap.length; i++) {
 						if(igMainCanvas.M_GoMap[i].ogmUID == -2){
-							jianTouX = igMainCanvas.M_GoMap[0].drawX;
-							jianTouY = igMainCanvas.M_GoMap[0].drawY;
+							jianTouX = igMainCanvas.M_GoMap[i].drawX;
+							jianTouY = igMainCanvas.M_GoMap[i].drawY;
 							igMainCanvas.gamePlaying.mubiaoPlayer = igMainCanvas.M_GoMap[i];
 							igMainCanvas.gamePlaying.mubiaoPlayer.type = -1;
 							igMainCanvas.gamePlaying.autoMove = true;
@@ -4487,7 +4488,7 @@ public class GameHome extends ICanvas{
 					return;
 				}
 			}	
-			if((x > ScreenWidth - igMainCanvas.gamePlaying.renwu1.getHeight() && y >ScreenHeight- igMainCanvas.gamePlaying.renwu1.getWidth())){
+			if((x > ScreenWidth - igMainCanvas.gamePlaying.renwu1.getWidth() && y >ScreenHeight- igMainCanvas.gamePlaying.renwu1.getHeight())){
 				// A pending message opens UI 54, but only when there is no mission step or the
 				// level is above 12. Otherwise the mission list opens.
 				if(igMainGame.isMSG > -1 && ((igMainCanvas.gamePlaying.gamemiss.getMissStep() == -1 || igMainGame.ogMember.ogmLevel > 12))){
