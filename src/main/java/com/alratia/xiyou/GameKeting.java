@@ -134,11 +134,11 @@ public class GameKeting extends ICanvas {
 				int strW0 = font.stringWidth(biguanTime);
 				// text wider than the box scrolls horizontally while selected
 				if (strW0 >= w0 && pwindex == 0) {
-					// The clip stays narrowed to the text box after this call. The quantity popup
-					// below sets its own clip; any other later drawing that needs the full screen
-					// must reset it.
+					// The clip is narrowed to the text box for this call and reset to the full
+					// screen right after it.
 					graphics.setClip(startx, starty + (fontHeight + intervel) * 3+2, ScreenWidth-16, fontHeight+4);
 					graphics.drawString(biguanTime, startx + _x+2, starty + (fontHeight + intervel) * 3+2, 0);
+					graphics.setClip(0, 0, ScreenWidth, ScreenHeight);
 					_x -= 2;
 					if(_x < -strW0/2){
 						_x = strW0 / 2;
@@ -533,6 +533,7 @@ public class GameKeting extends ICanvas {
                                     igMainGame.ogMember.drawX = (short) (igMainCanvas.gameHome.V_jiaju.elementAt(igMainCanvas.gameHome.msterIndex).drawX - 5);
                                     igMainGame.ogMember.drawY = (short) (igMainCanvas.gameHome.V_jiaju.elementAt(igMainCanvas.gameHome.msterIndex).drawY - 77);
 
+                                    igMainGame.ogMember.moveX = igMainGame.ogMember.drawX;
                                     igMainGame.ogMember.moveY = igMainGame.ogMember.drawY;
                                     igMainGame.ogMember.transform = 0;
                                     ifKEY = false;
