@@ -181,7 +181,7 @@ public class GameMenu extends ICanvas {
 							igMainGame.gameInfo);
 				} else {
 					String info = null;
-					if (igMainCanvas.ac.lineIndex < 0 && svrName != null) {
+					if (igMainCanvas.ac.lineIndex < 0 || svrName == null) {
 						info = "请选择游戏服务器";
 					} else {
 						if (igMainCanvas.ac.lineIndex >= svrName.length)
@@ -379,7 +379,7 @@ public class GameMenu extends ICanvas {
 						|| igGameValues % 11 == 0 || igGameValues % 14 != 0) {
 				}
 				igGameValues++;
-				if (igGameValues < 50 && QQGame.ifQQGame && !QQGame.ifLoginOk) {
+				if (QQGame.ifQQGame && !QQGame.ifLoginOk) {
 					if(igGameValues>=268){
 						igMainGame.disNetInfo(2);
 						break;
@@ -526,6 +526,8 @@ public class GameMenu extends ICanvas {
 		int fuck320 = 15;
 		if (ScreenWidth > 480)
 			fuck320 = 0;
+		if (seleteNum <= 0)
+			seleteNum = 1;
 		for (int i = 0; i < 5; i++) {
 			int index = menuMax[seleteNum - 1][i];
 			if (seleteNum - 1 == index) {
@@ -1319,7 +1321,7 @@ public class GameMenu extends ICanvas {
 		graphics.drawImage(setupImage, x, y, 0);
 		graphics.setFont(largeFont);
 		graphics.setColor(0x843807);
-		graphics.drawString(msg, (w - font.stringWidth(msg)) / 2 + x,
+		graphics.drawString(msg, (w - largeFont.stringWidth(msg)) / 2 + x,
 				ScreenHeight / 2 - 40, 0);
 		graphics.setFont(font);
 		graphics.drawImage(L_setupImage, x + 15, y + h - L_setupImage.getHeight()
@@ -1611,13 +1613,21 @@ public class GameMenu extends ICanvas {
 		String tmp = ICanvas.moca + "/" + "update.info";
 		File tmpFile = new File(tmp);
 		if (tmpFile.exists() && tmpFile.length() > 0) {
+			DataInputStream dio = null;
 			try {
-				DataInputStream dio = new DataInputStream(new FileInputStream(
+				dio = new DataInputStream(new FileInputStream(
 						tmpFile));
 				MainGame.fileVer = dio.readInt();
 			} catch (Exception e) {
 				e.printStackTrace();
 				MainGame.fileVer = 100;
+			} finally {
+				if (dio != null) {
+					try {
+						dio.close();
+					} catch (Exception e) {
+					}
+				}
 			}
 		} else
 			MainGame.fileVer = 100;
