@@ -132,8 +132,8 @@ public class GameMiss extends ICanvas
 			}
 			else if (missStep != -1 && missStep != 9999 && step == 9999)
 			{
-				missStep = 9999;
 				missNext = missStep;
+				missStep = 9999;
 			}
 			else if (missNext != 9999 && step == -9999)
 			{
@@ -386,7 +386,8 @@ public class GameMiss extends ICanvas
 				taskString=((Assignment)igMainCanvas.MissV.elementAt(0)).missTitile;
 				if(taskString.indexOf("[教]")==0)
 					graphics.setColor(0x55f9ff);
-				graphics.setColor(0x731c02);
+				else
+					graphics.setColor(0x731c02);
 				graphics.drawString(taskString, ( ScreenWidth - igMainCanvas.gamePlaying.gameui.ui_back.getWidth() >> 1) + 35, (i ) + (igMainCanvas.gamePlaying.gameui.rw_yn[1].getHeight() - graphics.getFont().getHeight()) / 2, 0);
 				if ((Assignment) igMainCanvas.MissV.elementAt(igMainCanvas.ac.lineIndex)!=null&&((Assignment) igMainCanvas.MissV.elementAt(igMainCanvas.ac.lineIndex)).Misstype!=-1)
 				{
@@ -1026,7 +1027,7 @@ public class GameMiss extends ICanvas
 		case 1:
 			if (igGameStatus == 68&&!igMainCanvas.gamePlaying.gameui.isGameUI()&&!igMainCanvas.gamePlaying.gamePopUp.isGameUI())
 			{
-				if (x > ICanvas.ScreenWidth - igMainCanvas.gamePlaying.renwu1.getHeight() && y > ICanvas.ScreenHeight - igMainCanvas.gamePlaying.renwu1.getWidth())
+				if (x > ICanvas.ScreenWidth - igMainCanvas.gamePlaying.renwu1.getWidth() && y > ICanvas.ScreenHeight - igMainCanvas.gamePlaying.renwu1.getHeight())
 				{
 					setMissStep(2);
 				}
@@ -1478,6 +1479,7 @@ public class GameMiss extends ICanvas
 				if(igMainGame.pkGuy.size()<=0)
 				{
 					setMissStep(-1);
+					return 1;
 				}
 				frame_h = igMainCanvas.gamePlaying.gameui.frame_unselect.getHeight();
 				frame_w = igMainCanvas.gamePlaying.gameui.frame_unselect.getWidth();
@@ -1564,8 +1566,8 @@ public class GameMiss extends ICanvas
 					int clipY=ICanvas.ScreenHeight-_bWidth;
 					drawXaioGuo(clipX- (xiaoguo[0].getWidth()-_bWidth) / 2, 
 									clipY-(xiaoguo[0].getHeight()-_bWidth) / 2);
-					if(igMainCanvas.isCollide(x, y, clipX- (xiaoguo[0].getWidth()-_bWidth) / 2, 
-							clipY-(xiaoguo[0].getHeight()-_bWidth) / 2,_bWidth, _bWidth))
+					if(igMainCanvas.isCollide(x, y, clipX, 
+							clipY,_bWidth, _bWidth))
 					{
 						setMissStep(-1);
 						
