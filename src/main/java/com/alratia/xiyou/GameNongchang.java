@@ -521,35 +521,35 @@ public class GameNongchang extends ICanvas{
 	}
 	
 	/**
-	 * This scans all plots, not just the selected one, so a request is sent for the selected plot
-	 * if any plot needs that action. Types other than 1, 2, 4 and 6 return false.
+	 * This checks only the selected plot, so a request is sent for the selected plot only if it
+	 * needs that action. Types other than 1, 2, 4 and 6 return false.
 	 */
 	public boolean ifCaiZhuang(int type){
 		boolean isB = false;
 		if(type==1){//有草
 			for(int k=0;k<V_seed.length;k++){
-				if(V_seed[k].caoNum>0){
+				if(k==seleteCaidi&&V_seed[k].caoNum>0){
 					isB=true;
 					break;
 				}
 			}
 		}else if(type==2){//有虫
 			for(int k=0;k<V_seed.length;k++){
-				if(V_seed[k].chongNum>0){
+				if(k==seleteCaidi&&V_seed[k].chongNum>0){
 					isB=true;
 					break;
 				}
 			}
 		}else if(type==4){//缺水
 			for(int k=0;k<V_seed.length;k++){
-				if(V_seed[k].grassState==1){
+				if(k==seleteCaidi&&V_seed[k].grassState==1){
 					isB=true;
 					break;
 				}
 			}
 		}else if(type==6){//待翻地
 			for(int k=0;k<caidi.length;k++){
-				if(caidi[k]==6){
+				if(k==seleteCaidi&&caidi[k]==6){
 					isB=true;
 					break;
 				}
@@ -751,7 +751,7 @@ public class GameNongchang extends ICanvas{
 				break;
 			case 50:
 				if(seleteCaidi>-1&&igMainCanvas.gameHome.playerLandID==igMainGame.ogMember.ogmUID){//自己家菜地，
-					// If any plot is waiting to be turned, the selected plot is sent to be turned.
+					// If the selected plot is waiting to be turned, it is sent to be turned.
 					// Otherwise a plot with a crop needs the buylose 7 confirmation before 34013
 					// clears it.
 					if(ifCaiZhuang(6)){//有未翻的地-翻地
@@ -981,7 +981,7 @@ public class GameNongchang extends ICanvas{
 		int x1=0;
 		int y1=0;
 		boolean isdi = false;
-		for (int i = 0; i < caidi.length; i++) {
+		for (int i = 0; i < caidi.length&&igMainCanvas.gamePlaying.all_Element.size()>0; i++) {
 			 // This hit test uses a diagonal layout that differs from the grid drawn by drawCaidi:
 			 // each column step moves half a tile right and down, and each row step moves half a
 			 // tile left and down. For example, plot 4 (column 1, row 1) gives x1 = drawX - 50 and
@@ -1007,7 +1007,7 @@ public class GameNongchang extends ICanvas{
 		int x1=0;
 		int y1=0;
 		boolean iscaidi = true;
-		for (int i = 0; i < caidi.length; i++) {
+		for (int i = 0; i < caidi.length&&igMainCanvas.gamePlaying.all_Element.size()>0; i++) {
 			// Same grid as drawCaidi, but here the first matching plot wins, and the return skips
 			// the reset below. A press only selects a plot; the release is what opens the menu or
 			// sends 34011.
