@@ -398,6 +398,7 @@ public class GamePopUpMenu extends ICanvas {
           // mgHasttable, so all five must be filled before this call.
           igMainGame.gameSendCmd(33076, true);
 
+          backGameUI();
           if (igGameMenu == 23) {
             backGameUI();
           } else {
@@ -430,7 +431,6 @@ public class GamePopUpMenu extends ICanvas {
               }
             }
           }
-          backGameUI();
         } else if (igMainCanvas.isCollide((int) x, (int) y,
             subx + ui_Images[0].getWidth()
                 - ui_Images[2].getWidth() - 16,
@@ -2324,6 +2324,10 @@ public class GamePopUpMenu extends ICanvas {
                 if (frame_select != null) {
                     frame_select.clear();
                     frame_select = null;
+                }
+                if (frame_unselect != null) {
+                    frame_unselect.clear();
+                    frame_unselect = null;
                 }
                 break;
             default:
