@@ -769,7 +769,7 @@ public class GameShop {
 						buyNumber = 1;
 					} else if (status == 73 || status == 105 || status == 23
 							|| status == 113) {
-						buyNumber = (byte) ((Goods) v
+						buyNumber = ((Goods) v
 								.elementAt(goodsSelect)).EquipNum;
 					} else {
 						buyNumber = bagMax;
