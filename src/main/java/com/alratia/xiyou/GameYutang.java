@@ -102,6 +102,7 @@ public class GameYutang extends ICanvas {
 							}
 						}
 						V_yu.removeElementAt(i);
+						i--;
 						igMainCanvas.gameHome.m_yuMember = null;
 					}
 				}
@@ -144,6 +145,7 @@ public class GameYutang extends ICanvas {
 					}
 					((Member) V_laji.elementAt(i)).moveNum = 0;
 					V_laji.removeElementAt(i);
+					i--;
 					igMainCanvas.gameHome.m_yuMember = null;
 				}
 			}else if(((Member) V_laji.elementAt(i)).AttackNum == 11){
