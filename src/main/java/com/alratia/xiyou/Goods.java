@@ -37,10 +37,14 @@ public class Goods extends IEquip
 	@Override
 	public Goods clone()
 	{
-		// Only the listed fields are copied. Goodsvalue, moneyType, GoodsSubType, freetime,
-		// freetimeCD, h, h_time, icon_time and ifDie keep their defaults, so a clone's freetime is
-		// always 3.
+		// Only the listed fields are copied. h, h_time, icon_time and ifDie keep their defaults.
 		Goods gl = new Goods();
+		
+		gl.Goodsvalue = this.Goodsvalue;
+		gl.moneyType = this.moneyType;
+		gl.GoodsSubType = this.GoodsSubType;
+		gl.freetime = this.freetime;
+		gl.freetimeCD = this.freetimeCD;
 		
 		gl.addHP = this.addHP;
 		gl.addMP = this.addMP;
