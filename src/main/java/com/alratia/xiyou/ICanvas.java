@@ -367,10 +367,10 @@ public abstract class ICanvas {
 	public final static int Game_Left_Key 		= 0X00400,Game_Right_Key 	=0X00800,LEFT_KEY 	= -6	, RIGHT_KEY 	= -7;
 	public final static int Game_FIRE	= 16384;
 	/**
-	 * Character codes: Game_NUM1..Game_NUM9 are 48..56 ('0'..'8'), and Game_NUM0 is 57 ('9').
+	 * Character codes: Game_NUM0..Game_NUM9 are 48..57 ('0'..'9').
 	 */
-	public final static int Game_NUM0	=	57,Game_NUM1	=	48, Game_NUM2 =49,Game_NUM3 =50,Game_NUM4 =51,Game_NUM5=52,
-	Game_NUM6=53,Game_NUM7 =	54, Game_NUM8 =55,Game_NUM9	=56;
+	public final static int Game_NUM0	=	48,Game_NUM1	=	49, Game_NUM2 =50,Game_NUM3 =51,Game_NUM4 =52,Game_NUM5=53,
+	Game_NUM6=54,Game_NUM7 =	55, Game_NUM8 =56,Game_NUM9	=57;
 
 	public final static float 				scalScreen		= 1.5f;		//字体缩放比例；
 	Graphics igGraphics = null;
