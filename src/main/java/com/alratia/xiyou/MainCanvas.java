@@ -3863,7 +3863,7 @@ public XiYou midletObject;
 							  x+32+_x,
 							  y+18+(i%rows)*(ICanvas.fontHeight+dchange), 0);
 					  }else
-					  g.drawString(user,x+32+_x,
+					  g.drawString(user,x+32,
 							  y+18+(i%rows)*(ICanvas.fontHeight+dchange), 0);
 				  break;
 			  }
@@ -5159,7 +5159,7 @@ public XiYou midletObject;
                             loseImage);
                 } else {
                     drawClipImage(g, (ICanvas.ScreenWidth - winImage.getWidth()) / 2,
-                            fightMember[0].drawY - 100 - loseImage.getHeight(), winImage
+                            fightMember[0].drawY - 100 - winImage.getHeight(), winImage
                             .getWidth(), winImage.getHeight(), 0, 0,
                             winImage);
                 }
@@ -5664,7 +5664,7 @@ public XiYou midletObject;
 		}
 		}
 		// Places the award icons two rows below the last reward-type line.
-		int otherTemp = y+6+(miss.assiType.length+2)*(ICanvas.fontHeight+3);
+		int otherTemp = y+6+((miss.assiType == null ? 0 : miss.assiType.length)+2)*(ICanvas.fontHeight+3);
 		if(otherTemp < Height)
 		drawTaskReward(g, miss, x + 6, otherTemp, assiSelect0, assiSelect1,Height);
 		}
@@ -6078,7 +6078,7 @@ public XiYou midletObject;
 							clipW -= (clipX + clipW - (iconWidth + 137));
 						}
 
-						g.setClip(iconNum + gamePlaying.kuaijie[i].imgX, gamePlaying.kuaijie[i].imgY, gamePlaying.kuaijie[i].img.getWidth(),
+						g.setClip(clipX, gamePlaying.kuaijie[i].imgY, clipW,
 								gamePlaying.kuaijie[i].img.getHeight());
 						g.drawImage(im, iconNum + x + i * slotWidth + slotWidth / 2, ScreenHeight - slotWidth + (slotWidth - Width) / 2, 17);
 						if (iftips) {
@@ -6597,7 +6597,7 @@ public XiYou midletObject;
 	}
 
 	protected final Image getCurrentImage() {
-		if (++currentImage > imageCount + 1) {
+		if (++currentImage > imageCount) {
 			currentImage = 1;
 		}
 		return iImages[currentImage - 1];
@@ -6916,7 +6916,7 @@ public XiYou midletObject;
 	 * the item picture and its description. line must be a valid index into strLianQi.
 	 */
 	public void drawLianQi(Graphics g, int igGameStatus, int type) {
-		g.setClip(0.0F, 0.0F, ICanvas.ScreenHeight, ICanvas.ScreenHeight);
+		g.setClip(0.0F, 0.0F, ICanvas.ScreenWidth, ICanvas.ScreenHeight);
 		if(type == 0){
 			// Each row advances by fontHeight + 8: a box fontHeight + 4 high plus a 4 px gap.
 			for(int i = 0; i < strLianQi.length; i++){
@@ -7250,7 +7250,7 @@ public XiYou midletObject;
 						tempColor = getColor(1);
 					}
 					graphic.setColor(tempColor);
-					if (tempStr.equals("$") && tempStr.length() == 1) {
+					if (tempStr.indexOf(colorStart) == tempStr.length() - 1) {
 						tempStr = "";
 					} else {
 						graphic.drawSubstring(tempStr, tempStr.indexOf(colorStart)+2, tempStr.length() - tempStr.indexOf(colorStart)-2,
@@ -7692,7 +7692,7 @@ public XiYou midletObject;
 	 * @param right
 	 */
 	public void drawSkillBG(Graphics g, String title, String infoString, String left, String right) {
-		g.setClip(0, 0, ICanvas.ScreenHeight, ICanvas.ScreenHeight);
+		g.setClip(0, 0, ICanvas.ScreenWidth, ICanvas.ScreenHeight);
 		//起始坐标
 		int w = 300;
 		int h = 320;
@@ -7769,9 +7769,7 @@ public XiYou midletObject;
 			index = startIndex + regex.length();
 			startIndex = original.indexOf(regex, index); // 这个才是关键的一句
 		}
-		int a = index + 1;
-		int b = a - regex.length();
-		v.addElement(original.substring(b));
+		v.addElement(original.substring(index));
 		String[] str = new String[v.size()];
 		for (int i = 0; i < v.size(); i++) {
 			str[i] = (String) v.elementAt(i);
