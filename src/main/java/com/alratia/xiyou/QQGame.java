@@ -298,7 +298,7 @@ public class QQGame implements IQQGameInterfaceResponse{
 	public void QGNotifyNewTokenOK(int iResultID, String openId, String token, String tokenSecret)
 	{
 		 // rInfo is rebuilt only on success. On error it keeps handleError's message.
-		 if(!handleError(iResultID))
+		 if(!handleError(iResultID)&&iResultID==0)
 		 {
 			 rInfo="|QGNotifyNewTokenOK";
 			 rInfo+="|userOpenID:"+openId;
@@ -371,7 +371,7 @@ public class QQGame implements IQQGameInterfaceResponse{
 	public  void QGStartGameOK(int iResultID, String openId, String token, String tokenSecret)
 	{
 		rInfo="|QGStartGameOK:";
-		 if(!handleError(iResultID))
+		 if(!handleError(iResultID)&&iResultID==0)
 		 {
 			 
 			 rInfo+="|userOpenID:"+openId;
