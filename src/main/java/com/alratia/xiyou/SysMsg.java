@@ -215,6 +215,7 @@ public  final class SysMsg {
 				
 			case 2048://删除邮件
 				igMainGame.mailList.removeElementAt(igMainCanvas.ac.getIndex());
+				initMsg();
 				break;
 
 			case 16384://回复
@@ -311,7 +312,7 @@ public  final class SysMsg {
 				igMainGame.mgHasttable.put("playerID",theMsg.fromID+"");
 				igMainGame.mgHasttable.put("ifDrank", "1");
 				igMainGame.gameSendCmd(34003, false);
-				
+				igMainGame.mailList.removeElementAt(igMainCanvas.ac.getIndex());
 				initMsg();
 				break;
 
