@@ -8,9 +8,8 @@ final class JSocketHeaderCreator implements Parcelable.Creator<JSocketHeader> {
 		// 新生成一个返回结构
 		JSocketHeader item = new JSocketHeader();
 		item.size = parcel.readInt();
-		item.head = new byte[item.size];
 		// 头部数据
-		parcel.readByteArray(item.head);
+		item.head = parcel.createByteArray();
 		return item;
 	}
 
