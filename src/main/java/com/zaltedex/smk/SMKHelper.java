@@ -27,9 +27,9 @@ public class SMKHelper {
 
 	private static Object monitor = new Object();
 
-	private static SMKHelper smkHelper = null;
+	private static volatile SMKHelper smkHelper = null;
 
-	private Context mContext;
+	private volatile Context mContext;
 	private ProgressDialog mProgress = null;
 
 	private static final String SMK_PACKAGE_NAME = "com.zaltedex.smk.plugin";
@@ -91,8 +91,12 @@ public class SMKHelper {
 		ByteArrayBuffer baf = new ByteArrayBuffer(50);
 
 		int current = 0;
-		while ((current = bis.read()) != -1) {
-			baf.append((byte) current);
+		try {
+			while ((current = bis.read()) != -1) {
+				baf.append((byte) current);
+			}
+		} finally {
+			bis.close();
 		}
 
 		byte[] receivedData = baf.toByteArray();
@@ -117,14 +121,22 @@ public class SMKHelper {
 		byte[] bs = new byte[1024];
 		InputStream is = conn.getInputStream();
 		
-		File outFile = new File(mContext.getCacheDir(),TEMP_APK_NAME);
-		if (!outFile.exists()) {
-			outFile.createNewFile();
-		}
-		Runtime.getRuntime().exec("chmod 777 " + outFile.getAbsolutePath());
-
-		OutputStream os = new FileOutputStream(outFile);
+		OutputStream os = null;
 		try {
+			File outFile = new File(mContext.getCacheDir(),TEMP_APK_NAME);
+			if (!outFile.exists()) {
+				outFile.createNewFile();
+			}
+			Process chmod = Runtime.getRuntime().exec("chmod 644 " + outFile.getAbsolutePath());
+			try {
+				chmod.waitFor();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			} finally {
+				chmod.destroy();
+			}
+
+			os = new FileOutputStream(outFile);
 			while (true) {
 				int len = is.read(bs, 0, bs.length);
 				if (len <= 0) {
@@ -137,8 +149,13 @@ public class SMKHelper {
 			}
 			os.flush();
 		} finally {
-			is.close();
-			os.close();
+			try {
+				is.close();
+			} finally {
+				if (os != null) {
+					os.close();
+				}
+			}
 		}
 	}
 
