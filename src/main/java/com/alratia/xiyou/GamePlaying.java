@@ -9867,7 +9867,7 @@ public class GamePlaying extends ICanvas {
                         }
                         return;
                     } else if (!gameui.isGameUI() && !gamePopUp.isGameUI()
-                            && x > ScreenWidth - renwu1.getHeight() && y > ScreenHeight - renwu1.getWidth())
+                            && x > ScreenWidth - renwu1.getWidth() && y > ScreenHeight - renwu1.getHeight())
                     {
                         if (indujie)
                         {

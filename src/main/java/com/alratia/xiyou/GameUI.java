@@ -14145,7 +14145,7 @@ public class GameUI extends ICanvas {
     		INTER=INTER*5/4;
     	}
     	// marker row depends on the NPC being visited
-    	switch(Byte.parseByte( (String)igMainGame.mgHasttable.get("NPCID") )) {
+    	switch(Integer.parseInt( (String)igMainGame.mgHasttable.get("NPCID") )) {
     	case 0:
             y=45;
     		break;
@@ -14182,7 +14182,7 @@ public class GameUI extends ICanvas {
     		 	// ui_Images[6] is a strip of six equal frames, and frame k starts at width*k/6.
     		 	// NPCID 4 shows frame 5 in the second slot instead of frame 1.
     		 	g.drawRegion(ui_Images[6],0,0,ui_Images[6].getWidth()/6,ui_Images[6].getHeight(),0,x + 18,y0 ,0);
-    	    if(Byte.parseByte((String)igMainGame.mgHasttable.get("NPCID")) == 4) {
+    	    if(Integer.parseInt((String)igMainGame.mgHasttable.get("NPCID")) == 4) {
     	        g.drawRegion(ui_Images[6],ui_Images[6].getWidth()*5/6,0,ui_Images[6].getWidth()/6,ui_Images[6].getHeight(),0,x + 100,y0,0);
     	    } else {
     	        g.drawRegion(ui_Images[6],ui_Images[6].getWidth()/6,0,ui_Images[6].getWidth()/6,ui_Images[6].getHeight(),0,x + 100,y0,0);
@@ -14192,7 +14192,7 @@ public class GameUI extends ICanvas {
     	    g.drawRegion(ui_Images[6],ui_Images[6].getWidth()*4/6,0,ui_Images[6].getWidth()/6,ui_Images[6].getHeight(),0,x + 343,y0,0);
     	}else{
     		g.drawRegion(ui_Images[6],0,0,ui_Images[6].getWidth()/6,ui_Images[6].getHeight(),0,x + 15,y0 ,0);
-       	    if(Byte.parseByte((String)igMainGame.mgHasttable.get("NPCID")) == 4) {
+       	    if(Integer.parseInt((String)igMainGame.mgHasttable.get("NPCID")) == 4) {
        	        g.drawRegion(ui_Images[6],ui_Images[6].getWidth()*5/6,0,ui_Images[6].getWidth()/6,ui_Images[6].getHeight(),0,x + 80,y0,0);
        	    } else {
        	        g.drawRegion(ui_Images[6],ui_Images[6].getWidth()/6,0,ui_Images[6].getWidth()/6,ui_Images[6].getHeight(),0,x + 80,y0,0);
