@@ -123,7 +123,6 @@ public class zipFile {
 						}
 					}
 				}
-				inZip.close();
 				String zz = ICanvas.moca + "/update.info";
 				File ff = new File(zz);
 				ff.createNewFile();
