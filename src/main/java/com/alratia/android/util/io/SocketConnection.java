@@ -50,16 +50,11 @@ public class SocketConnection implements Connection {
 
 	public int getSocketOption(byte b) throws IllegalArgumentException,
 			IOException {
-		final int option = b;
-		if (option == KEEPALIVE) {
+		// A byte holds only KEEPALIVE and DELAY of the option ids; LINGER, SNDBUF and RCVBUF are
+		// above 127.
+		if (b == KEEPALIVE) {
 			return socket.getKeepAlive() ? 1 : 0;
-		} else if (option == LINGER) {
-			return socket.getSoLinger();
-		} else if (option == SNDBUF) {
-			return socket.getSendBufferSize();
-		} else if (option == RCVBUF) {
-			return socket.getReceiveBufferSize();
-		} else if (option == DELAY) {
+		} else if (b == DELAY) {
 			return socket.getTcpNoDelay() ? 0 : 1;
 		}
 		throw new IllegalArgumentException();
