@@ -523,9 +523,9 @@ public class GameMenu extends ICanvas {
 				ScreenWidth / 2 - menu1[0].getWidth() / 2 + menutext4.getWidth()
 						+ 30 - 20, ScreenHeight - menu1[0].getHeight() / 4 - pianyi);
 		graphics.setClip(0.0f, 0.0f, ScreenWidth, ScreenHeight);
-		int fuck320 = 15;
+		int narrowScreenDrop = 15;
 		if (ScreenWidth > 480)
-			fuck320 = 0;
+			narrowScreenDrop = 0;
 		if (seleteNum <= 0)
 			seleteNum = 1;
 		for (int i = 0; i < 5; i++) {
@@ -544,7 +544,7 @@ public class GameMenu extends ICanvas {
 				Image img = resizeImage(menu1[index], scale[index],
 						scale[index]);
 				graphics.drawImage(img, ScreenWidth / 2 - menu1[index].getWidth()
-						/ 2 + poinMenuX, ScreenHeight + fuck320 - 10 + y, 36);
+						/ 2 + poinMenuX, ScreenHeight + narrowScreenDrop - 10 + y, 36);
 				Image.remove(img);
 			} else if (seleteNum - 1 == (index+1)%5) {
 				int x = pointX * poinMenuX;
@@ -563,7 +563,7 @@ public class GameMenu extends ICanvas {
 				Image img = resizeImage(menu1[index], scale[index],
 						scale[index]);
 				graphics.drawImage(img, ScreenWidth / 2 - menu1[index].getWidth()
-						/ 2 - 180 + x, ScreenHeight + fuck320 - 70 + poinMenuX / 3, 36);
+						/ 2 - 180 + x, ScreenHeight + narrowScreenDrop - 70 + poinMenuX / 3, 36);
 				Image.remove(img);
 			} else if (seleteNum % 5 == index) {
 				int x = pointX * poinMenuX;
@@ -582,7 +582,7 @@ public class GameMenu extends ICanvas {
 				Image img = resizeImage(menu1[index], scale[index],
 						scale[index]);
 				graphics.drawImage(img, ScreenWidth / 2 - menu1[index].getWidth()
-						/ 2 + 180 - x, ScreenHeight + fuck320 - 70 - poinMenuX / 3, 36);
+						/ 2 + 180 - x, ScreenHeight + narrowScreenDrop - 70 - poinMenuX / 3, 36);
 				Image.remove(img);
 			} else if (seleteNum - 1 == (index+2)%5) {
 				int x = poinMenuX / 2;
@@ -600,7 +600,7 @@ public class GameMenu extends ICanvas {
 				Image img = resizeImage(menu1[index], scale[index],
 						scale[index]);
 				graphics.drawImage(img, ScreenWidth / 2 - menu1[index].getWidth()
-						/ 2 - 90 - x, ScreenHeight + fuck320 - 130 + y, 36);
+						/ 2 - 90 - x, ScreenHeight + narrowScreenDrop - 130 + y, 36);
 				Image.remove(img);
 			} else if ((seleteNum + 1)%5 == index) {
 				int x = poinMenuX / 2;
@@ -618,7 +618,7 @@ public class GameMenu extends ICanvas {
 				Image img = resizeImage(menu1[index], scale[index],
 						scale[index]);
 				graphics.drawImage(img, ScreenWidth / 2 - menu1[index].getWidth()
-						/ 2 + 90 - x, ScreenHeight + fuck320 - 130 - y, 36);
+						/ 2 + 90 - x, ScreenHeight + narrowScreenDrop - 130 - y, 36);
 				Image.remove(img);
 			}
 		}
@@ -667,7 +667,7 @@ public class GameMenu extends ICanvas {
 		if (igMainGame.ifFirst) {
 			drawXaioGuo(
 					ScreenWidth / 2 - menu1[0].getWidth() / 2 - 15,
-					ScreenHeight + fuck320 - menu1[0].getHeight()+15);
+					ScreenHeight + narrowScreenDrop - menu1[0].getHeight()+15);
 		}
 	}
 
