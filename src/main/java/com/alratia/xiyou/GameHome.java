@@ -3101,7 +3101,7 @@ public class GameHome extends ICanvas{
 		// gamequit, or else, for the back key 2048 alone (as on the world map), toggles the
 		// mission step. A step of 888 becomes -888, and any other value becomes 888.
 		if (igMainCanvas.gamePlaying.gameui.isGameUI()) {
-			igMainCanvas.gamePlaying.gameui.initShitDown();
+			igMainCanvas.gamePlaying.gameui.initShiftDown();
 			igMainCanvas.gamePlaying.gameui.backGameUI();
 			igMainCanvas.gamePlaying.gameui.gameMenuSubStatus = 0;
 		} else {

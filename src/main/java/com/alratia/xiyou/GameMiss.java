@@ -668,11 +668,11 @@ public class GameMiss extends ICanvas
 					// top_Menu is a strip of 15 icons. This group marks the first, 1402/1702 mark
 					// the fourth (t_w*3) and 12902 marks the ninth (t_w*8).
 					int t_w = igMainCanvas.gamePlaying.top_Menu.getWidth() / 15, t_h = igMainCanvas.gamePlaying.top_Menu.getHeight();
-					graphics.setClip(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shitDown
+					graphics.setClip(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shiftDown
 							, m_b_Y_0 + (igMainCanvas.gamePlaying.ui_maindown.getHeight() - igMainCanvas.gamePlaying.top_Menu.getHeight()) / 2, t_w, t_h);
-					graphics.drawImage(igMainCanvas.gamePlaying.top_Menu, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shitDown
+					graphics.drawImage(igMainCanvas.gamePlaying.top_Menu, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shiftDown
 							, m_b_Y_0 + (igMainCanvas.gamePlaying.ui_maindown.getHeight() - igMainCanvas.gamePlaying.top_Menu.getHeight()) / 2, 0);
-					drawXaioGuo(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shitDown-(xiaoguo[0].getWidth()-t_w) / 2, 
+					drawXaioGuo(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shiftDown-(xiaoguo[0].getWidth()-t_w) / 2, 
 							m_b_Y_0 + (igMainCanvas.gamePlaying.ui_maindown.getHeight() - igMainCanvas.gamePlaying.top_Menu.getHeight()) / 2-(xiaoguo[0].getHeight()-t_h) / 2);
 					break;
 				case 999:
@@ -749,19 +749,19 @@ public class GameMiss extends ICanvas
 				case 1702:
 					t_w = igMainCanvas.gamePlaying.top_Menu.getWidth() / 15;
 					t_h = igMainCanvas.gamePlaying.top_Menu.getHeight();
-					graphics.setClip(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shitDown+t_w*3
+					graphics.setClip(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shiftDown+t_w*3
 							, m_b_Y_0 + (igMainCanvas.gamePlaying.ui_maindown.getHeight() - igMainCanvas.gamePlaying.top_Menu.getHeight()) / 2, t_w, t_h);
-					graphics.drawImage(igMainCanvas.gamePlaying.top_Menu, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shitDown
+					graphics.drawImage(igMainCanvas.gamePlaying.top_Menu, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shiftDown
 							, m_b_Y_0 + (igMainCanvas.gamePlaying.ui_maindown.getHeight() - igMainCanvas.gamePlaying.top_Menu.getHeight()) / 2, 0);
-					drawXaioGuo(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shitDown+t_w*3-(xiaoguo[0].getWidth()-t_w) / 2, 
+					drawXaioGuo(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shiftDown+t_w*3-(xiaoguo[0].getWidth()-t_w) / 2, 
 							m_b_Y_0 + (igMainCanvas.gamePlaying.ui_maindown.getHeight() - igMainCanvas.gamePlaying.top_Menu.getHeight()) / 2-(xiaoguo[0].getHeight()-t_h) / 2);
 					break;
 				case 1403:
 				case 1703:
-					graphics.setClip(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+50, m_b_Y_0 + 5+shitDown, igMainCanvas.gamePlaying.ui_maindown.getWidth()-100, igMainCanvas.gamePlaying.top_Menu.getHeight());
-					graphics.drawImage(igMainCanvas.gamePlaying.top_Menu, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+50, m_b_Y_0 + 5+shitDown, 0);
+					graphics.setClip(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+50, m_b_Y_0 + 5+shiftDown, igMainCanvas.gamePlaying.ui_maindown.getWidth()-100, igMainCanvas.gamePlaying.top_Menu.getHeight());
+					graphics.drawImage(igMainCanvas.gamePlaying.top_Menu, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+50, m_b_Y_0 + 5+shiftDown, 0);
 					drawXaioGuo(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+50+igMainCanvas.gamePlaying.top_Menu.getWidth() / 15-(xiaoguo[0].getWidth()-igMainCanvas.gamePlaying.top_Menu.getWidth() / 15) / 2,
-							 m_b_Y_0 + 5+shitDown+(igMainCanvas.gamePlaying.ui_maindown.getHeight()-15-igMainCanvas.gamePlaying.top_Menu.getHeight())/2-(xiaoguo[0].getHeight()-igMainCanvas.gamePlaying.top_Menu.getHeight()) / 2);
+							 m_b_Y_0 + 5+shiftDown+(igMainCanvas.gamePlaying.ui_maindown.getHeight()-15-igMainCanvas.gamePlaying.top_Menu.getHeight())/2-(xiaoguo[0].getHeight()-igMainCanvas.gamePlaying.top_Menu.getHeight()) / 2);
 					break;
 				case 1404:
 					if(igMainGame.pkGuy.size()>0){
@@ -869,11 +869,11 @@ public class GameMiss extends ICanvas
 							// the +t_w*8 so the ninth icon lands at the menu's left edge.
 							if(ICanvas.ScreenWidth<=480)
 								igMainCanvas.gamePlaying.gamePopUp.v_X=-(t_w*8);
-							graphics.setClip(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shitDown+t_w*8
+							graphics.setClip(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shiftDown+t_w*8
 									, m_b_Y_0 + (igMainCanvas.gamePlaying.ui_maindown.getHeight() - igMainCanvas.gamePlaying.top_Menu.getHeight()) / 2, t_w, t_h);
-							graphics.drawImage(igMainCanvas.gamePlaying.top_Menu, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shitDown
+							graphics.drawImage(igMainCanvas.gamePlaying.top_Menu, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shiftDown
 									, m_b_Y_0 + (igMainCanvas.gamePlaying.ui_maindown.getHeight() - igMainCanvas.gamePlaying.top_Menu.getHeight()) / 2, 0);
-							drawXaioGuo(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shitDown+t_w*8-(xiaoguo[0].getWidth()-t_w) / 2, 
+							drawXaioGuo(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+igMainCanvas.gamePlaying.gamePopUp.down_menux + igMainCanvas.gamePlaying.gamePopUp.v_X+shiftDown+t_w*8-(xiaoguo[0].getWidth()-t_w) / 2, 
 									m_b_Y_0 + (igMainCanvas.gamePlaying.ui_maindown.getHeight() - igMainCanvas.gamePlaying.top_Menu.getHeight()) / 2-(xiaoguo[0].getHeight()-t_h) / 2);
 						}
 						break;
@@ -1451,7 +1451,7 @@ public class GameMiss extends ICanvas
 			case 1703:
 				t_w = igMainCanvas.gamePlaying.top_Menu.getWidth() / 15;
 				t_h = igMainCanvas.gamePlaying.top_Menu.getHeight();
-				if(igMainCanvas.isCollide(x, y, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+50+t_w*1, m_b_Y_0 + 5+shitDown, t_w, t_h)){
+				if(igMainCanvas.isCollide(x, y, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2+50+t_w*1, m_b_Y_0 + 5+shiftDown, t_w, t_h)){
 					if(igMainCanvas.npcAssignment.tecID==17){
 						setMissStep(1704);
 					}else	

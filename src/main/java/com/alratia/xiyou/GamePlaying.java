@@ -4844,12 +4844,12 @@ public class GamePlaying extends ICanvas {
             // The popup is tested before gameui, so an open popup is closed first. Either close
             // needs the mission step to be -1 or -888 and the status not to be 125.
             if((dujie == false) && (gamePopUp.isGameUI()) && ((gamemiss.getMissStep() == -1 || gamemiss.getMissStep() == -888))  && (igGameStatus != 125)){
-                gameui.initShitDown();
+                gameui.initShiftDown();
                 gamePopUp.backGameUI();
                 gamePopUp.gameMenuSubStatus = 0;
             }
             else if((dujie == false) && (gameui.isGameUI()) && ((gamemiss.getMissStep() == -1) || (gamemiss.getMissStep() == -888)) && (igGameStatus != 125) && (gameui.igGameMenu != 0x51)){
-                gameui.initShitDown();
+                gameui.initShiftDown();
                 gameui.backGameUI();
                 gameui.gameMenuSubStatus = 0;
             }

@@ -664,12 +664,12 @@ public class GamePopUpMenu extends ICanvas {
       if (isWhole && !isTopUp) {
         if (igMainCanvas.isCollide((int) x, (int) y, m_b_X_0
             + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown
-                .getWidth()) / 2, m_b_Y_0 + shitDown,
+                .getWidth()) / 2, m_b_Y_0 + shiftDown,
             igMainCanvas.gamePlaying.ui_maindown.getWidth(),
             igMainCanvas.gamePlaying.ui_maindown.getHeight())) {
           if (igMainCanvas.isCollide((int) x, (int) y, m_b_X_0
               + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown
-                  .getWidth()) / 2 + 50, m_b_Y_0 + shitDown,
+                  .getWidth()) / 2 + 50, m_b_Y_0 + shiftDown,
               igMainCanvas.gamePlaying.ui_maindown.getWidth() - 100,
               igMainCanvas.gamePlaying.ui_maindown.getHeight())) {
             // The icon strip is cut into 15 equal cells. For example, a strip 900 wide gives cells
@@ -682,10 +682,10 @@ public class GamePopUpMenu extends ICanvas {
                   + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown
                       .getWidth()) / 2 + 50
                   + v_X + i * t_w, m_b_Y_0 + 5
-                  + shitDown, t_w, t_h)) {
+                  + shiftDown, t_w, t_h)) {
                 // The bar is reset and this popup closed before the switch runs, so each entry
                 // opens its own screen on top of the base game UI.
-                igMainCanvas.gamePlaying.gameui.initShitDown();
+                igMainCanvas.gamePlaying.gameui.initShiftDown();
                 backGameUI();
                 switch (i) {
                 case 0:// .装备
@@ -1338,7 +1338,7 @@ public class GamePopUpMenu extends ICanvas {
           // (55 by default). The strip is centred vertically in the bar.
           if (igMainCanvas.isCollide((int) x, (int) y, m_b_X_0
               + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown
-                  .getWidth()) / 2 + down_menux + shitDown,
+                  .getWidth()) / 2 + down_menux + shiftDown,
               m_b_Y_0
                   + (igMainCanvas.gamePlaying.ui_maindown.getHeight() - igMainCanvas.gamePlaying.top_Menu
                       .getHeight()) / 2, igMainCanvas.gamePlaying.ui_maindown.getWidth()
@@ -1356,7 +1356,7 @@ public class GamePopUpMenu extends ICanvas {
                       + (igMainCanvas.gamePlaying.ui_maindown.getHeight() - igMainCanvas.gamePlaying.top_Menu
                           .getHeight()) / 2, t_w,
                   t_h)) {
-                igMainCanvas.gamePlaying.gameui.initShitDown();
+                igMainCanvas.gamePlaying.gameui.initShiftDown();
                 backGameUI();
                 switch (i) {
                 case 0:// .装备
@@ -1678,7 +1678,7 @@ public class GamePopUpMenu extends ICanvas {
 			}
 			case 1039:
 				//切换有效区域
-				if (igMainCanvas.isCollide(x, y, m_b_X_0+(m_b_W_0-igMainCanvas.gamePlaying.ui_maindown.getWidth())/2+down_menux+shitDown, m_b_Y_0+(igMainCanvas.gamePlaying.ui_maindown.getHeight()-igMainCanvas.gamePlaying.top_Menu.getHeight())/2, igMainCanvas.gamePlaying.top_Menu.getWidth(), igMainCanvas.gamePlaying.top_Menu.getHeight())) {
+				if (igMainCanvas.isCollide(x, y, m_b_X_0+(m_b_W_0-igMainCanvas.gamePlaying.ui_maindown.getWidth())/2+down_menux+shiftDown, m_b_Y_0+(igMainCanvas.gamePlaying.ui_maindown.getHeight()-igMainCanvas.gamePlaying.top_Menu.getHeight())/2, igMainCanvas.gamePlaying.top_Menu.getWidth(), igMainCanvas.gamePlaying.top_Menu.getHeight())) {
 					if(Math.abs(MainCanvas.pointMoveX) > 5){ //拖拽距离大于5才算
 						// 菜单切换 
 						if (ifKeyUP) {
@@ -1732,7 +1732,7 @@ public class GamePopUpMenu extends ICanvas {
 		 	break;
 		case 129:
 			//切换有效区域
-			if (igMainCanvas.isCollide(x, y, m_b_X_0+(m_b_W_0-igMainCanvas.gamePlaying.ui_maindown.getWidth())/2+50, m_b_Y_0+5+shitDown, igMainCanvas.gamePlaying.top_Menu.getWidth(), igMainCanvas.gamePlaying.top_Menu.getHeight())) {
+			if (igMainCanvas.isCollide(x, y, m_b_X_0+(m_b_W_0-igMainCanvas.gamePlaying.ui_maindown.getWidth())/2+50, m_b_Y_0+5+shiftDown, igMainCanvas.gamePlaying.top_Menu.getWidth(), igMainCanvas.gamePlaying.top_Menu.getHeight())) {
 				if(Math.abs(MainCanvas.pointMoveX) > 5){ //拖拽距离大于5才算
 					// 菜单切换 
 					if (ifKeyUP) {
@@ -2082,9 +2082,9 @@ public class GamePopUpMenu extends ICanvas {
 			m_b_W_0 = ScreenWidth;
 			m_b_H_0 = ScreenHeight;
 			m_b_X_0 = 0;
-			// The bar occupies the bottom 77px. shitDown starts one screen width to the left.
+			// The bar occupies the bottom 77px. shiftDown starts one screen width to the left.
 			m_b_Y_0 = ScreenHeight - 77;
-			shitDown = - ScreenWidth;
+			shiftDown = - ScreenWidth;
 			break;
 		case 1044:// 动物移除提示框
 			resizeBG =  Image.resizeImage(Image.createImage("/bjdimian.png"), 294, 86);//缩放背景
@@ -2427,34 +2427,34 @@ public class GamePopUpMenu extends ICanvas {
 
                 }
                 break;
-            // The panel slides down by down_Speed per frame until shitDown reaches 0, where it is
+            // The panel slides down by down_Speed per frame until shiftDown reaches 0, where it is
             // clamped and isWhole is set. With the default of 18, an offset of -90 takes 5 frames.
             // While isTopUp is set, the panel slides back up and leaves the menu once it is more
             // than a full image height above.
             case 129:
                 if (!isWhole) {
-                    shitDown += down_Speed;
-                    isWhole = shitDown >= 0;
-                    if (shitDown > 0) {
-                        shitDown = 0;
+                    shiftDown += down_Speed;
+                    isWhole = shiftDown >= 0;
+                    if (shiftDown > 0) {
+                        shiftDown = 0;
                     }
                 }
                 if (isTopUp) {
-                    shitDown += -down_Speed;
-                    if (shitDown < -igMainCanvas.gamePlaying.ui_maindown.getHeight()) {
-                        igMainCanvas.gamePlaying.gameui.initShitDown();
+                    shiftDown += -down_Speed;
+                    if (shiftDown < -igMainCanvas.gamePlaying.ui_maindown.getHeight()) {
+                        igMainCanvas.gamePlaying.gameui.initShiftDown();
                         backGameUI();
                     }
                 }
                 graphics.setClip((m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2), m_b_Y_0, m_b_W_0, m_b_H_0);
-                graphics.drawImage(igMainCanvas.gamePlaying.ui_maindown, (m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2), m_b_Y_0 + shitDown, 0);
+                graphics.drawImage(igMainCanvas.gamePlaying.ui_maindown, (m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2), m_b_Y_0 + shiftDown, 0);
                 // The menu strip is drawn only once the panel has dropped far enough. With a
                 // 200-px panel and a 40-px strip, (200 - 11 - 20) / 2 = 84, so the strip appears
-                // once shitDown is above -84.
-                if ((m_b_Y_0 + shitDown + ((igMainCanvas.gamePlaying.ui_maindown.getHeight() - 11 - igMainCanvas.gamePlaying.top_Menu.getHeight() / 2) / 2)) > m_b_Y_0) {
-                    graphics.setClip((m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2 + 50), (m_b_Y_0 + 5 + shitDown), (igMainCanvas.gamePlaying.ui_maindown.getWidth() - 100), igMainCanvas.gamePlaying.top_Menu.getHeight());
+                // once shiftDown is above -84.
+                if ((m_b_Y_0 + shiftDown + ((igMainCanvas.gamePlaying.ui_maindown.getHeight() - 11 - igMainCanvas.gamePlaying.top_Menu.getHeight() / 2) / 2)) > m_b_Y_0) {
+                    graphics.setClip((m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2 + 50), (m_b_Y_0 + 5 + shiftDown), (igMainCanvas.gamePlaying.ui_maindown.getWidth() - 100), igMainCanvas.gamePlaying.top_Menu.getHeight());
                     moveXY();
-                    graphics.drawImage(igMainCanvas.gamePlaying.top_Menu, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2 + 50 + v_X, m_b_Y_0 + 5 + shitDown, 0);
+                    graphics.drawImage(igMainCanvas.gamePlaying.top_Menu, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2 + 50 + v_X, m_b_Y_0 + 5 + shiftDown, 0);
                 }
                 break;
             case 1024:
@@ -2620,28 +2620,28 @@ public class GamePopUpMenu extends ICanvas {
             // Closing runs 0, -100, -200, -300, -400 and is clamped back to -300 before leaving.
             case 1039:
                 if (!isWhole) {
-                    shitDown += m_b_W_0 / 3;
-                    isWhole = shitDown >= -m_b_W_0 / 3;
+                    shiftDown += m_b_W_0 / 3;
+                    isWhole = shiftDown >= -m_b_W_0 / 3;
                     if (isWhole) {
-                        shitDown = 0;
+                        shiftDown = 0;
                     }
                 }
                 if (isTopUp) {
-                    shitDown += -m_b_W_0 / 3;
-                    if (shitDown < -m_b_W_0) {
-                        igMainCanvas.gamePlaying.gameui.initShitDown();
-                        shitDown = -m_b_W_0;
+                    shiftDown += -m_b_W_0 / 3;
+                    if (shiftDown < -m_b_W_0) {
+                        igMainCanvas.gamePlaying.gameui.initShiftDown();
+                        shiftDown = -m_b_W_0;
                         backGameUI();
                     }
                 }
                 graphics.setClip(m_b_X_0, m_b_Y_0, m_b_W_0, m_b_H_0);
-                graphics.drawImage(igMainCanvas.gamePlaying.ui_maindown, m_b_X_0 + shitDown, m_b_Y_0, 0);
+                graphics.drawImage(igMainCanvas.gamePlaying.ui_maindown, m_b_X_0 + shiftDown, m_b_Y_0, 0);
 
-                // The clip is inset by down_menux on each side and shifted by shitDown, so the
+                // The clip is inset by down_menux on each side and shifted by shiftDown, so the
                 // strip moves with the panel.
-                graphics.setClip(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2 + down_menux + shitDown, m_b_Y_0 + 5, igMainCanvas.gamePlaying.ui_maindown.getWidth() - (2 * down_menux), igMainCanvas.gamePlaying.top_Menu.getHeight());
+                graphics.setClip(m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2 + down_menux + shiftDown, m_b_Y_0 + 5, igMainCanvas.gamePlaying.ui_maindown.getWidth() - (2 * down_menux), igMainCanvas.gamePlaying.top_Menu.getHeight());
                 moveXY();
-                graphics.drawImage(igMainCanvas.gamePlaying.top_Menu, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2 + down_menux + v_X + shitDown, m_b_Y_0 + (igMainCanvas.gamePlaying.ui_maindown.getHeight() - igMainCanvas.gamePlaying.top_Menu.getHeight()) / 2, 0);
+                graphics.drawImage(igMainCanvas.gamePlaying.top_Menu, m_b_X_0 + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown.getWidth()) / 2 + down_menux + v_X + shiftDown, m_b_Y_0 + (igMainCanvas.gamePlaying.ui_maindown.getHeight() - igMainCanvas.gamePlaying.top_Menu.getHeight()) / 2, 0);
                 break;
             case 1040:
                 drawGameTishi(graphics, igMainGame.gameInfo, "确定", "返回", -1);

@@ -9912,14 +9912,14 @@ public class GameUI extends ICanvas {
 							40.0F)) {
 				this.igMainCanvas.gamePlaying.gamePopUp.toGameUI(129,
 						-1);
-				initShitDown();
+				initShiftDown();
 			}
 		}
 	}
 	
-	public void initShitDown() {
+	public void initShiftDown() {
 		// The bottom bar is reset to one full image height away from its rest offset.
-		shitDown = -this.igMainCanvas.gamePlaying.ui_maindown.getHeight();
+		shiftDown = -this.igMainCanvas.gamePlaying.ui_maindown.getHeight();
 		isWhole = false;
 		isTopUp = false;
 	}

@@ -395,7 +395,7 @@ public abstract class ICanvas {
 					  select_small_icon = 0;//拥有道具遮罩icon特效滚动；
 	public static boolean isWhole = false,
 						  isTopUp = false;
-	public static int shitDown = 0;
+	public static int shiftDown = 0;
 	public static int f_icon_index = 0;
 	
 					  

@@ -49,7 +49,7 @@ public class ShopTest {
 		GamePopUpMenu pop = world().gamePopUp;
 		MainCanvas mc = host.game();
 		host.tap(mc.menuDown.getWidth() / 10, ICanvas.ScreenHeight - mc.menuDown.getHeight() / 2);
-		assertTrue(host.waitFor(() -> pop.igGameMenu == 1039 && ICanvas.shitDown == 0 && ICanvas.isWhole, 5000));
+		assertTrue(host.waitFor(() -> pop.igGameMenu == 1039 && ICanvas.shiftDown == 0 && ICanvas.isWhole, 5000));
 		int tw = world().top_Menu.getWidth() / 15;
 		int x = ICanvas.m_b_X_0 + (ICanvas.m_b_W_0 - world().ui_maindown.getWidth()) / 2 + pop.down_menux + pop.v_X + i * tw;
 		int y = ICanvas.m_b_Y_0 + (world().ui_maindown.getHeight() - world().top_Menu.getHeight()) / 2;
