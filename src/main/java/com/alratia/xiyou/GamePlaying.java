@@ -9517,20 +9517,20 @@ public class GamePlaying extends ICanvas {
     /**
      * Turns a horizontal drag into a new scroll offset for the icon strip: the offset at press
      * plus the distance moved. With width at or below zero the result stays within width..0.
-     * Example: pointNUM -40, press at 200, finger now at 170 gives xxx -70. With width -120, xxx
-     * -70 is returned as is, xxx -150 becomes -120 and xxx 30 becomes 0. A key of 0 or less means
-     * no press was recorded, so num comes back unchanged.
+     * Example: pointNUM -40, press at 200, finger now at 170 gives newOffset -70. With width -120,
+     * newOffset -70 is returned as is, newOffset -150 becomes -120 and newOffset 30 becomes 0. A key
+     * of 0 or less means no press was recorded, so num comes back unchanged.
      */
     public int getPointerDragged(int key, int point, int num, int width)
     {
         if (key > 0)
         {
-            int xxx = pointNUM + (point - key);
-            if (num >= width && xxx >= width)
+            int newOffset = pointNUM + (point - key);
+            if (num >= width && newOffset >= width)
                 {
-                    if (num <= 0 && xxx <= 0)
+                    if (num <= 0 && newOffset <= 0)
                     {
-                        num = xxx;
+                        num = newOffset;
                     } else
                     {
                         num = 0;
