@@ -1,4 +1,4 @@
-// Stand-in for the game server (not the real one): the bag jobs (jobs.md §E): 34032 bag list,
+// Stand-in for the game server (not the real one): the bag jobs: 34032 bag list,
 // 35032 item details, 34031 worn equipment, 33065 use, 33064 reset points with the reset item, 34094 sell,
 // 33090 take off, 34090 wear, 33091 compare, 33815/33813 expand the bag for gold, 33084 warehouse,
 // 34211/34210 repair the worn equipment.

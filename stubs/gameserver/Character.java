@@ -1,4 +1,4 @@
-// Stand-in for the game server (not the real one): the character jobs (jobs.md §D): 33063
+// Stand-in for the game server (not the real one): the character jobs: 33063
 // allocate attribute points, 33064 reset them with the reset item, 34063 skill list, 34064
 // upgrade (learning a skill pushes 2362), 33706 title list, 33707 wear a title, 33040 rename with the card;
 // 33308 view another player, 33335 join a sect; formations: 33303 list, 33310 what learning costs, 33309 learn,

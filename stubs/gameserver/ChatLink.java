@@ -1,4 +1,4 @@
-// Stand-in for the game server (not the real one): an item linked in chat (jobs.md §E6): 34055 names
+// Stand-in for the game server (not the real one): an item linked in chat: 34055 names
 // an owner's item; when the owner links one of its own (from the chat's bag) the link goes out as a
 // nearby chat line ("/#^0uid^1img^2name^3flag/#", the form the client's 33345 reader takes apart).
 package gameserver;

@@ -1,6 +1,6 @@
 // Stand-in for the game server (not the real one): one client TCP connection. Reads the client's
-// frames (u16 length, then the encode() mask of com.alratia.net.NetData, protocol.md §1.2) and
-// writes server frames (i16 4+len, i32 cmd, payload; protocol.md §1.3).
+// frames (u16 length, then the encode() mask of com.alratia.net.NetData) and
+// writes server frames (i16 4+len, i32 cmd, payload).
 package gameserver;
 
 import java.io.BufferedInputStream;

@@ -1,4 +1,4 @@
-// Stand-in for the game server (not the real one): synthesis at an NPC (jobs.md §E11): 33100
+// Stand-in for the game server (not the real one): synthesis at an NPC: 33100
 // recipe list, 33107 one recipe with its materials, 33101 make it. One recipe: two 金创药 make a 大还丹.
 package gameserver;
 

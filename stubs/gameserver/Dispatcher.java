@@ -39,7 +39,7 @@ final class Dispatcher {
             // session / system
             case 666: return new Out().b(0);                       // heartbeat echo (≥1 byte)
             case 890: Login.quit(world, c); return null;            // client logs out
-            // login (protocol.md §2)
+            // login
             case 33328: return Login.login(world, c, in);
             case 33329: return Login.register(world, c, in);
             case 33043: return Login.serverList(c.server, new Out());
@@ -53,7 +53,7 @@ final class Dispatcher {
             return null;
         }
         switch (cmd) {
-            // world map (protocol.md §2.4)
+            // world map
             case 33075: return WorldMap.enter(world, c.player, in);
             case 55175: return WorldMap.lists(world, c.player);
             case 34076: return WorldMap.players(world, c.player);
@@ -64,7 +64,7 @@ final class Dispatcher {
             case 55176: return WorldMap.npcMenu(world, c.player, in);
             case 33374: return WorldMap.rest(c.player);
             case 34300: return WorldMap.revive(c.player, in);
-            // fights (jobs.md §C)
+            // fights
             case 34061: return Fight.attack(world, c.player, in);
             case 33900: return Fight.skills(c.player);
             // tasks
@@ -72,7 +72,7 @@ final class Dispatcher {
             case 55034: return Tasks.detail(c.player, in);
             case 35035: return Tasks.text(c.player, in);
             case 35036: return Tasks.handIn(c.player, in);
-            // character (jobs.md §D)
+            // character
             case 33063: return Character.allocate(c.player, in);
             case 34063: return Character.skills(c.player);
             case 34064: return Character.upgrade(c.player, in);
@@ -87,22 +87,22 @@ final class Dispatcher {
             case 33311: return Character.useFormation(c.player, in);
             case 33305: return Character.formationFriends(c.player, in);
             case 33307: return Character.formationFriend(world, c.player, in);
-            // bag (jobs.md §E)
+            // bag
             case 34032: return Bag.list(c.player, in);
             case 35032: return Bag.details(c.player, in);
             case 33065: return Bag.use(c.player, in);
             case 33064: return Bag.resetPoints(c.player, in);
             case 34094: return Bag.sell(c.player, in);
             case 34031: return Bag.worn(c.player, in);
-            // shops (jobs.md §F)
+            // shops
             case 33085: return Shop.list(in);
             case 34087: case 33087: return Shop.buy(c.player, cmd, in);
-            // home (jobs.md §G)
+            // home
             case 34074: return Home.room(world, c.player, in);
             case 34075: return Home.farm(world, c.player, in);
             case 34079: return Home.pond(world, c.player, in);
             case 34007: return Home.plough(c.player, in);
-            // farm and a friend's farm (jobs.md §G7-8)
+            // farm and a friend's farm
             case 34097: return Home.goods(c.player, in);
             case 34098: return Home.sell(c.player, in);
             case 34005: return Home.sow(c.player, in);
@@ -112,7 +112,7 @@ final class Dispatcher {
             case 34115: return Home.fertilise(c.player, in);
             case 34008: return Home.harvest(world, c.player, in);
             case 34013: return Home.clear(c.player, in);
-            // fish pond (jobs.md §G9)
+            // fish pond
             case 34105: return Home.stock(c.player, in);
             case 34106: return Home.fishGrow(world, in);
             case 34116: return Home.speedUp(c.player, in);
@@ -121,17 +121,17 @@ final class Dispatcher {
             case 34018: return Home.pondItem(world, c.player, in);
             case 34110: return Home.clean(world, c.player, in);
             case 34109: return Home.collectTrash(world, c.player, in);
-            // expansions (jobs.md §G4)
+            // expansions
             case 34011: return Home.plotCost(c.player, in);
             case 34012: return Home.expandFarm(c.player, in);
             case 34014: return Home.pondCost(c.player, in);
             case 34015: return Home.expandPond(c.player, in);
             case 35014: return Home.roomCost(c.player, in);
             case 35015: return Home.expandRoom(c.player, in);
-            // bedroom furniture (jobs.md §G10)
+            // bedroom furniture
             case 34091: return Home.place(c.player, in);
             case 34092: return Home.takeBack(c.player, in);
-            // kitchen and alchemy room (jobs.md §G14)
+            // kitchen and alchemy room
             case 34100: return Home.recipes(in);
             case 34107: return Home.recipeInfo(in);
             case 34101: return Home.cook(c.player, in);
@@ -173,10 +173,10 @@ final class Dispatcher {
             case 33100: return Craft.recipes(c.player, in);
             case 33107: return Craft.recipe(c.player, in);
             case 33101: return in.readShort() == 113 ? Shop.buyForBanggong(world, c.player, in) : Craft.make(c.player, in);
-            // refining (jobs.md §E10)
+            // refining
             case 34213: return Forge.materials(c.player, in);
             case 34217: return Forge.refine(c.player, in);
-            // enhancing (jobs.md §E9)
+            // enhancing
             case 54052: return Forge.equipment(c.player, in);
             case 54200: return Forge.strengthenInfo(c.player, in);
             case 54201: return Forge.strengthen(c.player, in);
@@ -190,18 +190,18 @@ final class Dispatcher {
             case 54219: return Forge.recast(c.player, in);
             case 54220: return Forge.keepOrReplace(c.player, in);
             case 35085: return Forge.material(in);
-            // an item linked in chat (jobs.md §E6)
+            // an item linked in chat
             case 34055: return ChatLink.link(world, c.player, in);
             // friends
             case 34004: return Social.friends(c.player, in);
             case 33066: return Social.gift(c.player, in);
-            // NPC services (jobs.md §B4, B5, B7)
+            // NPC services
             case 33069: return Npcs.subMenu(in);
             case 33097: return Npcs.rollCall(c.player);
             case 33098: return Npcs.entries(c.player);
             case 55000: return Npcs.tower(c.player, in);
             case 33381: return Npcs.rewards(c.player);
-            // diamonds, betting, redeem codes, card flip, promotions (jobs.md §F6-F10)
+            // diamonds, betting, redeem codes, card flip, promotions
             case 33445: return Lucky.buyDiamonds(c.player, in);
             case 33444: return Lucky.bet(c.player, in);
             case 33447: return Lucky.betRecord(c.player);
@@ -211,10 +211,10 @@ final class Dispatcher {
             case 33603: return Lucky.settle(c.player);
             case 33068: return Lucky.redeem(c.player, in);
             case 33058: return Lucky.buySale(c.player, in);
-            // trade between players, stalls and the market (jobs.md §F3-F5)
+            // trade between players, stalls and the market
             case 33076: return Trade.offer(world, c.player, in);
             case 33077: return Trade.answer(c.player, in);
-            // friend requests, search, masters and enemies (jobs.md §H)
+            // friend requests, search, masters and enemies
             case 34002: return Friends.ask(world, c.player, in);
             case 34003: return Friends.answer(world, c.player, in);
             case 33348: return Friends.delete(world, c.player, in);
@@ -237,7 +237,7 @@ final class Dispatcher {
             case 33353: return Marriage.divorce(c.player);
             case 33246: return Marriage.invitation(world, c.player, in);
             case 33244: return Marriage.banquet(world, c.player, in);
-            // guilds (jobs.md §H13-14)
+            // guilds
             case 33200: return Guild.intro(world, c.player);
             case 33201: return Guild.check(world, c.player);
             case 33202: return Guild.create(world, c.player, in);
@@ -275,7 +275,7 @@ final class Dispatcher {
             case 33224: return Guild.warRecords(world, c.player);
             case 33233: return Guild.standings(world);
             case 33240: return Guild.warState(world, c.player);
-            // pets (jobs.md §H16)
+            // pets
             case 33402: return Pets.list(c.player);
             case 33403: return Pets.skills(world, c.player, in);
             case 33407: return Pets.fight(c.player, in);

@@ -1,5 +1,5 @@
-// Stand-in for the game server (not the real one): the fights the server decides (jobs.md §C,
-// protocol.md §3.4). Monsters are fought on the client (33062); bosses here: 34061 hits one and
+// Stand-in for the game server (not the real one): the fights the server decides.
+// Monsters are fought on the client (33062); bosses here: 34061 hits one and
 // is answered with its new HP, the boss strikes back (a 34061 push), and a hero brought to 0 HP
 // dies (2278: what a revival costs); 33900 lists the skills auto-fight may cast. A fallen boss gives its exp and money (2262 per level gained,
 // 2256 the new totals) and leaves the map (4076), a copy's with a card flip (2273); it is back at full HP for the next visit.

@@ -1,6 +1,6 @@
-// Stand-in for the game server (not the real one): refining at the refiner (jobs.md §E10): NPC
+// Stand-in for the game server (not the real one): refining at the refiner: NPC
 // option 287 opens the bag (34032), 34213 tells what a blueprint (type 3, subType 4) needs, 34217 makes it.
-// Enhancing (jobs.md §E9): 54052 lists worn and bag equipment for the panel of a tab; each tab asks
+// Enhancing: 54052 lists worn and bag equipment for the panel of a tab; each tab asks
 // what a piece needs (54200 strengthen, 54202 punch, 54204 inlay, 54206 remove, 54218 recast) and does
 // it (54201, 54203, 54205, 54207, 54219 then 54220 keep or replace), 35085 tells of a material the
 // panel lacks. Worn pieces come with isEquip 0.

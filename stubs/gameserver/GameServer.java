@@ -1,6 +1,6 @@
 // Stand-in for the game server (not the real one, which can't be had): a small plain-Java
 // program that lets the com.alratia.xiyou client run against 127.0.0.1. One TCP port serves both
-// the login and the game phase (protocol.md §1-§2); a second port serves the resource pack over
+// the login and the game phase; a second port serves the resource pack over
 // HTTP. State lives in memory (World) and is lost on stop.
 package gameserver;
 

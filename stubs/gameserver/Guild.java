@@ -1,8 +1,8 @@
-// Stand-in for the game server (not the real one): guilds (帮会, jobs.md §H13-14). Found one at the
+// Stand-in for the game server (not the real one): guilds (帮会). Found one at the
 // guild NPC (33200 → 33201 → 33202), browse, search and apply (33208, 33218, 33229/33230, 33209),
 // invitations (33204 from another role → mail 54 → 33205), and the guild panel (33237, 33207,
 // 33210/33211 applicants, 33206 members → 33213/33214/33215, 33231/33232 donations, 33238 notice,
-// 33239 rename, 33216/33217 upgrade, 33234/33235 sub-guilds, 33212 leave), and guild wars (帮战, §H15:
+// 33239 rename, 33216/33217 upgrade, 33234/33235 sub-guilds, 33212 leave), and guild wars (帮战:
 // 33219/33220 and 33245 declare one, 33227/33228 the wars going on, 33236/33243 the roster, 33225
 // who is on it, 33224/33233 records and standings, 33240 the state of the own guild's war).
 package gameserver;

@@ -1,6 +1,6 @@
-// Stand-in for the game server (not the real one): a role's home (jobs.md §G1): the rooms 34074
+// Stand-in for the game server (not the real one): a role's home: the rooms 34074
 // (bedroom 1, kitchen 2, alchemy 5, forge 6), the farm 34075 and the fish pond 34079, each built
-// from the owner's home state (protocol.md §3 Home). The owner's replies end with one spare byte.
+// from the owner's home state. The owner's replies end with one spare byte.
 package gameserver;
 
 import java.io.DataInputStream;
@@ -67,7 +67,7 @@ final class Home {
         return new Out().b(0).u("翻地完成，家园经验+" + 2 * n + "。");
     }
 
-    // ---- farm: sow, tend, fertilise, harvest, clear; a friend's farm (jobs.md §G7-8). Harvest all
+    // ---- farm: sow, tend, fertilise, harvest, clear; a friend's farm. Harvest all
     // (34118) is left out: the client's touch path never reaches it (GameNongchang.keyMenu(2) has no caller). ----
 
     /** A crop: U name, s 4, s img, b season 1, b growth (0 growing, 1 ripe), growing: b weeds, b bugs, b dry; b stage; growing: i secs, ripe: b yield, b left. */
@@ -231,7 +231,7 @@ final class Home {
         return new Out().b(0);
     }
 
-    // ---- fish pond: stock, speed up, catch, release, clean, collect trash; a friend's pond (jobs.md §G9) ----
+    // ---- fish pond: stock, speed up, catch, release, clean, collect trash; a friend's pond ----
 
     /** b n × { b slot, U name, s 16, s img, b growth, b stage, growing: i secs / grown: b yield, b left }, b n × { b slot, U name, s 64, s img }, b 0 (no watchdog). */
     private static void fishList(Out r, Player o) {
@@ -355,7 +355,7 @@ final class Home {
         return new Out().b(0).b(3).i(10);
     }
 
-    // ---- expansions: a farm plot, a place in the pond, the home's level through the bedroom (jobs.md §G4) ----
+    // ---- expansions: a farm plot, a place in the pond, the home's level through the bedroom ----
 
     /** Plot n + 1 needs home level n - 5 and 100 money per level. */
     private static int plotLevel(Player p) { return p.plots.length - 5; }
@@ -409,7 +409,7 @@ final class Home {
         return new Out().b(0).u("扩建成功！家园升到" + p.homeLv + "级。").i(p.money).i(p.exp);
     }
 
-    // ---- bedroom furniture: place, move, take back (jobs.md §G10) ----
+    // ---- bedroom furniture: place, move, take back ----
 
     private static Player.Furniture furniture(java.util.List<Player.Furniture> l, int id) {
         for (Player.Furniture f : l) if (f.id == id) return f;
@@ -439,7 +439,7 @@ final class Home {
         return new Out().b(0);
     }
 
-    // ---- kitchen and alchemy room: recipes, making, collecting (jobs.md §G14) ----
+    // ---- kitchen and alchemy room: recipes, making, collecting ----
 
     /** The recipes: kitchen (NPC 5, room 2) and alchemy (NPC 42, room 5); id, room, name, ms to make; at most QUEUE at once. */
     private static final Object[][] RECIPES = { {1, 2, "红烧肉", 10000}, {3, 2, "佛跳墙", 60000}, {2, 5, "小还丹", 2000} };
@@ -554,7 +554,7 @@ final class Home {
         return new Out().b(0);
     }
 
-    // ---- trash in a room (jobs.md §G6) ----
+    // ---- trash in a room ----
 
     /** 34126: b roomType, b slot, i owner: the hero walked over a piece of trash (10 exp). Reply: b 0, U message, the owner's i exp; or b -1, U message. */
     static Out pickTrash(World w, Player p, DataInputStream in) throws IOException {
@@ -567,7 +567,7 @@ final class Home {
         return o == p ? r.i(p.exp) : r;
     }
 
-    // ---- absorb cultivation (jobs.md §G13) ----
+    // ---- absorb cultivation ----
 
     /** 33326: i home: once a day, 50 exp. Reply: b 0, U message, i exp; or b -1, U message. */
     static Out absorb(Player p, DataInputStream in) throws IOException {
@@ -578,7 +578,7 @@ final class Home {
         return new Out().b(0).u("你吸取了50点修为。").i(p.exp);
     }
 
-    // ---- closed-door training (jobs.md §G12): it runs while the role is offline, a day at most ----
+    // ---- closed-door training: it runs while the role is offline, a day at most ----
 
     /** The exp a claim as it is gives: the role's level for every ten minutes trained. */
     static int closedExp(Player p) {
@@ -625,7 +625,7 @@ final class Home {
         return type == 2 ? r.i(p.gold) : type == 1 ? r.i(p.money) : r;
     }
 
-    // ---- home invitation (jobs.md §G5) ----
+    // ---- home invitation ----
 
     /** 34810: i to: invites a role to the home; it gets mail type 59 and answers with 34811. Reply: b 0; or b -1, U. */
     static Out invite(World w, Player p, DataInputStream in) throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for the game server (not the real one): the login jobs (protocol.md §2, jobs.md §A):
+// Stand-in for the game server (not the real one): the login jobs:
 // 33328 login (guest when the account is empty), 33329 register, 33043 server list, 33330 role
 // list, 55551 create/enter a role, 33132 guest profile, 890 quit. The same process serves the
 // login and the game phase: the login reply sends the client back to 127.0.0.1:<port>.
@@ -119,7 +119,7 @@ final class Login {
         o.b(10).b(24).s(p.points).b(1);             // speed, attack speed, free points, kills per report
         o.i(p.money).i(p.gold).s(0).i(0);           // money, gold, chucao, pay server
         o.b(p.race).b(p.work).b(p.world).i(p.skillPoints); // race, work, world, skill points
-        String closed = Home.closedText(p);           // closed-door exp to claim (jobs.md §G12)
+        String closed = Home.closedText(p);           // closed-door exp to claim
         o.b(p.weaponType()).b(0).b(-1).b(0).b(-1).b(g == null ? 0 : g.ranks.get(p)).b(closed == null ? 0 : 1); // weapon type, weapon, clothes, -, mount, guild rank, biguan
         if (closed != null) o.u(closed);
         o.i(g == null ? 0 : g.given.getOrDefault(p, 0)).b(0).u("").b(-7); // banggong, buff, title, world map

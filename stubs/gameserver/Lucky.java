@@ -1,4 +1,4 @@
-// Stand-in for the game server (not the real one): the money NPCs of jobs.md §F6-F10. Diamonds
+// Stand-in for the game server (not the real one): the money NPCs. Diamonds
 // bought with 摩卡币 (gold) within the range pushed with 2245 (33445); coin betting (押硬币) with
 // diamonds: three reels (33444), the bet record (33447), a rebate on the losses (33446); a card
 // flip (翻牌, push 2273 when a copy's boss falls): keep a card (33600) or pick one after the shuffle (33602), either going

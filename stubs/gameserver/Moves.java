@@ -1,5 +1,5 @@
 // Stand-in for the game server (not the real one): a client's walk start (34077) and stop (34078),
-// passed on to the others on the map as 4077/4078 (protocol.md §3.3), and the forced move 4810.
+// passed on to the others on the map as 4077/4078, and the forced move 4810.
 package gameserver;
 
 import java.io.DataInputStream;

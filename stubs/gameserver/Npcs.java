@@ -1,5 +1,5 @@
-// Stand-in for the game server (not the real one): the NPC services of jobs.md §B (protocol.md
-// §3.3): 33069 function-NPC sub-dialogs, 33097 roll call, 33098 dungeon entries left, 55000 the
+// Stand-in for the game server (not the real one): the NPC services:
+// 33069 function-NPC sub-dialogs, 33097 roll call, 33098 dungeon entries left, 55000 the
 // PvE tower, 33381 collect rewards, and the bedroom steward's 33067 gift list and 34111 home news.
 // Each answer comes from the Player's state.
 package gameserver;
@@ -11,7 +11,7 @@ import java.util.Map;
 final class Npcs {
     private Npcs() { }
 
-    /** The steward in the role's own bedroom (home NPC services, jobs.md §B7). */
+    /** The steward in the role's own bedroom (home NPC services). */
     static final GameMap.Npc STEWARD = new GameMap.Npc(886, "管家", 1, 500, 60, new int[] {288, 20002},
             new String[] {"礼物清单", "家园动态"}, "主人有何吩咐？");
 

@@ -1,4 +1,4 @@
-// Stand-in for the game server (not the real one): pets (宠物, jobs.md §H16). The list (33402), a
+// Stand-in for the game server (not the real one): pets (宠物). The list (33402), a
 // pet's skills (33403), the fighting pet (33407 / 33410 rest), feeding (33409, with the pet food
 // that bag 13 lists), regenerate (33412 asks, 33413 pays gold), lock a skill (33416), learn from
 // a skill book (33415, bag 14), unbind (33417), let go (33404), and a sale to a friend (33418: the

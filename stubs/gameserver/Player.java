@@ -36,7 +36,7 @@ public final class Player {
             new Item(5, 20, 5, "月饼礼盒", "可赠送给好友的礼物。", 0, 100, 2)));
     /** Friends (34004). */
     public final List<Player> friends = new ArrayList<>();
-    /** Relations (jobs.md §H): friend requests not yet answered, the master, apprentices, enemies. */
+    /** Relations: friend requests not yet answered, the master, apprentices, enemies. */
     public final List<Player> friendAsks = new ArrayList<>(), apprentices = new ArrayList<>(), enemies = new ArrayList<>();
     public Player master;
     /** Those who asked to become this role's apprentice (mail 52), and who offered to be its master (mail 53). */
@@ -74,28 +74,28 @@ public final class Player {
     /** Home: its level and exp, the bedroom rests taken today, the farm plots' states. */
     public int homeLv = 1, homeExp, sleeps;
     public byte[] plots = {6, 6, 6, 6, 6, 6};
-    /** Farm (jobs.md §G7): the home warehouse (Item.type = the client's Goodstype, 7 seeds, 9 fertiliser) and the crops. */
+    /** Farm: the home warehouse (Item.type = the client's Goodstype, 7 seeds, 9 fertiliser) and the crops. */
     public final List<Item> homeStore = new ArrayList<>(List.of(
             new Item(1, 7, 1, "萝卜种子", "种下后约24秒成熟，收获10个萝卜。", 20, 0, 3),
             new Item(2, 9, 2, "化肥", "让作物立即成熟。", 10, 0, 1),
             new Item(3, 8, 101, "草鱼苗", "放进鱼塘，约24秒长成草鱼。", 20, 0, 3),
             new Item(4, 10, 3, "催生剂", "让鱼立即长成。", 10, 0, 1)));
     public final Crop[] crops = new Crop[18];
-    /** Bedroom furniture (jobs.md §G10-11): placed (kind 3 is a bed), and kept in the home warehouse. */
+    /** Bedroom furniture: placed (kind 3 is a bed), and kept in the home warehouse. */
     public final List<Furniture> furniture = new ArrayList<>(List.of(new Furniture(101, "木床", 3, 1, 200, 80)));
     public final List<Furniture> furnitureStore = new ArrayList<>(List.of(new Furniture(11, "花瓶", 0, 2, 0, 0)));
-    /** Whether cultivation was absorbed today (33326, jobs.md §G13). */
+    /** Whether cultivation was absorbed today (33326). */
     public boolean absorbed;
-    /** Closed-door training (jobs.md §G12): it runs while the role is offline, from when it went offline (ms, 0 while online), and the minutes trained not yet claimed. */
+    /** Closed-door training: it runs while the role is offline, from when it went offline (ms, 0 while online), and the minutes trained not yet claimed. */
     public long offline;
     public int closedMinutes;
-    /** Those who invited this role to their home (mail type 59, jobs.md §G5), not yet answered. */
+    /** Those who invited this role to their home (mail type 59), not yet answered. */
     public final List<Player> homeAsks = new ArrayList<>();
-    /** Trash lying in the bedroom, by slot (jobs.md §G6). */
+    /** Trash lying in the bedroom, by slot. */
     public final List<Integer> roomTrash = new ArrayList<>(List.of(0));
-    /** Kitchen and alchemy room (jobs.md §G14): what is being made or is ready, in the order started. */
+    /** Kitchen and alchemy room: what is being made or is ready, in the order started. */
     public final List<Dish> dishes = new ArrayList<>();
-    /** Fish pond (jobs.md §G9): the fish by slot (grown like crops; pondSize places in use), the slots of the trash floating in it, its dirt (cleaning above 1). */
+    /** Fish pond: the fish by slot (grown like crops; pondSize places in use), the slots of the trash floating in it, its dirt (cleaning above 1). */
     public final Crop[] fish = new Crop[6];
     public int pondSize = 3;
     public final List<Integer> trash = new ArrayList<>(List.of(0));

@@ -1,8 +1,8 @@
 // Stand-in for the game server (not the real one): the resource pack the login reply offers as
 // "version 3", and the tiny HTTP/1.1 server that hands it to the client's DownloadFile /
 // DownloadChildThread (a plain GET for the length, then GET with "Range: bytes=s-e"; HEAD works
-// too). The pack is a zip of placeholder PNGs under png/ for the images that are not drawables
-// (graphics.md §3.1), made at start-up: one solid shape each, one colour per name, no real art.
+// too). The pack is a zip of placeholder PNGs under png/ for the images that are not drawables,
+// made at start-up: one solid shape each, one colour per name, no real art.
 package gameserver;
 
 import java.awt.image.BufferedImage;

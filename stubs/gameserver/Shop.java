@@ -1,8 +1,8 @@
-// Stand-in for the game server (not the real one): shops (jobs.md §F1-F2). 33085 goods list of a
+// Stand-in for the game server (not the real one): shops. 33085 goods list of a
 // shop (NPCID), 34087/33087 buy (money, gold or diamond by the goods' moneyType), 33101 at NPC 113
 // buy for 帮贡 (goods of moneyType 3).
-// What is bought goes into the bag. Tab 102 of the mall sells the enhancing and refining materials
-// (jobs.md §E9-E10), tab 104 the horn (小喇叭) and pet food, tab 105 the item of the bedroom's 闭关
+// What is bought goes into the bag. Tab 102 of the mall sells the enhancing and refining materials,
+// tab 104 the horn (小喇叭) and pet food, tab 105 the item of the bedroom's 闭关
 // form (加倍修炼). The home shops (NPC 15 seeds, 13 fry, 19 fertiliser, 20 催生剂) fill the home warehouse.
 package gameserver;
 
@@ -81,7 +81,7 @@ final class Shop {
         }
         else if (g.moneyType() == 4) p.diamond -= cost;
         else p.money -= cost;
-        if (List.of(13, 15, 19, 20).contains(g.npc())) Home.keep(p, g.type(), g.img(), g.name(), g.desc(), g.price(), n);   // the home shops' seeds, fry, fertiliser and 催生剂 (Goodstype = type, jobs.md §G3)
+        if (List.of(13, 15, 19, 20).contains(g.npc())) Home.keep(p, g.type(), g.img(), g.name(), g.desc(), g.price(), n);   // the home shops' seeds, fry, fertiliser and 催生剂 (Goodstype = type)
         else give(p, g, n);
         return new Out().b(0);
     }

@@ -50,7 +50,7 @@ final class Social {
     }
 
     /**
-     * 34004: b caiPaiHang (0 friends, 1..6 the home friends of a room, jobs.md §G2), b friendType.
+     * 34004: b caiPaiHang (0 friends, 1..6 the home friends of a room), b friendType.
      * Reply: b 0, s n, n x friend (b ripe: a crop ready on the farm; b work for caiPaiHang 0 only), then n x s friendliness.
      */
     static Out friends(Player p, DataInputStream in) throws IOException {
@@ -85,7 +85,7 @@ final class Social {
         return new Out().b(0).u("成功赠送给" + f.name + "：" + t.name + "×" + n);
     }
 
-    /** Push 33342 to an online role: b type, i fromId, U title, U body (mail types: protocol.md §3.9). */
+    /** Push 33342 to an online role: b type, i fromId, U title, U body. */
     static void mail(Player to, int type, Player from, String title, String body) {
         if (to != null && to.online()) to.conn.send(33342, new Out().b(type).i(from.id).u(title).u(body).bytes());
     }

@@ -1,12 +1,12 @@
-// Stand-in for the game server (not the real one): trade between players (jobs.md §F3). 33076 offers
+// Stand-in for the game server (not the real one): trade between players. 33076 offers
 // goods from the seller's bag to another role for money: the partner gets a 33076 push (status 1)
 // that the client keeps as a trade-request mail; its 33077 accepts or refuses. Goods and money
 // move only on acceptance; the seller hears the outcome as a 33077 push.
-// A role's stall (商铺, jobs.md §F4): 33816 state, 33802 open, 33809 its details, goods listed
+// A role's stall (商铺): 33816 state, 33802 open, 33809 its details, goods listed
 // from the bag with 33800 (count and asking price) and taken back with 33801 (34032 bagType 12
 // lists them), 33803 name, 33802 (1) from 普通 to 贵族, 33811 more time (a 贵族 stall's), 33812
 // more slots.
-// The market (市场, jobs.md §F5): the open stalls (33804, by page; 33808 searches them by shop or
+// The market (市场): the open stalls (33804, by page; 33808 searches them by shop or
 // goods name), a stall's goods (33805), one goods' details (33806) and buying it (33807).
 package gameserver;
 

@@ -43,7 +43,7 @@ public final class World {
                 new String[] {"加入门派", "结婚", "离婚"}, "八大门派，广纳贤才。"));
         town.npcs.add(new GameMap.Npc(5, "铁匠", 1, 250, 140, new int[] {31, 287, 26},
                 new String[] {"修理装备", "炼器", "强化装备"}, "刀剑用久了，要常来修修。"));
-        town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 190, 140, new int[] {201, 319, 321},   // 319, 321: jobs.md §G12-13
+        town.npcs.add(new GameMap.Npc(6, "炼丹师", 5, 190, 140, new int[] {201, 319, 321},   // 319 absorb, 321 closed-door exp
                 new String[] {"合成丹药", "吸功", "领取闭关经验"}, "两瓶金创药，可炼一颗大还丹。"));
         town.npcs.add(new GameMap.Npc(21, "钱庄掌柜", 1, 700, 140, new int[] {20218, 2, 20217, 20219, 20220},
                 new String[] {"购买钻石", "兑换礼品", "押硬币", "押注记录", "领取返利"}, "钻石、礼品，押注，童叟无欺。"));
@@ -66,7 +66,7 @@ public final class World {
         lair.bosses.add(new GameMap.Boss(200002, "黑熊精", 10, 2, 650, 130, 3000, 45, 2000, 500));
         maps.put(town.id, town);
         maps.put(field.id, field);
-        // NPC services and copies (jobs.md §B4, B5, B7): the copy guide and the town crier.
+        // NPC services and copies: the copy guide and the town crier.
         town.npcs.add(new GameMap.Npc(7, "副本接引人", 5, 650, 140, new int[] {10001, 50, 22031, 323},
                 new String[] {"进入黑风洞", "副本次数", "渡劫", "轮回副本"}, "各处副本，由我接引。"));
         town.npcs.add(new GameMap.Npc(70, "城隍", 1, 750, 140, new int[] {70, 9, 20001, 48, 49},
@@ -83,7 +83,7 @@ public final class World {
         Player qing = createRole(demo, "青云", 0, 0);
         qing.race = qing.work = qing.world = 1;   // in a sect: a friend a formation can take
         createRole(demo, "紫霞", 1, 1).pveBest = 30;   // the tower's best: the level pick opens floors 11, 21, 31
-        // 青云's home as a friend finds it (jobs.md §G8, G15): a crop growing for a day, a ripe one; a dish ready, one cooking for an hour.
+        // 青云's home as a friend finds it: a crop growing for a day, a ripe one; a dish ready, one cooking for an hour.
         qing.plots[0] = qing.plots[1] = 1;
         qing.crops[0] = new Player.Crop("萝卜种子", 1);
         qing.crops[0].stageMs = 8 * 3600000;
@@ -91,13 +91,13 @@ public final class World {
         qing.crops[1].sown -= 3 * Player.Crop.STAGE_MS;
         qing.dishes.add(new Player.Dish(1, 2, "红烧肉", 2, 0));
         qing.dishes.add(new Player.Dish(2, 2, "佛跳墙", 1, System.currentTimeMillis() + 3600000));
-        // Another with a level-15 role: the home's alchemy, kitchen and forge (jobs.md §G1).
+        // Another with a level-15 role: the home's alchemy, kitchen and forge.
         Account xiake = createAccount("xiake", "xiake123");
-        createRole(xiake, "至尊宝", 0, 0).diamond = 150;   // a coin bet's 100 diamonds (jobs.md §F7)
+        createRole(xiake, "至尊宝", 0, 0).diamond = 150;   // a coin bet's 100 diamonds
         Player high = createRole(xiake, "白晶晶", 1, 1);
         high.gainExp(100 * 14 * 15 * 29 / 6);                // a new role's first friend is 青云, as for any role
         high.bag.add(new Player.Item(6, 36, 5, "时间卷轴", "让正在制作的菜或丹药立即做好。", 0, 0, 1));
-        // Another whose two roles last logged in yesterday: the login bonus and the day's promotions (jobs.md §I5, F10).
+        // Another whose two roles last logged in yesterday: the login bonus and the day's promotions.
         Account back = createAccount("laowan", "laowan123");
         createRole(back, "唐三藏", 0, 0).lastDay--;
         createRole(back, "猪八戒", 0, 1).lastDay--;

@@ -1,4 +1,4 @@
-// Stand-in for the game server (not the real one): the world map (protocol.md §2.4): 33075 enter
+// Stand-in for the game server (not the real one): the world map: 33075 enter
 // map, 55175 NPC/boss/monster lists, 34076 players, 33089 position, 33062 kill report, 55176 NPC
 // dialog, 33374 rest, 34300 revive. Other players on the same map get the pushes 2275/2276/33089.
 package gameserver;
@@ -127,7 +127,7 @@ final class WorldMap {
 
     /** 33374 (NPC option 318): full HP and MP; 2261 tells the client the new values. */
     static Out rest(Player p) {
-        if (!p.onMap) p.sleeps++;                           // in the own bedroom (jobs.md §G11)
+        if (!p.onMap) p.sleeps++;                           // in the own bedroom
         p.hp = p.maxHp();
         p.mp = p.maxMp();
         p.conn.send(2261, new Out().i(p.id).i(p.hp).i(p.mp).bytes());

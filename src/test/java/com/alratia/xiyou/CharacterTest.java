@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Character jobs (jobs.md §D) through the real client and the game-server stand-in. */
+/** Character jobs through the real client and the game-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class CharacterTest {

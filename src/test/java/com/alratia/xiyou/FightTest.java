@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Fights (jobs.md §C) in the field, through the stand-in; the world helpers are WorldTest's. */
+/** Fights in the field, through the stand-in; the world helpers are WorldTest's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class FightTest {

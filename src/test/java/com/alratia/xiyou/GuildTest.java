@@ -15,7 +15,7 @@ import java.io.DataOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Guilds (jobs.md §H13-14): found one, browse, search, apply, invitations, the guild panel. */
+/** Guilds: found one, browse, search, apply, invitations, the guild panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class GuildTest {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The home (jobs.md §G) through the client and the game-server stand-in. */
+/** The home through the client and the game-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class HomeTest {
@@ -108,7 +108,7 @@ public class HomeTest {
 		g.host.shot("farm-ploughed");
 	}
 
-	// ---- farm (jobs.md §G7) ----
+	// ---- farm ----
 
 	/** The server's record of the role the client plays. */
 	private Player me() {
@@ -353,7 +353,7 @@ public class HomeTest {
 		assertEquals(0, me().crops[0].weeds);
 	}
 
-	// ---- fish pond (jobs.md §G9) ----
+	// ---- fish pond ----
 
 	/** Waits for a fish or a piece of trash to swim into view, clear of the home's buttons, and taps it. */
 	private void tapSwimmer(Member m) {
@@ -505,7 +505,7 @@ public class HomeTest {
 		assertTrue(me().bag.stream().noneMatch(t -> t.type == 37));
 	}
 
-	// ---- expansions (jobs.md §G4) ----
+	// ---- expansions ----
 
 	/** Waits for the expansion question (pop 1041) and taps its left (扩建) or right (取消) button. */
 	private void expand(boolean yes) {
@@ -555,7 +555,7 @@ public class HomeTest {
 		assertEquals(money - 800, mc.theGame.money);
 	}
 
-	// ---- bedroom (jobs.md §G10-11) ----
+	// ---- bedroom ----
 
 	/** Presses the OK key and waits for the bedroom state it leads to. */
 	private void ok(java.util.function.BooleanSupplier then) {
@@ -638,7 +638,7 @@ public class HomeTest {
 		assertTrue(mc.gameHome.V_jiaju.stream().noneMatch(m -> ((Member) m).ogmUID == vase.id));
 	}
 
-	// ---- kitchen (jobs.md §G14) ----
+	// ---- kitchen ----
 
 	/** Logs in as the xiake account's second role, level 15 (the kitchen needs level 10), and enters its kitchen. */
 	private MainCanvas kitchen() throws Exception {
@@ -758,7 +758,7 @@ public class HomeTest {
 		assertEquals(done - 10000, cooking.done);
 	}
 
-	// ---- absorb cultivation, closed-door exp (jobs.md §G12-13) ----
+	// ---- absorb cultivation, closed-door exp ----
 
 	@Test
 	public void masterLetsAbsorbOnceADayAndHasNoClosedDoorExpYet() throws Exception {
@@ -819,7 +819,7 @@ public class HomeTest {
 		assertEquals(0, game.ifBiGuan);                           // the home lets the hero walk again
 	}
 
-	// ---- home invitation (jobs.md §G5) ----
+	// ---- home invitation ----
 
 	@Test
 	public void homeInvitationSentFromTheNineSquareAndOneAcceptedInTheMailbox() throws Exception {

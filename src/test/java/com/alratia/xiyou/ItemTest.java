@@ -13,7 +13,7 @@ import gameserver.Player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Item jobs (jobs.md §E) through the real client and the game-server stand-in. */
+/** Item jobs through the real client and the game-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class ItemTest {

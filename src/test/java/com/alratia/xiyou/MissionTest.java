@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Missions (jobs.md §I): the guide, the task list, its tabs and details, going to the target. */
+/** Missions: the guide, the task list, its tabs and details, going to the target. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class MissionTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs reached through an NPC's dialog (jobs.md §D, §E) with the real client and the game-server stand-in. */
+/** Jobs reached through an NPC's dialog with the real client and the game-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class NpcTest {

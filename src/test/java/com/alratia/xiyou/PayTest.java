@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Payment (jobs.md §K1): the mall's recharge prompt, the pay types, and the billing stand-in that never pays. */
+/** Payment: the mall's recharge prompt, the pay types, and the billing stand-in that never pays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class PayTest {

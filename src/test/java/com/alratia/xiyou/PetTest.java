@@ -13,7 +13,7 @@ import gameserver.World;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Pets (jobs.md §H16): the pet panel (menu 8, UI 118) and what its buttons do. */
+/** Pets: the pet panel (menu 8, UI 118) and what its buttons do. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class PetTest {

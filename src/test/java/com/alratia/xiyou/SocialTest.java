@@ -15,7 +15,7 @@ import gameserver.Player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Social (jobs.md §H): chat, nearby players, private messages, friends and the other relations. */
+/** Social: chat, nearby players, private messages, friends and the other relations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN, shadows = GameHost.Screen.class)
 public class SocialTest {
