@@ -4182,17 +4182,17 @@ public class AdapteClip {
 			info += td + ":";
 		int rtd = (int) (time % (24 * 60 * 60));
 		// 计算小时
-		int th = (int) (rtd / (60 * 60));
+		int th = rtd / (60 * 60);
 		if (th > 0)
 			info += th + ":";
 		rtd %= (60 * 60);
 		// 计算分钟
-		int tm = (int) (rtd / 60);
+		int tm = rtd / 60;
 		if (tm > 0)
 			info += tm + ":";
 		rtd %= 60;
 		// 计算秒
-		int ts = (int) rtd;
+		int ts = rtd;
 		if (ts > 0)
 			info += ts;
 		if (info.equals("")){

@@ -126,7 +126,7 @@ public class GameDining extends ICanvas
 	{
 		String ss = "";
 		// The (int) cast truncates. A negative value still comes out as seconds, e.g. "-1秒".
-		int times = (int) g.timeS;
+		int times = g.timeS;
 		// From one hour up, only whole hours are shown and leftover minutes and seconds are
 		// dropped: 3725 gives "1小时", 125 gives "2分钟5秒" and 45 gives "45秒".
 		if(times>=60*60)

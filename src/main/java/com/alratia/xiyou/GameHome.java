@@ -186,18 +186,18 @@ public class GameHome extends ICanvas{
 				//绘制集合中元素
 				for (int i = 0; i < igMainCanvas.gamePlaying.all_Element.size(); i++) {//人物   怪        npc
 					//人物 
-					if (((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type == 0 || 
-							((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type == 5) {
-						igMainCanvas.gamePlaying.drawHero(graphics, (Member) igMainCanvas.gamePlaying.all_Element.elementAt(i));
-					} else if(((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type == 32||((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type==31
-							||((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type==4){//NPC
-						igMainCanvas.drawNPC(graphics,(Member)igMainCanvas.gamePlaying.all_Element.elementAt(i));
+					if (igMainCanvas.gamePlaying.all_Element.elementAt(i).type == 0 || 
+							igMainCanvas.gamePlaying.all_Element.elementAt(i).type == 5) {
+						igMainCanvas.gamePlaying.drawHero(graphics, igMainCanvas.gamePlaying.all_Element.elementAt(i));
+					} else if(igMainCanvas.gamePlaying.all_Element.elementAt(i).type == 32||igMainCanvas.gamePlaying.all_Element.elementAt(i).type==31
+							||igMainCanvas.gamePlaying.all_Element.elementAt(i).type==4){//NPC
+						igMainCanvas.drawNPC(graphics,igMainCanvas.gamePlaying.all_Element.elementAt(i));
 					}
-					else if (((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type == 3) {//NPC
-						igMainCanvas.drawNPC(graphics,(Member)igMainCanvas.gamePlaying.all_Element.elementAt(i));
+					else if (igMainCanvas.gamePlaying.all_Element.elementAt(i).type == 3) {//NPC
+						igMainCanvas.drawNPC(graphics,igMainCanvas.gamePlaying.all_Element.elementAt(i));
 					}
-					else if (((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type == 2) {//怪
-						igMainCanvas.gamePlaying.drawMonster(graphics, (Member) igMainCanvas.gamePlaying.all_Element.elementAt(i));
+					else if (igMainCanvas.gamePlaying.all_Element.elementAt(i).type == 2) {//怪
+						igMainCanvas.gamePlaying.drawMonster(graphics, igMainCanvas.gamePlaying.all_Element.elementAt(i));
 					}
 				}
 				
@@ -257,19 +257,19 @@ public class GameHome extends ICanvas{
 		// Under menu 1049, heroes and type-3 NPCs are hidden, but types 31, 32 and 4 and monsters
 		// are still drawn.
 		for (int i = 0; i < igMainCanvas.gamePlaying.all_Element.size(); i++) {//人物  npc
-			if (((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type == 0||((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type == 5) {//人物 
+			if (igMainCanvas.gamePlaying.all_Element.elementAt(i).type == 0||igMainCanvas.gamePlaying.all_Element.elementAt(i).type == 5) {//人物 
 				if(igMainCanvas.gamePlaying.gameui.igGameMenu!=1049)
-					igMainCanvas.gamePlaying.drawHero(graphics,(Member) igMainCanvas.gamePlaying.all_Element.elementAt(i));
-			} else if(((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type == 32||((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type==31
-					||((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type==4){//NPC 
-				igMainCanvas.drawNPC(graphics,(Member)igMainCanvas.gamePlaying.all_Element.elementAt(i));
+					igMainCanvas.gamePlaying.drawHero(graphics,igMainCanvas.gamePlaying.all_Element.elementAt(i));
+			} else if(igMainCanvas.gamePlaying.all_Element.elementAt(i).type == 32||igMainCanvas.gamePlaying.all_Element.elementAt(i).type==31
+					||igMainCanvas.gamePlaying.all_Element.elementAt(i).type==4){//NPC 
+				igMainCanvas.drawNPC(graphics,igMainCanvas.gamePlaying.all_Element.elementAt(i));
 			}
-			else if (((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type == 3) {//NPC 				
+			else if (igMainCanvas.gamePlaying.all_Element.elementAt(i).type == 3) {//NPC 				
 				if(igMainCanvas.gamePlaying.gameui.igGameMenu!=1049)
-					igMainCanvas.drawNPC(graphics,(Member)igMainCanvas.gamePlaying.all_Element.elementAt(i));
+					igMainCanvas.drawNPC(graphics,igMainCanvas.gamePlaying.all_Element.elementAt(i));
 			}
-			else if (((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).type == 2) {//怪 
-				igMainCanvas.gamePlaying.drawMonster(graphics, (Member) igMainCanvas.gamePlaying.all_Element.elementAt(i));
+			else if (igMainCanvas.gamePlaying.all_Element.elementAt(i).type == 2) {//怪 
+				igMainCanvas.gamePlaying.drawMonster(graphics, igMainCanvas.gamePlaying.all_Element.elementAt(i));
 			}
 		}
 		
@@ -2108,14 +2108,14 @@ public class GameHome extends ICanvas{
 					// The matching furniture is removed from both the scene list and V_jiaju, at
 					// most once in each.
 					for (i = 0; i < igMainCanvas.gamePlaying.all_Element.size(); i++) {
-						if (((Member) igMainCanvas.gamePlaying.all_Element.elementAt(i)).ogmUID
+						if (igMainCanvas.gamePlaying.all_Element.elementAt(i).ogmUID
 								== igMainCanvas.gameKeting.M_jiaju.ogmUID) {
 							igMainCanvas.gamePlaying.all_Element.removeElementAt(i);
 							break;
 						}
 					}
 					for (i = 0; i < igMainCanvas.gameHome.V_jiaju.size(); i++) {
-						if (((Member) igMainCanvas.gameHome.V_jiaju.elementAt(i)).ogmUID
+						if (igMainCanvas.gameHome.V_jiaju.elementAt(i).ogmUID
 								== igMainCanvas.gameKeting.M_jiaju.ogmUID) {
 							igMainCanvas.gameHome.V_jiaju.removeElementAt(i);
 							break;
@@ -2316,7 +2316,7 @@ public class GameHome extends ICanvas{
 						need_temp = this.igMainGame.gameInfo;
 					}
 					if (this.igMainGame.netCmd != 34218) {
-						if (((Goods) igMainCanvas.formulas[0]).ifUsed == 1) {
+						if (igMainCanvas.formulas[0].ifUsed == 1) {
 							this.igMainGame.gameInfo = new StringBuilder(String.valueOf(igMainCanvas.formulas[0].EquipDescribe))
 									.append("|").append(need_temp).toString();
 						} else {
@@ -2342,12 +2342,12 @@ public class GameHome extends ICanvas{
 								// from every other type.
 								this.igMainGame.gameInfo = new StringBuilder(String.valueOf(basicInfo))
 										.append("|\u7075\u6c14:")
-										.append(100 - ((Goods) igMainCanvas.formulas[0]).wastage).append("/100")
+										.append(100 - igMainCanvas.formulas[0].wastage).append("/100")
 										.append("|").append(need_temp).toString();
 							} else {
 								this.igMainGame.gameInfo = new StringBuilder(String.valueOf(basicInfo))
 										.append("|\u8010\u4e45\u5ea6:")
-										.append(100 - ((Goods) igMainCanvas.formulas[0]).wastage).append("/100")
+										.append(100 - igMainCanvas.formulas[0].wastage).append("/100")
 										.append("|").append(need_temp).toString();
 							}
 							// For 34200 only, the text just built is replaced by the name, the
@@ -2477,7 +2477,7 @@ public class GameHome extends ICanvas{
 					}
 					// ifUsed == 1 shows the stored description as is. Otherwise the description is
 					// rebuilt from its star span, name and base-attribute section, as below.
-					if (((Goods) igMainCanvas.formulas[0]).ifUsed == 1) {
+					if (igMainCanvas.formulas[0].ifUsed == 1) {
 						this.igMainGame.gameInfo = new StringBuilder(String.valueOf(igMainCanvas.formulas[0].EquipDescribe))
 								.append("|").append(need_temp).toString();
 					} else {
@@ -2501,12 +2501,12 @@ public class GameHome extends ICanvas{
 						if (igMainCanvas.formulas[0].GoodsType == 11) {
 							this.igMainGame.gameInfo = new StringBuilder(String.valueOf(basicInfo))
 									.append("|\u7075\u6c14:")
-									.append(100 - ((Goods) igMainCanvas.formulas[0]).wastage).append("/100")
+									.append(100 - igMainCanvas.formulas[0].wastage).append("/100")
 									.append("|").append(need_temp).toString();
 						} else {
 							this.igMainGame.gameInfo = new StringBuilder(String.valueOf(basicInfo))
 									.append("|\u8010\u4e45\u5ea6:")
-									.append(100 - ((Goods) igMainCanvas.formulas[0]).wastage).append("/100")
+									.append(100 - igMainCanvas.formulas[0].wastage).append("/100")
 									.append("|").append(need_temp).toString();
 						}
 						// The gem name is appended only for 34204, and only when a gem sits in
@@ -2625,7 +2625,7 @@ public class GameHome extends ICanvas{
 					} else {
 						need_temp = this.igMainGame.gameInfo;
 					}
-					if (((Goods) igMainCanvas.formulas[0]).ifUsed == 1) {
+					if (igMainCanvas.formulas[0].ifUsed == 1) {
 						this.igMainGame.gameInfo = new StringBuilder(String.valueOf(igMainCanvas.formulas[0].EquipDescribe))
 								.append("|").append(need_temp).toString();
 					} else {
@@ -2649,12 +2649,12 @@ public class GameHome extends ICanvas{
 						if (igMainCanvas.formulas[0].GoodsType == 11) {
 							this.igMainGame.gameInfo = new StringBuilder(String.valueOf(basicInfo))
 									.append("|\u7075\u6c14:")
-									.append(100 - ((Goods) igMainCanvas.formulas[0]).wastage).append("/100")
+									.append(100 - igMainCanvas.formulas[0].wastage).append("/100")
 									.append("|").append(need_temp).toString();
 						} else {
 							this.igMainGame.gameInfo = new StringBuilder(String.valueOf(basicInfo))
 									.append("|\u8010\u4e45\u5ea6:")
-									.append(100 - ((Goods) igMainCanvas.formulas[0]).wastage).append("/100")
+									.append(100 - igMainCanvas.formulas[0].wastage).append("/100")
 									.append("|").append(need_temp).toString();
 						}
 						if (this.igMainGame.netCmd == 34204 && igMainCanvas.formulas[1] != null) {

@@ -585,10 +585,10 @@ public class GameMiss extends ICanvas
 				for(int ni=0;ni<igMainCanvas.gamePlaying.all_Element.size();ni++){
 					// Redraws the first NPC-type element (type 3 or 100) within 100 px of the
 					// screen edges on top of the overlay.
-					if(((Member) igMainCanvas.gamePlaying.all_Element.elementAt(ni)).drawX+100>0&&((Member) igMainCanvas.gamePlaying.all_Element.elementAt(ni)).drawX-100<ScreenWidth	
-							&&(((Member) igMainCanvas.gamePlaying.all_Element.elementAt(ni)).type==3||((Member) igMainCanvas.gamePlaying.all_Element.elementAt(ni)).type==100)
+					if(igMainCanvas.gamePlaying.all_Element.elementAt(ni).drawX+100>0&&igMainCanvas.gamePlaying.all_Element.elementAt(ni).drawX-100<ScreenWidth	
+							&&(igMainCanvas.gamePlaying.all_Element.elementAt(ni).type==3||igMainCanvas.gamePlaying.all_Element.elementAt(ni).type==100)
 							){
-						igMainCanvas.drawNPC(graphics, (Member) igMainCanvas.gamePlaying.all_Element.elementAt(ni));
+						igMainCanvas.drawNPC(graphics, igMainCanvas.gamePlaying.all_Element.elementAt(ni));
 					break;
 					}
 				}
@@ -1233,7 +1233,7 @@ public class GameMiss extends ICanvas
 				return 0;
 			case 100:
 				for(int ni=0;ni<igMainCanvas.gamePlaying.all_Element.size();ni++){
-					Member mb = (Member) igMainCanvas.gamePlaying.all_Element.elementAt(ni);
+					Member mb = igMainCanvas.gamePlaying.all_Element.elementAt(ni);
 					// Picks the element tapped within 15 px sideways and 55 px above its feet,
 					// skipping the player and the listed types. Movement is stopped before the
 					// target is set and attacked.

@@ -66,8 +66,8 @@ public class GameNongchang extends ICanvas{
 						iskezhai = false;
 						int x=0,y=0;
 						if(igMainCanvas.gamePlaying.all_Element.size()>0){
-							x=((Member)igMainCanvas.gamePlaying.all_Element.elementAt(0)).drawX+lvdiImage.getWidth()*(index/3);
-							y=((Member)igMainCanvas.gamePlaying.all_Element.elementAt(0)).drawY+(lvdiImage.getHeight()*(index%3))+igMainCanvas.ViewY;
+							x=igMainCanvas.gamePlaying.all_Element.elementAt(0).drawX+lvdiImage.getWidth()*(index/3);
+							y=igMainCanvas.gamePlaying.all_Element.elementAt(0).drawY+(lvdiImage.getHeight()*(index%3))+igMainCanvas.ViewY;
 							// moveNum%7 makes the marker bob by 0 to 6 pixels; at moveNum 15 the
 							// offset is 1. Resetting the counter after 100 keeps it small.
 							graphics.setClip(x,y-V_seed[index].iImageRole.getHeight()
@@ -186,8 +186,8 @@ public class GameNongchang extends ICanvas{
 		// all_Element is the anchor, so nothing is drawn while that list is empty.
 		for(int i=0;i<caidi.length&&igMainCanvas.gamePlaying.all_Element.size()>0;i++){
 			//土地信息
-			x=((Member)igMainCanvas.gamePlaying.all_Element.elementAt(0)).drawX+lvdiImage.getWidth()*(i/3);
-			y=((Member)igMainCanvas.gamePlaying.all_Element.elementAt(0)).drawY+(lvdiImage.getHeight()*(i%3))+igMainCanvas.ViewY;
+			x=igMainCanvas.gamePlaying.all_Element.elementAt(0).drawX+lvdiImage.getWidth()*(i/3);
+			y=igMainCanvas.gamePlaying.all_Element.elementAt(0).drawY+(lvdiImage.getHeight()*(i%3))+igMainCanvas.ViewY;
 			if(caidi[i]!=-1&&caidi[i]!=7){
 				if(caidi[i]>=0){
 					graphics.drawImage(heidiImage, x, y, 20);
@@ -987,8 +987,8 @@ public class GameNongchang extends ICanvas{
 			 // tile left and down. For example, plot 4 (column 1, row 1) gives x1 = drawX - 50 and
 			 // y1 = drawY + tile height + ViewY. The loop does not break, so when boxes overlap
 			 // the highest matching index wins. Only plots with caidi >= 0 can be hit.
-			 x1=((Member)igMainCanvas.gamePlaying.all_Element.elementAt(0)).drawX-(lvdiImage.getWidth()>>1)*(i%3)+(lvdiImage.getWidth()>>1)*(i/3)-50;
-			 y1=((Member)igMainCanvas.gamePlaying.all_Element.elementAt(0)).drawY+(lvdiImage.getHeight()>>1)*(i%3)+(lvdiImage.getHeight()>>1)*(i/3)+igMainCanvas.ViewY;
+			 x1=igMainCanvas.gamePlaying.all_Element.elementAt(0).drawX-(lvdiImage.getWidth()>>1)*(i%3)+(lvdiImage.getWidth()>>1)*(i/3)-50;
+			 y1=igMainCanvas.gamePlaying.all_Element.elementAt(0).drawY+(lvdiImage.getHeight()>>1)*(i%3)+(lvdiImage.getHeight()>>1)*(i/3)+igMainCanvas.ViewY;
 			if(caidi[i]>=0){
 				if(x>x1&&x<heidiImage.getWidth()+x1&&y>y1&&y<heidiImage.getHeight()+y1){
 					isdi = true;
@@ -1011,8 +1011,8 @@ public class GameNongchang extends ICanvas{
 			// Same grid as drawCaidi, but here the first matching plot wins, and the return skips
 			// the reset below. A press only selects a plot; the release is what opens the menu or
 			// sends 34011.
-			x1=((Member)igMainCanvas.gamePlaying.all_Element.elementAt(0)).drawX+lvdiImage.getWidth()*(i/3);
-			y1=((Member)igMainCanvas.gamePlaying.all_Element.elementAt(0)).drawY+(lvdiImage.getHeight()*(i%3))+igMainCanvas.ViewY;
+			x1=igMainCanvas.gamePlaying.all_Element.elementAt(0).drawX+lvdiImage.getWidth()*(i/3);
+			y1=igMainCanvas.gamePlaying.all_Element.elementAt(0).drawY+(lvdiImage.getHeight()*(i%3))+igMainCanvas.ViewY;
 			if(x>x1&&x<lvdiImage.getWidth()+x1&&y>y1&&y<lvdiImage.getHeight()+y1){
 				seleteCaidi = i;
 				if(caidi[seleteCaidi]==7){

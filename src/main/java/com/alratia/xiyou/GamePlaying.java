@@ -644,21 +644,21 @@ public class GamePlaying extends ICanvas {
 		for (int i = 0; i < all_Element.size(); i++) {
 			// AttackNum counts down for every element, including off-screen ones. Drawing is
 			// limited to ±100 pixels of the screen.
-			if (((Member) all_Element.elementAt(i)).AttackNum > 0) {
-				((Member) all_Element.elementAt(i)).AttackNum--;
+			if (all_Element.elementAt(i).AttackNum > 0) {
+				all_Element.elementAt(i).AttackNum--;
 			}
-			if (((Member) all_Element.elementAt(i)).drawX + 100 > 0
-					&& ((Member) all_Element.elementAt(i)).drawX - 100 < ScreenWidth) {
-					if ((((Member) all_Element.elementAt(i)).type == 0)
-							|| (((Member) all_Element.elementAt(i)).type == 5)) {
-						drawHero(graphics, (Member) all_Element.elementAt(i));
-					} else if ((((Member) all_Element.elementAt(i)).type == 2)
-							|| (((Member) all_Element.elementAt(i)).type == 101)) {
-						drawMonster(graphics, (Member) all_Element.elementAt(i));
-					} else if ((((Member) all_Element.elementAt(i)).type == 3)
-							|| (((Member) all_Element.elementAt(i)).type == 100)) {
+			if (all_Element.elementAt(i).drawX + 100 > 0
+					&& all_Element.elementAt(i).drawX - 100 < ScreenWidth) {
+					if ((all_Element.elementAt(i).type == 0)
+							|| (all_Element.elementAt(i).type == 5)) {
+						drawHero(graphics, all_Element.elementAt(i));
+					} else if ((all_Element.elementAt(i).type == 2)
+							|| (all_Element.elementAt(i).type == 101)) {
+						drawMonster(graphics, all_Element.elementAt(i));
+					} else if ((all_Element.elementAt(i).type == 3)
+							|| (all_Element.elementAt(i).type == 100)) {
 						igMainCanvas
-								.drawNPC(graphics, (Member) all_Element.elementAt(i));
+								.drawNPC(graphics, all_Element.elementAt(i));
 					}
 			}
 		}
@@ -3158,7 +3158,7 @@ public class GamePlaying extends ICanvas {
                         } else {
                             need_temp = this.igMainGame.gameInfo;
                         }
-                        if (((Goods) igMainCanvas.formulas[0]).ifUsed == 1) {
+                        if (igMainCanvas.formulas[0].ifUsed == 1) {
                             this.igMainGame.gameInfo = igMainCanvas.formulas[0].EquipDescribe + "|" + need_temp;
                         } else {
                             String basicInfo = "";
@@ -3181,11 +3181,11 @@ public class GamePlaying extends ICanvas {
                                 // Shown as 100 minus wastage over 100. Example: wastage 30 gives
                                 // "70/100".
                                 this.igMainGame.gameInfo = basicInfo + "|\u7075\u6c14:"
-                                        + (100 - ((Goods) igMainCanvas.formulas[0]).wastage) + "/100"
+                                        + (100 - igMainCanvas.formulas[0].wastage) + "/100"
                                         + "|" + need_temp;
                             } else {
                                 this.igMainGame.gameInfo = basicInfo + "|\u8010\u4e45\u5ea6:"
-                                        + (100 - ((Goods) igMainCanvas.formulas[0]).wastage) + "/100"
+                                        + (100 - igMainCanvas.formulas[0].wastage) + "/100"
                                         + "|" + need_temp;
                             }
                             if (this.igMainGame.netCmd == 34204 && igMainCanvas.formulas[1] != null) {
@@ -5065,28 +5065,28 @@ public class GamePlaying extends ICanvas {
 			// frames. Members with type 102 or monsterType 2 are never swapped forward from their
 			// own slot, and a monsterType 2 member moves one place toward the front on each call.
 			if (i < all_Element.size() - 1) {
-				if (((Member) all_Element.elementAt(i)).type == 102
-						|| ((Member) all_Element.elementAt(i)).monsterType == 2) {
+				if (all_Element.elementAt(i).type == 102
+						|| all_Element.elementAt(i).monsterType == 2) {
 					continue;
 				}
-				int ogmY1 = ((Member) all_Element.elementAt(i)).drawY;
-				int ogmY2 = ((Member) all_Element.elementAt(i + 1)).drawY;
+				int ogmY1 = all_Element.elementAt(i).drawY;
+				int ogmY2 = all_Element.elementAt(i + 1).drawY;
 				if (ogmY1 <= ogmY2
-						&& ((Member) all_Element.elementAt(i+1)).monsterType != 2) {
+						&& all_Element.elementAt(i+1).monsterType != 2) {
 					continue;
 				}
 				Member tmpM = new Member();
-				tmpM = (Member) all_Element.elementAt(i);
+				tmpM = all_Element.elementAt(i);
 				all_Element.setElementAt(all_Element.elementAt(i + 1), i);
 				all_Element.setElementAt(tmpM, i + 1);
 			} else if (i == all_Element.size() - 1) {
 				// The last slot has no successor, so a monsterType 2 member there swaps with the
 				// one before it.
-				if (((Member) all_Element.elementAt(i)).monsterType != 2) {
+				if (all_Element.elementAt(i).monsterType != 2) {
 					continue;
 				}
 				Member tmpM = new Member();
-				tmpM = (Member) all_Element.elementAt(i);
+				tmpM = all_Element.elementAt(i);
 				all_Element.setElementAt(all_Element.elementAt(i - 1), i);
 				all_Element.setElementAt(tmpM, i - 1);
 			}
@@ -5106,16 +5106,16 @@ public class GamePlaying extends ICanvas {
 		int ogmx = 9999;
 		int ogmy = 9999;
 		for (int i = 0; i < all_Element.size(); i++) {
-			if (((Member) all_Element.elementAt(i)).ogmUID == igMainGame.ogMember.ogmUID
-					|| ((Member) all_Element.elementAt(i)).drawX <= -10
-					|| ((Member) all_Element.elementAt(i)).drawX >= ScreenWidth + 10
-					|| ((Member) all_Element.elementAt(i)).type == 16
-					|| ((Member) all_Element.elementAt(i)).type == 64
-					|| ((Member) all_Element.elementAt(i)).type == 102
-					|| ((Member) all_Element.elementAt(i)).type == 4
-					|| ((Member) all_Element.elementAt(i)).type == 100
-					|| ((Member) all_Element.elementAt(i)).monsterType == 4
-					|| ((Member) all_Element.elementAt(i)).playerState[6]) {
+			if (all_Element.elementAt(i).ogmUID == igMainGame.ogMember.ogmUID
+					|| all_Element.elementAt(i).drawX <= -10
+					|| all_Element.elementAt(i).drawX >= ScreenWidth + 10
+					|| all_Element.elementAt(i).type == 16
+					|| all_Element.elementAt(i).type == 64
+					|| all_Element.elementAt(i).type == 102
+					|| all_Element.elementAt(i).type == 4
+					|| all_Element.elementAt(i).type == 100
+					|| all_Element.elementAt(i).monsterType == 4
+					|| all_Element.elementAt(i).playerState[6]) {
 				continue;
 			}
 			// Only when the player is not playerLandID does the room filter apply, narrowing or
@@ -5123,25 +5123,25 @@ public class GamePlaying extends ICanvas {
 			if (igMainCanvas.gameHome.playerLandID != igMainGame.ogMember.ogmUID) {
 				if (igMainCanvas.gameKeting != null
 						&& igMainCanvas.gameHome.roomType == 1) {
-					if (((Member) all_Element.elementAt(i)).type == 32
-							&& ((Member) all_Element.elementAt(i)).monsterType == 3) {
+					if (all_Element.elementAt(i).type == 32
+							&& all_Element.elementAt(i).monsterType == 3) {
 
-					} else if (((Member) all_Element.elementAt(i)).type == 3
-							&& ((Member) all_Element.elementAt(i)).ogmUID == 21) {
+					} else if (all_Element.elementAt(i).type == 3
+							&& all_Element.elementAt(i).ogmUID == 21) {
 
 					} else {
 						continue;
 					}
-				} else if (((Member) all_Element.elementAt(i)).type == 31
-						|| ((Member) all_Element.elementAt(i)).type == 32) {
+				} else if (all_Element.elementAt(i).type == 31
+						|| all_Element.elementAt(i).type == 32) {
 					continue;
 				}
 			}
 			// Horizontal distance uses moveX but vertical distance uses drawY.
 			int xx = igMainGame.ogMember.moveX
-					- ((Member) all_Element.elementAt(i)).moveX;
+					- all_Element.elementAt(i).moveX;
 			int yy = igMainGame.ogMember.drawY
-					- ((Member) all_Element.elementAt(i)).drawY;
+					- all_Element.elementAt(i).drawY;
 			if (xx < 0) {
 				xx = -xx;
 			}
@@ -5150,7 +5150,7 @@ public class GamePlaying extends ICanvas {
 			}
 			// ogmUID 885 needs a tighter 30-pixel range on each axis, and an existing 885 target
 			// is dropped once it leaves that range.
-			if (((Member) all_Element.elementAt(i)).ogmUID == 885) {
+			if (all_Element.elementAt(i).ogmUID == 885) {
 				if (xx > 30 || yy > 30) {
 					if (mubiaoPlayer != null && mubiaoPlayer.ogmUID == 885) {
 						mubiaoPlayer = null;
@@ -5167,7 +5167,7 @@ public class GamePlaying extends ICanvas {
 			if (xx + yy < ogmx + ogmy) {
 				ogmx = xx;
 				ogmy = yy;
-				mubiaoPlayer = (Member) all_Element.elementAt(i);
+				mubiaoPlayer = all_Element.elementAt(i);
 				mubiaoPlayerIndex = i;
 				ifmubiao = 0;
 			}
@@ -5187,17 +5187,17 @@ public class GamePlaying extends ICanvas {
 			if (mubiaoPlayerIndex >= all_Element.size()) {
 				mubiaoPlayerIndex = 0;
 			}
-			if (((Member) all_Element.elementAt(mubiaoPlayerIndex)).ogmUID == igMainGame.ogMember.ogmUID
-					|| ((Member) all_Element.elementAt(mubiaoPlayerIndex)).drawX <= -10
-					|| ((Member) all_Element.elementAt(mubiaoPlayerIndex)).drawX >= ScreenWidth + 10
-					|| ((Member) all_Element.elementAt(mubiaoPlayerIndex)).type == 16
-					|| ((Member) all_Element.elementAt(mubiaoPlayerIndex)).type == 64
-					|| ((Member) all_Element.elementAt(mubiaoPlayerIndex)).type == 102
-					|| ((Member) all_Element.elementAt(mubiaoPlayerIndex)).type == 4
-					|| ((Member) all_Element.elementAt(mubiaoPlayerIndex)).type == 100) {
+			if (all_Element.elementAt(mubiaoPlayerIndex).ogmUID == igMainGame.ogMember.ogmUID
+					|| all_Element.elementAt(mubiaoPlayerIndex).drawX <= -10
+					|| all_Element.elementAt(mubiaoPlayerIndex).drawX >= ScreenWidth + 10
+					|| all_Element.elementAt(mubiaoPlayerIndex).type == 16
+					|| all_Element.elementAt(mubiaoPlayerIndex).type == 64
+					|| all_Element.elementAt(mubiaoPlayerIndex).type == 102
+					|| all_Element.elementAt(mubiaoPlayerIndex).type == 4
+					|| all_Element.elementAt(mubiaoPlayerIndex).type == 100) {
 				continue;
 			}
-			mubiaoPlayer = ((Member) all_Element.elementAt(mubiaoPlayerIndex));
+			mubiaoPlayer = all_Element.elementAt(mubiaoPlayerIndex);
 			break;
 		}
 	}
@@ -6714,26 +6714,26 @@ public class GamePlaying extends ICanvas {
     	}
 		int x,y;
 	    for(int i = 0; i < all_Element.size(); i++) {
-			if (igMainGame.ogMember.ogmUID==((Member)all_Element.elementAt(i)).ogmUID){                //玩家
+			if (igMainGame.ogMember.ogmUID==all_Element.elementAt(i).ogmUID){                //玩家
 			    // Scaling works in thousandths to stay in integers. With ScreenWidth 480, drawX
 			    // 240 gives 500*50/1000 = 25, minus 2 to centre the 4 px dot, so 23.
-			    x = ((int)((((Member)all_Element.elementAt(i)).drawX*1000/ScreenWidth)*W/1000))-2;
+			    x = ((all_Element.elementAt(i).drawX*1000/ScreenWidth)*W/1000)-2;
 			    // Y is scaled from a 0..100 range: drawY 50 gives 500*30/1000 = 15.
-			    y = ((int)(((Member)all_Element.elementAt(i)).drawY*1000/100)*H/1000) ;
+			    y = ((all_Element.elementAt(i).drawY*1000/100)*H/1000) ;
 			    graphics.setColor(0xffffff);
 			    graphics.fillRect(ScreenWidth-W+x, hy+y, 4, 4);
 			    	    
 			}else{
 				// Only the player's own dot is drawn; other elements add nothing.
-				switch(((Member)all_Element.elementAt(i)).type) {
+				switch(all_Element.elementAt(i).type) {
 				    default:
 				        break;
 				}
 			}
 	    }
 	    for(int i = 0; i < igMainCanvas.M_GoMap.length; i++) {  //地图跳转指针
-  		     x = ((int)((igMainCanvas.M_GoMap[i].drawX*1000/ScreenWidth)*W/1000))-2;
-  			   y = ((int)((igMainCanvas.M_GoMap[i].drawY*1000/100)*H/1000));
+  		     x = ((igMainCanvas.M_GoMap[i].drawX*1000/ScreenWidth)*W/1000)-2;
+  			   y = ((igMainCanvas.M_GoMap[i].drawY*1000/100)*H/1000);
 			    graphics.setColor(0x00ffff);
 			    graphics.fillRect(ScreenWidth-W+x, hy+y, 4, 4);	    
 	    }
@@ -7093,7 +7093,7 @@ public class GamePlaying extends ICanvas {
 				if (member.NUM >= 50) {
 					member.NUM = 0;
 					for (int j = 0; j < all_Element.size(); j++) {
-						if (((Member) all_Element.elementAt(j)).ogmUID == member.ogmUID) {
+						if (all_Element.elementAt(j).ogmUID == member.ogmUID) {
 							all_Element.removeElementAt(j);
 							break;
 						}
@@ -7435,18 +7435,18 @@ public class GamePlaying extends ICanvas {
 					isDOWN = false;
 					isUP = false;
 					for (int i = 0; i < igMainCanvas.gameHome.V_jiaju.size(); i++) {
-						if (((Member) igMainCanvas.gameHome.V_jiaju
+						if ((igMainCanvas.gameHome.V_jiaju
 								.elementAt(i)).ogmUID == mubiaoPlayer.ogmUID) {
 							// The byte cast wraps indices above 127 to negative values.
 							igMainCanvas.gameHome.msterIndex = (byte) i;
-							if (((Member) igMainCanvas.gameHome.V_jiaju
+							if ((igMainCanvas.gameHome.V_jiaju
 									.elementAt(i)).monsterType == 3) {
 								if (igMainCanvas.gameHome.playerLandID == igMainGame.ogMember.ogmUID) {// 自己的
 									igMainCanvas.buylose = 1;
 								} else {
 									igMainCanvas.buylose = 11;
 								}
-							} else if (((Member) igMainCanvas.gameHome.V_jiaju
+							} else if ((igMainCanvas.gameHome.V_jiaju
 									.elementAt(i)).monsterType == 1) {
 								igMainCanvas.buylose = 4;
 							} else {
@@ -7466,7 +7466,7 @@ public class GamePlaying extends ICanvas {
 					isDOWN = false;
 					isUP = false;
 					for (int i = 0; i < igMainCanvas.gameHome.V_jiaju.size(); i++) {
-						if (((Member) igMainCanvas.gameHome.V_jiaju
+						if ((igMainCanvas.gameHome.V_jiaju
 								.elementAt(i)).ogmUID == mubiaoPlayer.ogmUID) {
 							igMainCanvas.gameHome.msterIndex = (byte) i;
 							igMainCanvas.buylose = 1;
@@ -8708,8 +8708,8 @@ public class GamePlaying extends ICanvas {
         if (this.all_Element.size() > 0) {
             for (i = 0; i < this.all_Element.size(); i++) {
                 // Only the local player's own member is left in place.
-                if (!(((Member) this.all_Element.elementAt(i)).type == 0 && ((Member) this.all_Element.elementAt(i)).ogmUID == igMainGame.ogMember.ogmUID)) {
-                    ((Member) this.all_Element.elementAt(i)).drawX += length;
+                if (!(this.all_Element.elementAt(i).type == 0 && this.all_Element.elementAt(i).ogmUID == igMainGame.ogMember.ogmUID)) {
+                    this.all_Element.elementAt(i).drawX += length;
                 }
             }
         }
@@ -8844,10 +8844,10 @@ public class GamePlaying extends ICanvas {
 		    			for(i=0;i<all_Element.size();i++){
 		    				// The hero itself is skipped here; callers such as moveEQ set its
 		    				// drawX themselves afterwards.
-		    				if(((Member)all_Element.elementAt(i)).type==0&&((Member)all_Element.elementAt(i)).ogmUID==igMainGame.ogMember.ogmUID){
+		    				if(all_Element.elementAt(i).type==0&&all_Element.elementAt(i).ogmUID==igMainGame.ogMember.ogmUID){
 		    					continue;
 		    				}
-		    				((Member)all_Element.elementAt(i)).drawX-=dis;
+		    				all_Element.elementAt(i).drawX-=dis;
 		    			}
 		    		}
 			    	if(igMainCanvas.M_GoMap != null){
@@ -9958,23 +9958,23 @@ public class GamePlaying extends ICanvas {
                         // wins when boxes overlap.
                         for (int i = 0; i < all_Element.size(); i++)
                         {
-                            if (((Member) all_Element.elementAt(i)).ogmUID != igMainGame.ogMember.ogmUID
-                                    && ((Member) all_Element.elementAt(i)).drawX > 10 &&
-                                    ((Member) all_Element.elementAt(i)).drawX < ScreenWidth - 10
-                                    && ((Member) all_Element.elementAt(i)).type != 16
-                                    && ((Member) all_Element.elementAt(i)).type != 64
-                                    && ((Member) all_Element.elementAt(i)).type != 102
-                                    && ((Member) all_Element.elementAt(i)).type != 4
-                                    && ((Member) all_Element.elementAt(i)).type != 100)
+                            if (all_Element.elementAt(i).ogmUID != igMainGame.ogMember.ogmUID
+                                    && all_Element.elementAt(i).drawX > 10 &&
+                                    all_Element.elementAt(i).drawX < ScreenWidth - 10
+                                    && all_Element.elementAt(i).type != 16
+                                    && all_Element.elementAt(i).type != 64
+                                    && all_Element.elementAt(i).type != 102
+                                    && all_Element.elementAt(i).type != 4
+                                    && all_Element.elementAt(i).type != 100)
                             {
-                                if (((Member) all_Element.elementAt(i)).type == 3)
+                                if (all_Element.elementAt(i).type == 3)
                                 {
                                     // Type 3 has a wider box: ±50 px on x, and map y strictly
                                     // between drawY - 85 and drawY + 25.
-                                    if (x + 50 > ((Member) all_Element.elementAt(i)).drawX
-                                            && x - 50 < ((Member) all_Element.elementAt(i)).drawX
-                                            && (y - MainCanvas.ViewMapY) > (((Member) all_Element.elementAt(i)).drawY - 65 - 20)
-                                            && (y - MainCanvas.ViewMapY) < (((Member) all_Element.elementAt(i)).drawY + 5 + 20))
+                                    if (x + 50 > (all_Element.elementAt(i)).drawX
+                                            && x - 50 < all_Element.elementAt(i).drawX
+                                            && (y - MainCanvas.ViewMapY) > (all_Element.elementAt(i).drawY - 65 - 20)
+                                            && (y - MainCanvas.ViewMapY) < (all_Element.elementAt(i).drawY + 5 + 20))
                                     {
                                         igMainCanvas.ifauto = false;
                                         if (indujie)
@@ -9992,7 +9992,7 @@ public class GamePlaying extends ICanvas {
                                             isDOWN = false;
                                             isUP = false;
                                             igMainCanvas.ifauto = false;
-                                            mubiaoPlayer = (Member) all_Element.elementAt(i);
+                                            mubiaoPlayer = all_Element.elementAt(i);
                                             //若是剧情NPC有对话框
                                             igMainCanvas.npcMember = mubiaoPlayer;
                                             Npc_KeyMenu();
@@ -10003,12 +10003,12 @@ public class GamePlaying extends ICanvas {
                                 {
                                     // All other types use ±25 px on x, and map y strictly between
                                     // drawY - 65 and drawY + 5.
-                                    if (x + 25 > ((Member) all_Element.elementAt(i)).drawX
-                                            && x - 25 < ((Member) all_Element.elementAt(i)).drawX
-                                            && (y - MainCanvas.ViewMapY) > (((Member) all_Element.elementAt(i)).drawY - 65)
-                                            && (y - MainCanvas.ViewMapY) < (((Member) all_Element.elementAt(i)).drawY + 5))
+                                    if (x + 25 > (all_Element.elementAt(i)).drawX
+                                            && x - 25 < all_Element.elementAt(i).drawX
+                                            && (y - MainCanvas.ViewMapY) > (all_Element.elementAt(i).drawY - 65)
+                                            && (y - MainCanvas.ViewMapY) < (all_Element.elementAt(i).drawY + 5))
                                     {
-                                        if (((Member) all_Element.elementAt(i)).type == 0)
+                                        if (all_Element.elementAt(i).type == 0)
                                             igMainCanvas.ifauto = false;
                                         if (indujie)
                                         {
@@ -10019,7 +10019,7 @@ public class GamePlaying extends ICanvas {
                                             // In copyType 103, tapping a member whose B_R equals
                                             // the own member's does nothing.
                                             if (igMainGame.copyType == 103 && igMainGame.ogMember.B_R
-                                                    == ((Member) all_Element.elementAt(i)).B_R)
+                                                    == all_Element.elementAt(i).B_R)
                                                 return;
                                             setMemberAction(igMainGame.ogMember, 0);
                                             autoMove = false;
@@ -10029,7 +10029,7 @@ public class GamePlaying extends ICanvas {
                                             isRIGHT = false;
                                             isDOWN = false;
                                             isUP = false;
-                                            mubiaoPlayer = (Member) all_Element.elementAt(i);
+                                            mubiaoPlayer = all_Element.elementAt(i);
                                             if (mubiaoPlayer.type == 3) //若是剧情NPC有对话框
                                             {
                                                 igMainCanvas.npcMember = mubiaoPlayer;

@@ -285,8 +285,8 @@ public class GamePopUpMenu extends ICanvas {
       if (gameMenuSubStatus == 0) {
         // The close icon is tested first. The second hit box is padded by 20 px in width and
         // height, and everything else goes to the grid.
-        if (igMainCanvas.isCollide((int) x,
-            (int) y,
+        if (igMainCanvas.isCollide(x,
+            y,
             resizeBG.getWidth()
                 - gongImage[3].getWidth() + subx,
             suby, gongImage[3].getWidth(), gongImage[3]
@@ -329,7 +329,7 @@ public class GamePopUpMenu extends ICanvas {
             }
           }
 
-        } else if (igMainCanvas.isCollide((int) x, (int) y, resizeBG.getWidth() - 15
+        } else if (igMainCanvas.isCollide(x, y, resizeBG.getWidth() - 15
             - gongImage[2].getWidth() + subx
             + (gongImage[2].getWidth() - gongImage[4].getWidth()) / 2, suby + 42
             + gongImage[2].getHeight()
@@ -339,7 +339,7 @@ public class GamePopUpMenu extends ICanvas {
             .getHeight() + 20)) {
           igMainCanvas.gameWorld.inputTransation();
         } else {
-          igMainCanvas.ac1.doGrid((int) x, (int) y);
+          igMainCanvas.ac1.doGrid(x, y);
         }
       } else if (gameMenuSubStatus == 1) {
         // Offsets here are measured from the centred ui_Images[0] panel, not from resizeBG.
@@ -347,8 +347,8 @@ public class GamePopUpMenu extends ICanvas {
             .getWidth()) / 2;
         suby = (ScreenHeight - ui_Images[0]
             .getHeight()) / 2;
-        if (igMainCanvas.isCollide((int) x,
-            (int) y, subx + 95, suby + 22, 53,
+        if (igMainCanvas.isCollide(x,
+            y, subx + 95, suby + 22, 53,
             29)) {
           igMainGame.mgHasttable
               .put(
@@ -358,12 +358,12 @@ public class GamePopUpMenu extends ICanvas {
                           .elementAt(igMainCanvas.ac1.e_select_index)).EquipNum));
           igMainCanvas.gameWorld.inputNUmber();
 
-        } else if (igMainCanvas.isCollide((int) x,
-            (int) y, subx + 64, suby + 64, 100, 27)) {
+        } else if (igMainCanvas.isCollide(x,
+            y, subx + 64, suby + 64, 100, 27)) {
           igMainCanvas.gameWorld
               .inputMoney((Goods) igMainCanvas.gameHome.Goods
                   .elementAt(igMainCanvas.ac1.e_select_index));
-        } else if (igMainCanvas.isCollide((int) x, (int) y, subx + 16, suby + 94 + 10,
+        } else if (igMainCanvas.isCollide(x, y, subx + 16, suby + 94 + 10,
             ui_Images[1].getWidth(), ui_Images[1]
                 .getHeight())) {
           // When the underlying menu is 48, the trade partner is the friend selected in the list.
@@ -431,7 +431,7 @@ public class GamePopUpMenu extends ICanvas {
               }
             }
           }
-        } else if (igMainCanvas.isCollide((int) x, (int) y,
+        } else if (igMainCanvas.isCollide(x, y,
             subx + ui_Images[0].getWidth()
                 - ui_Images[2].getWidth() - 16,
             suby + 94 + 10, ui_Images[2]
@@ -443,8 +443,8 @@ public class GamePopUpMenu extends ICanvas {
       break;
     case 51:
       // Taps inside the submenu go to ac2, but the popup closes after any tap.
-      if (igMainCanvas.isCollide((int) x, (int) y, igMainCanvas.ac2.clip_X, igMainCanvas.ac2.clip_Y, igMainCanvas.ac2.clip_W, igMainCanvas.ac2.clip_H)) {
-        igMainCanvas.ac2.pointerSubMenu((int) x, (int) y);
+      if (igMainCanvas.isCollide(x, y, igMainCanvas.ac2.clip_X, igMainCanvas.ac2.clip_Y, igMainCanvas.ac2.clip_W, igMainCanvas.ac2.clip_H)) {
+        igMainCanvas.ac2.pointerSubMenu(x, y);
       }
       backGameUI();
       break;
@@ -467,11 +467,11 @@ public class GamePopUpMenu extends ICanvas {
       }
       break;
     case 88:
-      if (igMainCanvas.isCollide((int) x, (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x, y, t_p_R_X, t_p_R_Y, 64, 33)) {
         backGameUI();
 
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         backGameUI();
         igMainGame.gameSendCmd(34210, true);
       }
@@ -485,8 +485,8 @@ public class GamePopUpMenu extends ICanvas {
           || gameMenuSubStatus == 6) {
         // The close zone is padded by 25 px in each direction past the icon, so it reaches beyond
         // the panel's top-right corner.
-        if (igMainCanvas.isCollide((int) x,
-            (int) y,
+        if (igMainCanvas.isCollide(x,
+            y,
             resizeBG.getWidth() - ui_Images[0]
                 .getWidth() + subx,
             suby + 10, ui_Images[0]
@@ -500,10 +500,10 @@ public class GamePopUpMenu extends ICanvas {
             y);
       } else if (gameMenuSubStatus == 1) {
         // A tap outside the submenu's clip rectangle dismisses it back to sub-status 0.
-        if (igMainCanvas.isCollide((int) x,
-            (int) y, igMainCanvas.ac2.clip_X, igMainCanvas.ac2.clip_Y, igMainCanvas.ac2.clip_W, igMainCanvas.ac2.clip_H)) {
-          igMainCanvas.ac2.pointerSubMenu((int) x,
-              (int) y);
+        if (igMainCanvas.isCollide(x,
+            y, igMainCanvas.ac2.clip_X, igMainCanvas.ac2.clip_Y, igMainCanvas.ac2.clip_W, igMainCanvas.ac2.clip_H)) {
+          igMainCanvas.ac2.pointerSubMenu(x,
+              y);
         } else {
           gameMenuSubStatus = 0;
         }
@@ -512,22 +512,22 @@ public class GamePopUpMenu extends ICanvas {
             .getWidth()) / 2;
         sy = (ICanvas.ScreenHeight - ui_Images[6]
             .getHeight()) / 2;
-        if (igMainCanvas.isCollide((int) x,
-            (int) y, sx + 194 - 10, sy + 8, 50,
+        if (igMainCanvas.isCollide(x,
+            y, sx + 194 - 10, sy + 8, 50,
             40)) {
           gameMenuSubStatus = 0;
         }
       } else if (gameMenuSubStatus == 3) {
-        if (igMainCanvas.isCollide((int) x,
-            (int) y, subx + 10,
+        if (igMainCanvas.isCollide(x,
+            y, subx + 10,
             suby + resizeBG.getHeight() - 10
                 - ui_Images[5].getHeight(),
             ui_Images[5].getWidth(), ui_Images[5]
                 .getHeight())) {
           igMainGame.gameSendCmd(33220, true);
         } else if (igMainCanvas.isCollide(
-            (int) x,
-            (int) y,
+            x,
+            y,
             subx + resizeBG.getWidth()
                 - 10 - ui_Images[4].getWidth(),
             suby + resizeBG.getHeight() - 10
@@ -535,8 +535,8 @@ public class GamePopUpMenu extends ICanvas {
             ui_Images[5].getWidth(), ui_Images[5]
                 .getHeight())
             || igMainCanvas.isCollide(
-                (int) x,
-                (int) y,
+                x,
+                y,
                 subx + resizeBG.getWidth()
                     - ui_Images[0]
                         .getWidth(),
@@ -546,8 +546,8 @@ public class GamePopUpMenu extends ICanvas {
           backGameUI();
         }
       } else if (gameMenuSubStatus == 4) {
-        if (igMainCanvas.isCollide((int) x,
-            (int) y,
+        if (igMainCanvas.isCollide(x,
+            y,
             resizeBG.getWidth() - ui_Images[0]
                 .getWidth() + subx,
             suby + 10, ui_Images[0]
@@ -559,8 +559,8 @@ public class GamePopUpMenu extends ICanvas {
           igMainCanvas.ac1.igPointerPressed(x, y);
         }
       } else if (gameMenuSubStatus == 5) {
-        if (igMainCanvas.isCollide((int) x,
-            (int) y,
+        if (igMainCanvas.isCollide(x,
+            y,
             resizeBG.getWidth() - ui_Images[0]
                 .getWidth() + subx,
             suby + 10, ui_Images[0]
@@ -572,10 +572,10 @@ public class GamePopUpMenu extends ICanvas {
       break;
     case 111:
 
-      if (igMainCanvas.isCollide((int) x, (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x, y, t_p_R_X, t_p_R_Y, 64, 33)) {
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         backGameUI();
 
         // enchantStatus is set before the request. The bottom-menu equipment entry sends the same
@@ -590,12 +590,12 @@ public class GamePopUpMenu extends ICanvas {
       }
       break;
     case 113:
-      if (igMainCanvas.isCollide((int) x, (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x, y, t_p_R_X, t_p_R_Y, 64, 33)) {
         // Cancel resets the count so the next opening starts from 0.
         s_Number = 0;
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         backGameUI();
         igMainGame.mgHasttable.put("GoodsID",
             (((Goods) igMainGame.ogMember.HeroEquiment
@@ -605,16 +605,16 @@ public class GamePopUpMenu extends ICanvas {
             s_Number + "");
         igMainGame.gameSendCmd(33066, false);
 
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_Jia_X, t_p_Jia_Y, 33, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_Jia_X, t_p_Jia_Y, 33, 33)) {
         // Plus stops at the item's EquipNum and minus stops at 1. The result is cast to byte, so a
         // count above 127 would not survive the cast.
         s_Number = (byte) (++s_Number > ((Goods) igMainGame.ogMember.HeroEquiment
             .elementAt(e_select_index)).EquipNum ? ((Goods) igMainGame.ogMember.HeroEquiment
             .elementAt(e_select_index)).EquipNum
             : s_Number);
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_Jian_X, t_p_Jian_Y, 33,
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_Jian_X, t_p_Jian_Y, 33,
           33)) {
         s_Number = (byte) (--s_Number < 1 ? 1
             : s_Number);
@@ -662,12 +662,12 @@ public class GamePopUpMenu extends ICanvas {
         break;
       }
       if (isWhole && !isTopUp) {
-        if (igMainCanvas.isCollide((int) x, (int) y, m_b_X_0
+        if (igMainCanvas.isCollide(x, y, m_b_X_0
             + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown
                 .getWidth()) / 2, m_b_Y_0 + shiftDown,
             igMainCanvas.gamePlaying.ui_maindown.getWidth(),
             igMainCanvas.gamePlaying.ui_maindown.getHeight())) {
-          if (igMainCanvas.isCollide((int) x, (int) y, m_b_X_0
+          if (igMainCanvas.isCollide(x, y, m_b_X_0
               + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown
                   .getWidth()) / 2 + 50, m_b_Y_0 + shiftDown,
               igMainCanvas.gamePlaying.ui_maindown.getWidth() - 100,
@@ -678,7 +678,7 @@ public class GamePopUpMenu extends ICanvas {
             int t_w = igMainCanvas.gamePlaying.top_Menu.getWidth() / 15;
             int t_h = igMainCanvas.gamePlaying.top_Menu.getHeight();
             for (i = 0; i < 15; i++) {
-              if (igMainCanvas.isCollide((int) x, (int) y, m_b_X_0
+              if (igMainCanvas.isCollide(x, y, m_b_X_0
                   + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown
                       .getWidth()) / 2 + 50
                   + v_X + i * t_w, m_b_Y_0 + 5
@@ -795,7 +795,7 @@ public class GamePopUpMenu extends ICanvas {
 
       // A tap inside the panel either flips the on/off knob (m_MyBotton[3]) or sets a shortcut. A
       // tap outside the panel closes it.
-      if (igMainCanvas.isCollide((int) x, (int) y, m_MyBotton[0].imgX, m_MyBotton[0].imgY, m_MyBotton[0].img
+      if (igMainCanvas.isCollide(x, y, m_MyBotton[0].imgX, m_MyBotton[0].imgY, m_MyBotton[0].img
           .getWidth(), m_MyBotton[0].img.getHeight())) {
         boolean ifset = true;
 
@@ -803,7 +803,7 @@ public class GamePopUpMenu extends ICanvas {
           // The knob sits at the left edge when on and at the right edge when off. Only a tap on
           // the knob toggles it and moves the m_MyBotton[1] image to match. Any other tap in the
           // panel goes to doSetKuaijie.
-          if (igMainCanvas.isCollide((int) x, (int) y, m_MyBotton[0].imgX + 3, m_MyBotton[0].imgY
+          if (igMainCanvas.isCollide(x, y, m_MyBotton[0].imgX + 3, m_MyBotton[0].imgY
               + (m_MyBotton[0].img.getHeight() - m_MyBotton[3].img
                   .getHeight()) / 2, m_MyBotton[3].img.getWidth(), m_MyBotton[3].img.getHeight())) {
             m_MyBotton[3].ifOnkey = false;
@@ -811,7 +811,7 @@ public class GamePopUpMenu extends ICanvas {
             ifset = false;
           }
         } else {
-          if (igMainCanvas.isCollide((int) x, (int) y, m_MyBotton[0].imgX + m_MyBotton[0].img
+          if (igMainCanvas.isCollide(x, y, m_MyBotton[0].imgX + m_MyBotton[0].img
               .getWidth() - 3 - m_MyBotton[3].img.getWidth(), m_MyBotton[0].imgY + (m_MyBotton[0].img
               .getHeight() - m_MyBotton[3].img.getHeight()) / 2, m_MyBotton[3].img.getWidth(), m_MyBotton[3].img.getHeight())) {
             m_MyBotton[3].ifOnkey = true;
@@ -822,8 +822,8 @@ public class GamePopUpMenu extends ICanvas {
           }
         }
         if (ifset) {
-          doSetKuaijie((int) x,
-              (int) y,
+          doSetKuaijie(x,
+              y,
               igMainCanvas.gamePlaying.gameui.setType);
         }
       } else {
@@ -832,10 +832,10 @@ public class GamePopUpMenu extends ICanvas {
       break;
     case 1025:
     {
-      if (igMainCanvas.isCollide((int) x, (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x, y, t_p_R_X, t_p_R_Y, 64, 33)) {
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
 
         // Only goods with bindDiuqi 1 are sent. For any other item, including a null selection,
         // the player gets a message popup instead.
@@ -859,15 +859,15 @@ public class GamePopUpMenu extends ICanvas {
           igMainGame.gameInfo = "此物品不可出售!";
           toGameUI(55, -1);
         }
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_Jia_X, t_p_Jia_Y, 33,
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_Jia_X, t_p_Jia_Y, 33,
           33)) {
         // Here the count wraps instead of clamping: past EquipNum it goes back to 1, and below 1
         // it goes to EquipNum.
         s_Number = ++s_Number > igMainCanvas.gamePlaying.gameui.goods.EquipNum ? 1
             : s_Number;
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_Jian_X, t_p_Jian_Y, 33,
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_Jian_X, t_p_Jian_Y, 33,
           33)) {
         s_Number = (byte) (--s_Number < 1 ? igMainCanvas.gamePlaying.gameui.goods.EquipNum
             : s_Number);
@@ -887,70 +887,70 @@ public class GamePopUpMenu extends ICanvas {
       // to 45; for juli 130 it is sqrt(8450), truncated to 91.
       int dou = (int) Math.sqrt(juli * juli / 2);
 
-      if (igMainCanvas.isCollide((int) x, (int) y, ScreenWidth / 2
+      if (igMainCanvas.isCollide(x, y, ScreenWidth / 2
           - ui_Images[0].getWidth() / 2,
           ScreenHeight / 2 - ui_Images[0].getHeight() / 2 - juli, ui_Images[0].getWidth(),
           ui_Images[0].getHeight())) {
         doNines(0);
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, ScreenWidth / 2
+      } else if (igMainCanvas.isCollide(x,
+          y, ScreenWidth / 2
               - ui_Images[0].getWidth() / 2 + dou,
           ScreenHeight / 2 - ui_Images[0].getHeight()
               / 2 - dou, ui_Images[0].getWidth(),
           ui_Images[0].getHeight())) {
         backGameUI();
         doNines(1);
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, ScreenWidth / 2
+      } else if (igMainCanvas.isCollide(x,
+          y, ScreenWidth / 2
               - ui_Images[0].getWidth() / 2 + juli,
           ScreenHeight / 2 - ui_Images[0].getHeight()
               / 2, ui_Images[0].getWidth(),
           ui_Images[0].getHeight())) {
         backGameUI();
         doNines(2);
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, ScreenWidth / 2
+      } else if (igMainCanvas.isCollide(x,
+          y, ScreenWidth / 2
               - ui_Images[0].getWidth() / 2 + dou,
           ScreenHeight / 2 - ui_Images[0].getHeight()
               / 2 + dou, ui_Images[0].getWidth(),
           ui_Images[0].getHeight())) {
         backGameUI();
         doNines(3);
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, ScreenWidth / 2
+      } else if (igMainCanvas.isCollide(x,
+          y, ScreenWidth / 2
               - ui_Images[0].getWidth() / 2,
           ScreenHeight / 2 - ui_Images[0].getHeight()
               / 2 + juli, ui_Images[0].getWidth(),
           ui_Images[0].getHeight())) {
         backGameUI();
         doNines(4);
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, ScreenWidth / 2
+      } else if (igMainCanvas.isCollide(x,
+          y, ScreenWidth / 2
               - ui_Images[0].getWidth() / 2 - dou,
           ScreenHeight / 2 - ui_Images[0].getHeight()
               / 2 + dou, ui_Images[0].getWidth(),
           ui_Images[0].getHeight())) {
         backGameUI();
         doNines(5);
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, ScreenWidth / 2
+      } else if (igMainCanvas.isCollide(x,
+          y, ScreenWidth / 2
               - ui_Images[0].getWidth() / 2 - juli,
           ScreenHeight / 2 - ui_Images[0].getHeight()
               / 2, ui_Images[0].getWidth(),
           ui_Images[0].getHeight())) {
         doNines(6);
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, ScreenWidth / 2
+      } else if (igMainCanvas.isCollide(x,
+          y, ScreenWidth / 2
               - ui_Images[0].getWidth() / 2 - dou,
           ScreenHeight / 2 - ui_Images[0].getHeight()
               / 2 - dou, ui_Images[0].getWidth(),
           ui_Images[0].getHeight())) {
         doNines(7);
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, ScreenWidth / 2
+      } else if (igMainCanvas.isCollide(x,
+          y, ScreenWidth / 2
               - ui_Images[0].getWidth() / 2,
           ScreenHeight / 2 - ui_Images[0].getHeight()
               / 2, ui_Images[0].getWidth(),
@@ -967,8 +967,8 @@ public class GamePopUpMenu extends ICanvas {
         // i % 2 picks the column and i / 2 picks the row, so each of the four rows has a pair of
         // buttons. The second column sits common_text[4]'s width plus 96 to the right. Row height
         // comes from that row's own common_text image, doubled.
-        if (igMainCanvas.isCollide((int) x,
-            (int) y, m_MyBotton[4].imgX + i
+        if (igMainCanvas.isCollide(x,
+            y, m_MyBotton[4].imgX + i
                 % 2
                 * (common_text[4].getWidth() + 76 + 20),
             m_MyBotton[4].imgY + i / 2
@@ -1033,8 +1033,8 @@ public class GamePopUpMenu extends ICanvas {
           }
         }
       }
-      if (igMainCanvas.isCollide((int) x,
-          (int) y, m_MyBotton[1].imgX,
+      if (igMainCanvas.isCollide(x,
+          y, m_MyBotton[1].imgX,
           m_MyBotton[1].imgY, m_MyBotton[1].img
               .getWidth(), m_MyBotton[1].img
               .getHeight())) {
@@ -1044,8 +1044,8 @@ public class GamePopUpMenu extends ICanvas {
           igMainGame.gameSendCmd(33063, true);
         }
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, m_MyBotton[2].imgX,
+      } else if (igMainCanvas.isCollide(x,
+          y, m_MyBotton[2].imgX,
           m_MyBotton[2].imgY, m_MyBotton[2].img
               .getWidth(), m_MyBotton[2].img
               .getHeight())) {
@@ -1058,12 +1058,12 @@ public class GamePopUpMenu extends ICanvas {
       break;
     case 1028:// 驿站加速
 
-      if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x,
+          y, t_p_R_X, t_p_R_Y, 64, 33)) {
         s_Number = 1;
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         // Confirming a count of 0 just closes, while cancel resets the count to 1 for the next
         // opening.
         if (s_Number == 0) {
@@ -1075,13 +1075,13 @@ public class GamePopUpMenu extends ICanvas {
                 + "");
         igMainCanvas.theGame.gameSendCmd(
             33905, true);
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_Jia_X, t_p_Jia_Y, 33, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_Jia_X, t_p_Jia_Y, 33, 33)) {
         // The count stays between 0 and gameui.maxnum.
         s_Number = (byte) (++s_Number > igMainCanvas.gamePlaying.gameui.maxnum ? igMainCanvas.gamePlaying.gameui.maxnum
             : s_Number);
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_Jian_X, t_p_Jian_Y, 33,
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_Jian_X, t_p_Jian_Y, 33,
           33)) {
         s_Number = (byte) (--s_Number < 0 ? 0
             : s_Number);
@@ -1094,8 +1094,8 @@ public class GamePopUpMenu extends ICanvas {
       suby = (ScreenHeight - resizeBG
           .getHeight()) / 2;
       // The padded close zone is checked before the sub-status, so it works in every sub-status.
-      if (igMainCanvas.isCollide((int) x,
-          (int) y,
+      if (igMainCanvas.isCollide(x,
+          y,
           resizeBG.getWidth() - ui_Images[0]
               .getWidth() + subx, suby + 10,
           ui_Images[0].getWidth() + 25,
@@ -1106,8 +1106,8 @@ public class GamePopUpMenu extends ICanvas {
       if (gameMenuSubStatus == 0) {
 
         if (igMainCanvas.isCollide(
-            (int) x,
-            (int) y,
+            x,
+            y,
             subx + 10,
             suby + resizeBG.getHeight()
                 - 10 - ui_Images[5].getHeight(),
@@ -1115,8 +1115,8 @@ public class GamePopUpMenu extends ICanvas {
                 .getHeight())) {
           igMainGame.gameSendCmd(33201, true);
         } else if (igMainCanvas.isCollide(
-            (int) x,
-            (int) y,
+            x,
+            y,
             subx + resizeBG.getWidth() - 10
                 - ui_Images[4].getWidth(),
             suby + resizeBG.getHeight() - 10
@@ -1127,8 +1127,8 @@ public class GamePopUpMenu extends ICanvas {
         }
       } else if (gameMenuSubStatus == 1) {
         if (igMainCanvas.isCollide(
-            (int) x,
-            (int) y,
+            x,
+            y,
             subx + 10,
             suby + resizeBG.getHeight()
                 - 10 - ui_Images[5].getHeight(),
@@ -1137,8 +1137,8 @@ public class GamePopUpMenu extends ICanvas {
           igMainCanvas.gameWorld
               .inputBangPaiName();
         } else if (igMainCanvas.isCollide(
-            (int) x,
-            (int) y,
+            x,
+            y,
             subx + resizeBG.getWidth() - 10
                 - ui_Images[4].getWidth(),
             suby + resizeBG.getHeight() - 10
@@ -1156,7 +1156,7 @@ public class GamePopUpMenu extends ICanvas {
       h1 = resizeBG.getHeight();
       sx1 = (ScreenWidth - w1) / 2;
       sy1 = (ScreenHeight - h1) / 2;
-      if (igMainCanvas.isCollide((int) x, (int) y,
+      if (igMainCanvas.isCollide(x, y,
           sx1 + w1 - ui_Images[0].getWidth(),
           sy1 + 10, ui_Images[0].getWidth(),
           ui_Images[0].getHeight())) {
@@ -1166,7 +1166,7 @@ public class GamePopUpMenu extends ICanvas {
         // after the popup has closed.
         igMainCanvas.commonString2 = null;
         break;
-      } else if (igMainCanvas.isCollide((int) x, (int) y, sx1 + w1 - r_Image
+      } else if (igMainCanvas.isCollide(x, y, sx1 + w1 - r_Image
           .getWidth() - 10, sy1 + h1 - 10 - r_Image
           .getHeight(), r_Image.getWidth(), r_Image
           .getHeight())) {
@@ -1178,13 +1178,13 @@ public class GamePopUpMenu extends ICanvas {
       break;
     // Both buttons send the same request; baoliu is 0 for the right button and 1 for the left.
     case 1033:// 选择已角色仓库还是军团仓库
-      if (igMainCanvas.isCollide((int) x, (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x, y, t_p_R_X, t_p_R_Y, 64, 33)) {
         s_Number = 0;
         backGameUI();
         igMainGame.mgHasttable.put("baoliu", "0");
         igMainGame.gameSendCmd(54220, true);
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
 
         s_Number = 0;
         backGameUI();
@@ -1200,7 +1200,7 @@ public class GamePopUpMenu extends ICanvas {
       sx = (ScreenWidth - w) / 2;
       sy = (ScreenHeight - h) / 2;
 
-      if (igMainCanvas.isCollide((int) x, (int) y, sx + w - ui_Images[0].getWidth(), sy + 10,
+      if (igMainCanvas.isCollide(x, y, sx + w - ui_Images[0].getWidth(), sy + 10,
           ui_Images[0].getWidth(), ui_Images[0].getHeight())) {
         backGameUI();
         break;
@@ -1209,24 +1209,24 @@ public class GamePopUpMenu extends ICanvas {
 
       break;
     case 1035:// 黄金宝箱开启
-      if (igMainCanvas.isCollide((int) x, (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x, y, t_p_R_X, t_p_R_Y, 64, 33)) {
         // Cancelling, or confirming a count of 0, drops the goods held by m_MyBotton[2].
         igMainCanvas.gamePlaying.gameui.m_MyBotton[2].gs = null;
         s_Number = 0;
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         if (s_Number == 0) {
           igMainCanvas.gamePlaying.gameui.m_MyBotton[2].gs = null;
         }
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_Jia_X, t_p_Jia_Y, 33, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_Jia_X, t_p_Jia_Y, 33, 33)) {
         // The count stays between 0 and 10.
         s_Number = (byte) (++s_Number > 10 ? 10
             : s_Number);
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_Jian_X, t_p_Jian_Y, 33,
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_Jian_X, t_p_Jian_Y, 33,
           33)) {
         s_Number = (byte) (--s_Number < 0 ? 0
             : s_Number);
@@ -1239,13 +1239,13 @@ public class GamePopUpMenu extends ICanvas {
         h2 = resizeBG.getHeight();
         sx2 = (ScreenWidth - w2) / 2;
         sy2 = (ScreenHeight - h2) / 2;
-        if (igMainCanvas.isCollide((int) x, (int) y, sx2 + w2 - ui_Images[0]
+        if (igMainCanvas.isCollide(x, y, sx2 + w2 - ui_Images[0]
             .getWidth(), sy2 + 10, ui_Images[0]
             .getWidth(), ui_Images[0].getHeight())) {
           backGameUI();
           igMainCanvas.commonString2 = null;
 
-        } else if (igMainCanvas.isCollide((int) x, (int) y, sx2 + w2 - img_goum
+        } else if (igMainCanvas.isCollide(x, y, sx2 + w2 - img_goum
             .getWidth() - 10, sy2 + h2 - 10 - img_goum
             .getHeight(), img_goum.getWidth(), img_goum
             .getHeight())) {
@@ -1259,11 +1259,11 @@ public class GamePopUpMenu extends ICanvas {
         }
         break;
       case 1:
-        if (igMainCanvas.isCollide((int) x, (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+        if (igMainCanvas.isCollide(x, y, t_p_R_X, t_p_R_Y, 64, 33)) {
           s_Number = 0;
           this.gameMenuSubStatus = 0;
-        } else if (igMainCanvas.isCollide((int) x,
-            (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+        } else if (igMainCanvas.isCollide(x,
+            y, t_p_L_X, t_p_L_Y, 64, 33)) {
           backGameUI();
           // tempgs must be set before this popup reaches sub-status 1, since all four values are
           // read from it.
@@ -1273,24 +1273,24 @@ public class GamePopUpMenu extends ICanvas {
           igMainGame.mgHasttable.put("GoodsMoney",tempgs.Price + "");
           igMainGame.gameSendCmd(34087, true);
 
-        } else if (igMainCanvas.isCollide((int) x,
-            (int) y, t_p_Jia_X, t_p_Jia_Y, 33, 33)) {
+        } else if (igMainCanvas.isCollide(x,
+            y, t_p_Jia_X, t_p_Jia_Y, 33, 33)) {
 
           // Plus stops at 20, but minus below 1 wraps round to 20.
           s_Number = (byte) (++s_Number > 20 ? 20
               : s_Number);
-        } else if (igMainCanvas.isCollide((int) x,
-            (int) y, t_p_Jian_X, t_p_Jian_Y, 33,
+        } else if (igMainCanvas.isCollide(x,
+            y, t_p_Jian_X, t_p_Jian_Y, 33,
             33)) {
           s_Number = (byte) (--s_Number < 1 ? 20
               : s_Number);
         }
         break;
       case 2:
-        if (igMainCanvas.isCollide((int) x, (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+        if (igMainCanvas.isCollide(x, y, t_p_R_X, t_p_R_Y, 64, 33)) {
           backGameUI();
-        } else if (igMainCanvas.isCollide((int) x,
-            (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+        } else if (igMainCanvas.isCollide(x,
+            y, t_p_L_X, t_p_L_Y, 64, 33)) {
           // Confirm opens NPC 102 and then closes the popup.
           igMainGame.mgHasttable.put("NPCID",
               "102");
@@ -1302,11 +1302,11 @@ public class GamePopUpMenu extends ICanvas {
       break;
     case 1038:// 背包，角色，仓库扩展
 
-      if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x,
+          y, t_p_R_X, t_p_R_Y, 64, 33)) {
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         // The null check runs before the parse, so a missing bagType falls through to expandType
         // 1. Type 2 is sent only from menu 1036 with bagType 2.
         if (igMainCanvas.gamePlaying.gameui.igGameMenu == 1036
@@ -1331,12 +1331,12 @@ public class GamePopUpMenu extends ICanvas {
         break;
       }
       if (isWhole && !isTopUp) {
-        if (igMainCanvas.isCollide((int) x, (int) y, m_b_X_0, m_b_Y_0,
+        if (igMainCanvas.isCollide(x, y, m_b_X_0, m_b_Y_0,
             igMainCanvas.gamePlaying.ui_maindown.getWidth(),
             igMainCanvas.gamePlaying.ui_maindown.getHeight())) {
           // Same 15-cell strip as menu 129, but the inactive margin at each end is down_menux wide
           // (55 by default). The strip is centred vertically in the bar.
-          if (igMainCanvas.isCollide((int) x, (int) y, m_b_X_0
+          if (igMainCanvas.isCollide(x, y, m_b_X_0
               + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown
                   .getWidth()) / 2 + down_menux + shiftDown,
               m_b_Y_0
@@ -1346,8 +1346,8 @@ public class GamePopUpMenu extends ICanvas {
             int t_w = igMainCanvas.gamePlaying.top_Menu.getWidth() / 15;
             int t_h = igMainCanvas.gamePlaying.top_Menu.getHeight();
             for (i = 0; i < 15; i++) {
-              if (igMainCanvas.isCollide((int) x,
-                  (int) y,
+              if (igMainCanvas.isCollide(x,
+                  y,
                   m_b_X_0
                       + (m_b_W_0 - igMainCanvas.gamePlaying.ui_maindown
                           .getWidth()) / 2
@@ -1462,11 +1462,11 @@ public class GamePopUpMenu extends ICanvas {
     }
       break;
     case 1040:// 农场--是否收取
-      if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x,
+          y, t_p_R_X, t_p_R_Y, 64, 33)) {
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         // tishiType selects whether the farm plot or the pond is collected. Any other value only
         // closes the popup.
         if (tishiType == 0) {
@@ -1481,11 +1481,11 @@ public class GamePopUpMenu extends ICanvas {
       break;
     case 1041:// 家园--是否收取/扩建
 
-      if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x,
+          y, t_p_R_X, t_p_R_Y, 64, 33)) {
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         // HomeStatu picks the action: 65 and 66 each send their own request, and 67 is the
         // expansion. Any other status leaves confirm without effect.
         if (igMainCanvas.gameHome.HomeStatu == 65) {
@@ -1519,8 +1519,8 @@ public class GamePopUpMenu extends ICanvas {
     case 1044:// 放生or出售or摧生
       // (ScreenWidth - w >> 1) shifts the whole difference, because subtraction binds tighter than
       // the shift. For example, 800 and 400 give 200.
-      if (igMainCanvas.isCollide((int) x,
-          (int) y, (ScreenWidth - resizeBG
+      if (igMainCanvas.isCollide(x,
+          y, (ScreenWidth - resizeBG
               .getWidth() >> 1) + 20,
           (ScreenHeight - frame_select.getHeight() >> 1) + 5,
           frame_select.getWidth(), frame_select.getHeight())) {
@@ -1533,8 +1533,8 @@ public class GamePopUpMenu extends ICanvas {
           igMainCanvas.gameYutang.doCuiSheng();
         }
       } else if (igMainCanvas.isCollide(
-          (int) x,
-          (int) y,
+          x,
+          y,
           (ScreenWidth - resizeBG
               .getWidth() >> 1)
               + frame_unselect.getWidth() + 50,
@@ -1553,11 +1553,11 @@ public class GamePopUpMenu extends ICanvas {
       }
       break;
     case 1046:// 无相关物品时的支付弹出框
-      if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x,
+          y, t_p_R_X, t_p_R_Y, 64, 33)) {
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         // Goodstype must hold a numeric string here, since Byte.parseByte throws on a missing or
         // non-numeric value. Types 7 to 10 open the NPC for that item (15, 13, 19, 20), reset
         // Goodstype to "0" and clear the payment selection. Any other type just closes.
@@ -1600,31 +1600,31 @@ public class GamePopUpMenu extends ICanvas {
 
       break;
     case 1050:// 仓库解锁or上锁
-      if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x,
+          y, t_p_R_X, t_p_R_Y, 64, 33)) {
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         igMainGame.gameSendCmd(33325, true);
         backGameUI();
       }
       break;
     case 1054:// 快捷键设置
-      if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x,
+          y, t_p_R_X, t_p_R_Y, 64, 33)) {
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         backGameUI();
         igMainGame.gameSendCmd(33064, true);
       }
       break;
     case 1055:// 红名设置
-      if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x,
+          y, t_p_R_X, t_p_R_Y, 64, 33)) {
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         backGameUI();
         igMainGame.gameSendCmd(33351, true);
       }
@@ -1632,24 +1632,24 @@ public class GamePopUpMenu extends ICanvas {
     case 1056:// 开启王者之怒
       // Both buttons send 33352 and differ only in useType: 1 for the right button, 0 for the
       // left.
-      if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x,
+          y, t_p_R_X, t_p_R_Y, 64, 33)) {
         backGameUI();
         igMainGame.mgHasttable.put("useType", "1");
         igMainGame.gameSendCmd(33352, true);
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         backGameUI();
         igMainGame.mgHasttable.put("useType", "0");
         igMainGame.gameSendCmd(33352, true);
       }
       break;
     case 1057:// 王者之怒动画特效操作
-      if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_R_X, t_p_R_Y, 64, 33)) {
+      if (igMainCanvas.isCollide(x,
+          y, t_p_R_X, t_p_R_Y, 64, 33)) {
         backGameUI();
-      } else if (igMainCanvas.isCollide((int) x,
-          (int) y, t_p_L_X, t_p_L_Y, 64, 33)) {
+      } else if (igMainCanvas.isCollide(x,
+          y, t_p_L_X, t_p_L_Y, 64, 33)) {
         backGameUI();
         igMainGame.gameSendCmd(33353, true);
       }

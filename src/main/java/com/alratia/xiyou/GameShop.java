@@ -271,7 +271,7 @@ public class GameShop {
 							// below its cap, and the selection has just entered the first column
 							// of a row. For example, trCircleNumber 5, maxNumber 23 and
 							// poCircleNumber 3 give 22 / 5 + 1 = 5 rows, so the cap is 5 - 3 = 2.
-							rightIndex = (byte) ((goodsSelect / trCircleNumber + 1) > poCircleNumber
+							rightIndex = ((goodsSelect / trCircleNumber + 1) > poCircleNumber
 									&& rightIndex < (maxNumber - 1)
 											/ trCircleNumber + 1 - poCircleNumber
 									&& goodsSelect % trCircleNumber == 0 ? ++rightIndex
@@ -285,12 +285,12 @@ public class GameShop {
 							// This test runs before goodsSelect is decremented, so it checks the
 							// old position. The scroll steps back only when the selection leaves
 							// the first column of a row and rightIndex is above 0.
-							rightIndex = (byte) (rightIndex > 0
+							rightIndex = (rightIndex > 0
 									&& goodsSelect % trCircleNumber == 0 ? --rightIndex
 									: rightIndex);
 						}
 						goodsSelect--;
-						goodsSelect = (byte) (goodsSelect < 0 ? 0 : goodsSelect);
+						goodsSelect = goodsSelect < 0 ? 0 : goodsSelect;
 					}
 					break;
 				case -2:
@@ -302,7 +302,7 @@ public class GameShop {
 							goodsSelect = (byte) (goodsSelect > maxNumber - 1 ? maxNumber - 1
 									: goodsSelect);
 							if (trCircleNumber != 0) {
-								rightIndex = (byte) ((goodsSelect
+								rightIndex = ((goodsSelect
 										/ trCircleNumber + 1) > poCircleNumber
 										&& rightIndex < (maxNumber - 1)
 												/ trCircleNumber + 1 - poCircleNumber ? ++rightIndex
@@ -325,7 +325,7 @@ public class GameShop {
 							}
 						} else {
 							goodsSelect -= trCircleNumber;
-							goodsSelect = (byte) (goodsSelect < 0 ? 0
+							goodsSelect = (goodsSelect < 0 ? 0
 									: goodsSelect);
 						}
 						// rightIndex steps back on every move up, whatever the column, and never
@@ -937,7 +937,7 @@ public class GameShop {
 						expandNum = (byte) (expandTopNum - igMainGame.maxBag);
 					} else {
 						expandNum--;
-						expandNum = (byte) (expandNum < 1 ? 1 : expandNum);
+						expandNum = expandNum < 1 ? 1 : expandNum;
 					}
 
 					expand = "需要支付$2"
@@ -1850,7 +1850,7 @@ public class GameShop {
 								v.removeElementAt(goodsSelect);
 								if (goodsSelect >= v.size() - 1) {
 									goodsSelect--;
-									goodsSelect = (byte) (goodsSelect < 0 ? 0
+									goodsSelect = (goodsSelect < 0 ? 0
 											: goodsSelect);
 								}
 							}
@@ -1892,7 +1892,7 @@ public class GameShop {
 								v.removeElementAt(goodsSelect);
 								if (goodsSelect >= v.size() - 1) {
 									goodsSelect--;
-									goodsSelect = (byte) (goodsSelect < 0 ? 0
+									goodsSelect = (goodsSelect < 0 ? 0
 											: goodsSelect);
 								}
 							}

@@ -655,7 +655,7 @@ public class GameUI extends ICanvas {
 				// The remaining stacked statuses are cleared too, with iClearStatus set to each
 				// one before its igClear call.
 				for (int i = 0; i < arriStaus.length; i++) {
-					iClearStatus=(int)arriStaus[i];
+					iClearStatus=arriStaus[i];
 					igClear();
 				}
 				// Emptied here as well, so after the -1 case isGameUI returns false.
@@ -6020,14 +6020,14 @@ public class GameUI extends ICanvas {
 				int x=0;
 				int y=0;
 				//背景
-				g.drawImage(resizeBG, (int)x, (int)y, 0);
+				g.drawImage(resizeBG, x, y, 0);
 				// The button is right-aligned to the panel edge, 10 pixels below its top.
-				g.drawImage(ui_Images[1],(int)(x+width-ui_Images[1].getWidth()), (int)(y+10), 0);
+				g.drawImage(ui_Images[1],x+width-ui_Images[1].getWidth(), y+10, 0);
 				g.setColor(0x843807);
 				String title="我的家具";
 				// The title is centred across the background width. Example: a width of 300 and a
 				// text width of 80 give x = 110.
-				g.drawString(title, (int)(x+((width-font.stringWidth(title))/2)), (int)(y+20), 0);
+				g.drawString(title, x+((width-font.stringWidth(title))/2), y+20, 0);
 			}
 			// The grid is skipped until command data is present, but the panel above is still
 			// drawn.
@@ -6038,14 +6038,14 @@ public class GameUI extends ICanvas {
 			if (igMainCanvas.gameKeting.jiaju_type==1) {
 				// Placed 28 pixels from the left edge with its bottom 4 pixels above the screen
 				// bottom, mirroring the "收回" button on the right.
-				graphics.drawImage(ui_Images[5], (int)(28), (int)(ScreenHeight-4-ui_Images[5].getHeight()), 0);
+				graphics.drawImage(ui_Images[5], 28, ScreenHeight-4-ui_Images[5].getHeight(), 0);
 			}
 			String str="把家具拖进【收回】，即可收回家具";
 			graphics.setColor(0, 0, 255);
 			//文字
-			graphics.drawString(str,(int) (ScreenWidth-28-ui_Images[4].getWidth()-font.stringWidth(str)), (int)((ScreenHeight-4-(ui_Images[4].getHeight()+fontHeight)/2)), 0);
+			graphics.drawString(str,ScreenWidth-28-ui_Images[4].getWidth()-font.stringWidth(str), (ScreenHeight-4-(ui_Images[4].getHeight()+fontHeight)/2), 0);
 			//收回
-			graphics.drawImage(ui_Images[4], (int)(ScreenWidth-28-ui_Images[4].getWidth()), (int)(ScreenHeight-4-(ui_Images[4].getHeight())), 0);
+			graphics.drawImage(ui_Images[4], ScreenWidth-28-ui_Images[4].getWidth(), ScreenHeight-4-(ui_Images[4].getHeight()), 0);
 		}
 	}
 	/**家园好友*/
@@ -6060,9 +6060,9 @@ public class GameUI extends ICanvas {
 			int x=(ScreenWidth-width)/2;
 			int y=(ScreenHeight-height)/2;
 			//背景
-			g.drawImage(resizeBG, (int)x, (int)y, 0);
+			g.drawImage(resizeBG, x, y, 0);
 			//x
-			g.drawImage(ui_Images[0], (int)(x+width-ui_Images[0].getWidth()-5), (int)(y+5), 0);
+			g.drawImage(ui_Images[0], x+width-ui_Images[0].getWidth()-5, y+5, 0);
 			//好友列表
 			igMainCanvas.ac.drawVerticalFrame(g,igMainCanvas.cmdDatas , igGameMenu);
 		}
@@ -6363,7 +6363,7 @@ public class GameUI extends ICanvas {
 	{
 		for(int i=0;i<igMainCanvas.gameHome.V_jiaju.size();i++)
 		{
-			Member mjj = (Member) igMainCanvas.gameHome.V_jiaju.elementAt(i);
+			Member mjj = igMainCanvas.gameHome.V_jiaju.elementAt(i);
 			if(mjj.drawX-mjj.iImageRole.getWidth()/2<x&&
 					mjj.drawX+mjj.iImageRole.getWidth()/2>x)
 				if(mjj.drawY+MainCanvas.ViewMapY-mjj.iImageRole.getHeight()<y&&

@@ -96,7 +96,7 @@ public class GameYutang extends ICanvas {
 						for(int j = 0; j < igMainCanvas.gamePlaying.all_Element.size(); j ++){
 							// Members are matched by hashCode and only the first match is removed,
 							// so each member must appear once in all_Element.
-							if(((Member) V_yu.elementAt(i)).hashCode() == ((Member) igMainCanvas.gamePlaying.all_Element.elementAt(j)).hashCode()){
+							if(((Member) V_yu.elementAt(i)).hashCode() == igMainCanvas.gamePlaying.all_Element.elementAt(j).hashCode()){
 								igMainCanvas.gamePlaying.all_Element.removeElementAt(j);
 								break;
 							}
@@ -138,7 +138,7 @@ public class GameYutang extends ICanvas {
 					igMainCanvas.drawFont(graphics, igMainCanvas.gameHome.buyloseinfo, ((Member) V_laji.elementAt(i)).drawX + ((Member) V_laji.elementAt(i)).iImageRole.getHeight(), ((Member) V_laji.elementAt(i)).drawY, 0xf4da4c, 0xff0000);
 				}else{
 					for(int j = 0; j < igMainCanvas.gamePlaying.all_Element.size(); j ++){
-						if(((Member) V_laji.elementAt(i)).hashCode() == ((Member) igMainCanvas.gamePlaying.all_Element.elementAt(j)).hashCode()){
+						if(((Member) V_laji.elementAt(i)).hashCode() == igMainCanvas.gamePlaying.all_Element.elementAt(j).hashCode()){
 							igMainCanvas.gamePlaying.all_Element.removeElementAt(j);
 							break;
 						}
@@ -660,7 +660,7 @@ public class GameYutang extends ICanvas {
 	public void igPointerReleased(int x, int y) {
 		boolean isP = true;
 		for(int i = 0;i < igMainCanvas.gamePlaying.all_Element.size(); i++){
-			Member yu = (Member) igMainCanvas.gamePlaying.all_Element.elementAt(i);
+			Member yu = igMainCanvas.gamePlaying.all_Element.elementAt(i);
 			// The hit box uses drawY + ViewY, the same offset drawYu draws with, and the first
 			// member hit wins.
 			if(yu.type == 16 || yu.type == 64){

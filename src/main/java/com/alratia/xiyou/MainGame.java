@@ -1884,7 +1884,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
         dos.writeInt(Integer.parseInt((String)mgHasttable.get("playerID")));
         break;
     case 34001:
-        dos.writeInt(((Member)theCanvas.gameHome.V_jiaju.
+        dos.writeInt((theCanvas.gameHome.V_jiaju.
                 elementAt(theCanvas.gameHome.msterIndex)).ogmUID);
         dos.writeShort(ogMember.moveX);
         dos.writeShort(ogMember.drawY);
@@ -2408,20 +2408,20 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
         theCanvas.gameHome.purenType = istream.readByte();
         expNext = istream.readInt();
         ogMember.expMin = istream.readInt();
-        ogMember.meMaxHP = (int) istream.readInt();
-        ogMember.meHP = (int) istream.readInt();
-        ogMember.meMaxMP = (int) istream.readInt();
-        ogMember.meMP = (int) istream.readInt();
-        ogMember.meMaxSP = (int) istream.readInt();
-        ogMember.meSP = (int) istream.readInt();
+        ogMember.meMaxHP = istream.readInt();
+        ogMember.meHP = istream.readInt();
+        ogMember.meMaxMP = istream.readInt();
+        ogMember.meMP = istream.readInt();
+        ogMember.meMaxSP = istream.readInt();
+        ogMember.meSP = istream.readInt();
         ogMember.strength = istream.readShort();
         ogMember.agility = istream.readShort();
         ogMember.stamina = istream.readShort();
         ogMember.intellegence = istream.readShort();
-        ogMember.physicalAttack = (int) istream.readInt();
-        ogMember.magicAttack = (int) istream.readInt();
-        ogMember.physicalDefense = (int) istream.readInt();
-        ogMember.magicDefense = (int) istream.readInt();
+        ogMember.physicalAttack = istream.readInt();
+        ogMember.magicAttack = istream.readInt();
+        ogMember.physicalDefense = istream.readInt();
+        ogMember.magicDefense = istream.readInt();
         ogMember.criticalRate = istream.readShort();
         ogMember.magicCriticalRate = istream.readShort();
         ogMember.hitRate = istream.readShort();
@@ -4612,7 +4612,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 				}
 
 				for (i = 0; i < this.theCanvas.gamePlaying.all_Element.size(); i++) {
-					if (((Member)this.theCanvas.gamePlaying.all_Element.elementAt(i)).ogmUID == num1) {
+					if (this.theCanvas.gamePlaying.all_Element.elementAt(i).ogmUID == num1) {
 						this.theCanvas.gamePlaying.all_Element.removeElementAt(i);
 
 						break;
@@ -4861,7 +4861,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 				}
 			}
 			for (int i = 0; i < this.theCanvas.gamePlaying.all_Element.size(); i++) {
-				if (((Member)this.theCanvas.gamePlaying.all_Element
+				if ((this.theCanvas.gamePlaying.all_Element
 						.elementAt(i)).ogmUID == thenpc.ogmUID) {
 					this.theCanvas.gamePlaying.all_Element.removeElementAt(i);
 				}
@@ -4890,7 +4890,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 			}
 
 			for (int i = 0; i < this.theCanvas.gamePlaying.all_Element.size(); i++) {
-				if (((Member)this.theCanvas.gamePlaying.all_Element.elementAt(i)).ogmUID == BOSSID) {
+				if (this.theCanvas.gamePlaying.all_Element.elementAt(i).ogmUID == BOSSID) {
 					this.theCanvas.gamePlaying.all_Element.removeElementAt(i);
 					break;
 				}
@@ -5076,8 +5076,8 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 			this.netStatus = d.readByte();
 			break;
 		case 34004: {
-			byte caiPaiHang = (byte)Byte.parseByte((String)this.mgHasttable.get("caiPaiHang"));
-			byte friendType = (byte)Byte.parseByte((String)this.mgHasttable.get("friendType"));
+			byte caiPaiHang = Byte.parseByte((String)this.mgHasttable.get("caiPaiHang"));
+			byte friendType = Byte.parseByte((String)this.mgHasttable.get("friendType"));
 			this.netStatus = d.readByte();
 			short count = d.readShort();
 
@@ -5172,7 +5172,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 			break;
 		case 34006: {
 			this.netStatus = d.readByte();
-			byte index = (byte)Byte.parseByte((String)this.theCanvas.gameHome.V_landID.elementAt(0));
+			byte index = Byte.parseByte((String)this.theCanvas.gameHome.V_landID.elementAt(0));
 			Member seed = this.theCanvas.gameNongchang.V_seed[index];
 			this.theCanvas.gameHome.V_landID.removeElementAt(0);
 			byte zt = 0;
@@ -5225,7 +5225,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 			Member mebb = this.theCanvas.gameNongchang.V_seed[this.theCanvas.gameNongchang.seleteCaidi];
 			if (this.netStatus == 0) {
 				for (int i = 0; i < this.theCanvas.gamePlaying.all_Element.size(); i++) {
-					if ((((Member)this.theCanvas.gamePlaying.all_Element.elementAt(i)).type != 4) || (((Member)this.theCanvas.gamePlaying.all_Element.elementAt(i)).npcXY != this.theCanvas.gameNongchang.seleteCaidi)) {
+					if ((this.theCanvas.gamePlaying.all_Element.elementAt(i).type != 4) || (this.theCanvas.gamePlaying.all_Element.elementAt(i).npcXY != this.theCanvas.gameNongchang.seleteCaidi)) {
 						continue;
 					}
 					this.theCanvas.gamePlaying.all_Element.removeElementAt(i);
@@ -5265,7 +5265,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 			if (this.netStatus == 0) {
 				int i;
 				for (i = 0; i < this.theCanvas.gamePlaying.all_Element.size(); i++) {
-					if ((((Member)this.theCanvas.gamePlaying.all_Element.elementAt(i)).type != 16) || (((Member)this.theCanvas.gamePlaying.all_Element.elementAt(i)).npcXY != mebb.npcXY)) {
+					if ((this.theCanvas.gamePlaying.all_Element.elementAt(i).type != 16) || (this.theCanvas.gamePlaying.all_Element.elementAt(i).npcXY != mebb.npcXY)) {
 						continue;
 					}
 					this.theCanvas.gamePlaying.all_Element.removeElementAt(i);
@@ -5534,7 +5534,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 				// the fish pond always uses map 201; the server's map index is skipped
 				short index = 201;
 				d.readShort();
-				this.tianqi = ((byte)d.readByte());
+				this.tianqi = d.readByte();
 
 				if (this.mapindex != index) {
 					this.mapindex = index;
@@ -5711,12 +5711,12 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 			break;
 		case 34106: {
 			this.netStatus = d.readByte();
-			byte index = (byte)Byte.parseByte((String)this.theCanvas.gameHome.V_landID.elementAt(0));
+			byte index = Byte.parseByte((String)this.theCanvas.gameHome.V_landID.elementAt(0));
 			this.theCanvas.gameHome.V_landID.removeElementAt(0);
 			Member m = null;
 			for (int i = 0; i < this.theCanvas.gamePlaying.all_Element.size(); i++) {
-				if ((((Member)this.theCanvas.gamePlaying.all_Element.elementAt(i)).type == 16) && (((Member)this.theCanvas.gamePlaying.all_Element.elementAt(i)).npcXY == index)) {
-					m = (Member)this.theCanvas.gamePlaying.all_Element.elementAt(i);
+				if ((this.theCanvas.gamePlaying.all_Element.elementAt(i).type == 16) && (this.theCanvas.gamePlaying.all_Element.elementAt(i).npcXY == index)) {
+					m = this.theCanvas.gamePlaying.all_Element.elementAt(i);
 				}
 			}
 			byte zt = 0;
@@ -5947,9 +5947,9 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
           // Records the attacker's name so the death screen can show who killed the local player.
           for (int e = 0; e < theCanvas.gamePlaying.all_Element
               .size(); e++) {
-            if (((Member) theCanvas.gamePlaying.all_Element
+            if ((theCanvas.gamePlaying.all_Element
                 .elementAt(e)).ogmUID == AttackID) {
-              this.killerName = ((Member) theCanvas.gamePlaying.all_Element
+              this.killerName = (theCanvas.gamePlaying.all_Element
                   .elementAt(e)).ogmName;
               break;
             }
@@ -6909,7 +6909,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 			// With a 240 px screen, MapMaxX 1000 and moveX 900, 900 is past 880, so drawX = 240 -
 			// 100 = 140 and m_camPosX = 760.
 			if (ogMember.moveX < ICanvas.ScreenWidth / 2) {
-				ogMember.drawX = (short) ogMember.moveX;
+				ogMember.drawX = ogMember.moveX;
 				theCanvas.gamePlaying.m_camPosX = 0;
 			} else if (theCanvas.MapMaxX - ICanvas.ScreenWidth / 2 < ogMember.moveX) {
 				ogMember.drawX = (short) (ICanvas.ScreenWidth - (theCanvas.MapMaxX - ogMember.moveX));
@@ -7180,7 +7180,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 						}
 					}
 					for (ii = 0; ii < theCanvas.gamePlaying.all_Element.size(); ii++) {
-						if (((Member) theCanvas.gamePlaying.all_Element.elementAt(ii)).ogmUID == thenpc.ogmUID) {
+						if (theCanvas.gamePlaying.all_Element.elementAt(ii).ogmUID == thenpc.ogmUID) {
 							theCanvas.gamePlaying.all_Element.removeElementAt(ii);
 						}
 					}
@@ -7214,7 +7214,7 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 						thePlayer.newX = thePlayer.moveX = input.readShort();
 						thePlayer.drawX = (short) (thePlayer.moveX - theCanvas.gamePlaying.m_camPosX);
 						short readShort = input.readShort();
-						thePlayer.drawY = (short) readShort;
+						thePlayer.drawY = readShort;
 						thePlayer.moveY = readShort;
 						thePlayer.newY = readShort;
 						// The same wire byte is B_R in copy type 103 and worldID otherwise.
@@ -9049,11 +9049,11 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
 				if (theCanvas.gamePlaying.Dog != null
 						&& theCanvas.petId[theCanvas.friendSelect - 1] == theCanvas.gamePlaying.Dog.ogmUID) {
 					for (int i = 0; i < theCanvas.gamePlaying.all_Element.size(); i++) {
-						if (((Member) theCanvas.gamePlaying.all_Element
+						if ((theCanvas.gamePlaying.all_Element
 								.elementAt(i)).type == 3
-								&& ((Member) theCanvas.gamePlaying.all_Element
+								&& (theCanvas.gamePlaying.all_Element
 										.elementAt(i)).workID == -100
-								&& ((Member) theCanvas.gamePlaying.all_Element
+								&& (theCanvas.gamePlaying.all_Element
 										.elementAt(i)).ogmUID == theCanvas.gamePlaying.Dog.ogmUID) {
 							theCanvas.gamePlaying.all_Element.removeElementAt(i);
 						}
@@ -10299,13 +10299,13 @@ case 33419://宠物交易结果
 						// 插到第一个非同类元素的位置，被替换的元素移到末尾
 						boolean b = true;
 						for (int m = 0; m < theCanvas.gamePlaying.all_Element.size(); m++) {
-							if (((Member) theCanvas.gamePlaying.all_Element.elementAt(m)).type == 102
-									|| ((Member) theCanvas.gamePlaying.all_Element.elementAt(m)).monsterType == 2
-									|| ((Member) theCanvas.gamePlaying.all_Element.elementAt(m)).monsterType == 3) {
+							if (theCanvas.gamePlaying.all_Element.elementAt(m).type == 102
+									|| theCanvas.gamePlaying.all_Element.elementAt(m).monsterType == 2
+									|| theCanvas.gamePlaying.all_Element.elementAt(m).monsterType == 3) {
 								continue;
 							}
 							Member member = new Member();
-							member = (Member) theCanvas.gamePlaying.all_Element.elementAt(m);
+							member = theCanvas.gamePlaying.all_Element.elementAt(m);
 							theCanvas.gamePlaying.all_Element.setElementAt(Mster, m);
 							theCanvas.gamePlaying.all_Element.addElement(member);
 							b = false;
@@ -11143,7 +11143,7 @@ case 33419://宠物交易结果
 							// reference is cleared in the same step.
 							for (i = 0; i < theCanvas.gamePlaying.all_Element
 							.size(); i++) {
-								if (((Member) theCanvas.gamePlaying.all_Element
+								if ((theCanvas.gamePlaying.all_Element
 										.elementAt(i)).ogmUID == theCanvas.gameNongchang.Dog.ogmUID) {
 									theCanvas.gamePlaying.all_Element
 									.removeElementAt(i);
@@ -12658,8 +12658,8 @@ case 33419://宠物交易结果
 						else					
 						{	//任务步骤2202时，该类物品放置在最前端。
 							int jk = equp.equipKind;
-							int jg = ((Goods)equp).GoodsType;
-							int st = ((Goods)equp).GoodsSubType;
+							int jg = equp.GoodsType;
+							int st = equp.GoodsSubType;
 							
 							// During mission step 2202, kind 2 goods of type 20, subtype 1, are
 							// placed first in the bag.
@@ -12938,8 +12938,8 @@ case 33419://宠物交易结果
 					 // removed. A new season starts the next growth cycle, with a timer.
 					 if(season==meb.season){//判断该地是否变更
 						 for (int j = 0; j < theCanvas.gamePlaying.all_Element.size(); j++) {
-						 if(((Member)theCanvas.gamePlaying.	all_Element.elementAt(j)).type==4&&
-								 ((Member)theCanvas.gamePlaying.all_Element.elementAt(j)).npcXY==lID){
+						 if((theCanvas.gamePlaying.	all_Element.elementAt(j)).type==4&&
+								 theCanvas.gamePlaying.all_Element.elementAt(j).npcXY==lID){
 							 theCanvas.gamePlaying.all_Element.removeElementAt(j);
 							 
 							 meb.AttackNum=0;
@@ -12975,10 +12975,10 @@ case 33419://宠物交易结果
 					// Plots form an isometric grid anchored at all_Element[0], which must exist.
 					// With an 80x40 tile and lID 4 (column 1, row 1), cx = base - 40 + 40 + 10 and
 					// cy = base + 20 + 20.
-					int cx = ((Member)theCanvas.gamePlaying.all_Element.elementAt(0)).drawX- 
+					int cx = theCanvas.gamePlaying.all_Element.elementAt(0).drawX- 
 							((theCanvas.gameNongchang.lvdiImage.getWidth())>>1)*(lID%3)+
 									(theCanvas.gameNongchang.lvdiImage.getWidth()>>1)*(lID/3)+10;
-					int cy =  ((Member)theCanvas.gamePlaying.all_Element.elementAt(0)).drawY+
+					int cy =  theCanvas.gamePlaying.all_Element.elementAt(0).drawY+
 							((theCanvas.gameNongchang.lvdiImage.getHeight())>>1)*(lID%3)+
 									(theCanvas.gameNongchang.lvdiImage.getHeight()>>1)*(lID/3);
 					
@@ -13788,7 +13788,7 @@ case 33419://宠物交易结果
 					if(season == meb.season){
 						for(int i=0; i<theCanvas.gamePlaying.all_Element.size(); i++)
 						{
-							if(((Member)theCanvas.gamePlaying.all_Element.elementAt(i)).type == 4 && ((Member)theCanvas.gamePlaying.all_Element.elementAt(i)).npcXY == ibyte)
+							if(theCanvas.gamePlaying.all_Element.elementAt(i).type == 4 && theCanvas.gamePlaying.all_Element.elementAt(i).npcXY == ibyte)
 							{
 								theCanvas.gamePlaying.all_Element.removeElementAt(i);
 								meb.AttackNum=0;
@@ -13843,7 +13843,7 @@ case 33419://宠物交易结果
 				if(allnum == -1)
 				{
 					short jd = dis.readShort();
-					sd = new seedAction((short)100, jd, (byte)allnum, aimPointX, aimPointY);
+					sd = new seedAction((short)100, jd, allnum, aimPointX, aimPointY);
 					money -= jd;
 					theCanvas.buylose = 3;
 					theCanvas.gameHome.buyloseinfo = "偷取果实被抓到了";

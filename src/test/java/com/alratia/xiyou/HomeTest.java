@@ -97,7 +97,7 @@ public class HomeTest {
 		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 67 && g.gp.gamequit == 0));
 		GameNongchang farm = mc.gameNongchang;
 		int exp = g.host.game().theGame.caiexpMin;
-		Member land = (Member) g.gp.all_Element.elementAt(0);
+		Member land = g.gp.all_Element.elementAt(0);
 		g.host.tap(land.drawX + farm.lvdiImage.getWidth() / 2, land.drawY + mc.ViewY + farm.lvdiImage.getHeight() / 2);
 		assertTrue(g.waitFor(() -> mc.buylose == 4));
 		for (int k = 0; k < 6; k++) {
@@ -129,7 +129,7 @@ public class HomeTest {
 	/** Taps farm plot k (column k / 3, row k % 3 of the grid the farm draws). */
 	private void plot(int k) {
 		Image land = g.host.game().gameNongchang.lvdiImage;
-		Member at = (Member) g.gp.all_Element.elementAt(0);
+		Member at = g.gp.all_Element.elementAt(0);
 		int w = land.getWidth(), h = land.getHeight();
 		g.host.tap(at.drawX + w * (k / 3) + w / 2, at.drawY + g.host.game().ViewY + h * (k % 3) + h / 2);
 	}
@@ -635,7 +635,7 @@ public class HomeTest {
 		dismiss();
 		assertTrue(me().furniture.stream().noneMatch(f -> f.name.equals("花瓶")));
 		assertEquals(1, me().furnitureStore.size());
-		assertTrue(mc.gameHome.V_jiaju.stream().noneMatch(m -> ((Member) m).ogmUID == vase.id));
+		assertTrue(mc.gameHome.V_jiaju.stream().noneMatch(m -> m.ogmUID == vase.id));
 	}
 
 	// ---- kitchen ----

@@ -387,7 +387,7 @@ public class Image {
 			// Draws into the first image's own bitmap, which Canvas requires to be mutable.
 			Canvas c = new Canvas(bmpOriginal.bitmap);
 			Paint paint = new Paint();
-			c.drawBitmap(bmpOriginal2.bitmap, (int) (x), (int) (y), paint);
+			c.drawBitmap(bmpOriginal2.bitmap, x, y, paint);
 		}
 
 		return bmpOriginal;
