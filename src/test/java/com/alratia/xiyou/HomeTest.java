@@ -338,6 +338,15 @@ public class HomeTest {
 		assertEquals(2, friend.crops[0].weeds);
 		g.host.tap(400, 240);
 
+		// weeding asked on the robbed plot, which has none: refused, nothing sent
+		plot(1);
+		assertEquals(1, f.seleteCaidi);
+		int weeded = GameHost.server().received(34009);
+		g.host.key(KeyEvent.KEYCODE_5);
+		assertEquals("这块地不需要除草。", mc.gameHome.buyloseinfo);
+		assertEquals(weeded, GameHost.server().received(34009));
+		g.host.tap(400, 240);
+
 		// help: weed it
 		plot(0);
 		assertTrue(g.waitFor(() -> f.V_seed[0].caoNum == 0));
