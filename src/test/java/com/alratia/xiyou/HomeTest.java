@@ -578,7 +578,8 @@ public class HomeTest {
 		MainCanvas mc = g.host.game();
 		me().sleeps = 2;
 		gate(2);
-		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 66 && mc.gameKeting != null && mc.gameKeting.sleepNum == 2));
+		assertTrue(g.waitFor(() -> ICanvas.igGameStatus == 66 && mc.gameKeting != null && mc.gameKeting.sleepNum == 2
+				&& mc.gameHome.V_laji.size() == 1));   // the reply's trash is read after the rests
 		GameKeting room = mc.gameKeting;
 		g.host.shot("bedroom-bed");
 

@@ -161,6 +161,24 @@ public class SocialTest {
 	}
 
 	@Test
+	public void friendRequestRefusedInTheMailboxLeavesIt() throws Exception {
+		g = InGame.enter();
+		MainCanvas mc = g.host.game();
+		MainGame game = mc.theGame;
+		GameUI ui = g.gp.gameui;
+		Player me = GameHost.server().world().player(game.ogMember.ogmUID);
+		GameHost.server().act(other().id, 34002, ByteBuffer.allocate(4).putInt(me.id).array());   // mail type 50
+		assertTrue(g.waitFor(() -> game.mailList.size() == 1));
+		g.menu(10);
+		assertTrue(g.waitFor(() -> ui.igGameMenu == 54 && mc.msg.type == 50));
+		int answered = GameHost.server().received(34003);
+		g.host.tap((ICanvas.ScreenWidth - ui.ui_back.getWidth()) / 2 + 7 + 300 + ui.yj_lz.getWidth() - ui.yj_jj.getWidth() / 2 - 8,
+				(ICanvas.ScreenHeight - ui.ui_back.getHeight()) / 2 + 32 + ui.yj_lz.getHeight() + 10 + ui.yj_jj.getHeight() / 2);   // 拒绝: 34003
+		assertTrue(g.waitFor(() -> GameHost.server().received(34003) == answered + 1));
+		assertEquals(0, game.mailList.size());
+	}
+
+	@Test
 	public void searchFindsNobodyThenAPlayerWhoIsAskedToBeAFriend() throws Exception {
 		g = InGame.enter();
 		MainCanvas mc = g.host.game();
