@@ -378,7 +378,10 @@ public class HomeTest {
 			}
 			return free;
 		}, 30000));
+		byte speed = m.speedX;
+		m.speedX = 0;   // held still for the tap: on a busy machine press to release can outlast its swim out from under the finger
 		g.host.tap(at[0], at[1]);
+		m.speedX = speed;
 	}
 
 	/** Stocks the pond with the warehouse's first fry (bottom button 2 opens the warehouse on fry; it stays open). */
