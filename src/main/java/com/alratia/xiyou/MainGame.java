@@ -6729,11 +6729,17 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
         ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
         DataOutputStream dataoutputstream = new DataOutputStream(bytearrayoutputstream);
         try {
-            // The leading count is the full list size as a byte, including the types skipped
-            // below.
+            // The leading count is the number of entries written, as a byte: the types skipped
+            // below are not counted.
             int tmpsize = mailList.size();
-            dataoutputstream.writeByte(tmpsize);
             for (int i = 0; i < mailList.size(); i++) {
+                int type = ((SysMsg) mailList.elementAt(i)).type;
+                if (type == 59 || type == 58 || type == 60) tmpsize--;
+            }
+            dataoutputstream.writeByte(tmpsize);
+            // Oldest first, so that readSysMsg's addMSG, which puts each at the top, restores the
+            // list newest first.
+            for (int i = mailList.size() - 1; i >= 0; i--) {
                 omessage = (SysMsg) mailList.elementAt(i);
                 if (omessage.type == 59 || omessage.type == 58 || omessage.type == 60) {
                     // messages of these types are not saved
@@ -6751,8 +6757,8 @@ private void writeData(int recvID, DataOutputStream dos) throws IOException {
                         SysTrap theTrap = omessage.getTheTrap();
                         dataoutputstream.writeByte(theTrap.shiIndex);
                         dataoutputstream.writeByte(theTrap.shiType);
-                        dataoutputstream.writeByte(theTrap.shiCount);
-                        dataoutputstream.writeInt(theTrap.shiRate);
+                        dataoutputstream.writeInt(theTrap.shiCount);
+                        dataoutputstream.writeByte(theTrap.shiRate);
                     }
                     // Type 9 entries append orderID a second time, followed by bujianID.
                     if (omessage.type == 9) {

@@ -339,12 +339,15 @@ public class ShopTest {
 	}
 
 	@Test
-	public void promotionMailBuysWithGoldAndOneThatNeedsPaymentIsRefused() throws Exception {
+	public void promotionMailKeptOverALoginBuysWithGoldAndOneThatNeedsPaymentIsRefused() throws Exception {
 		host = MissionTest.backNextDay(1);   // the day's first login brings the promotions (2258)
+		assertEquals(2, sales(host.game().theGame));
+		MissionTest.claimBonus(host);
+		host.close();
+		host = GameHost.logIn("laowan", "laowan123", 1);   // the same day again: the saved mail brings them back
+		host.awaitWorld();
 		MainGame g = host.game().theGame;
 		assertEquals(2, sales(g));
-		MissionTest.claimBonus(host);
-		host.dismissGuide();
 		mailbox();
 		host.shot("promotion");
 		int gold = g.goldCoin;
