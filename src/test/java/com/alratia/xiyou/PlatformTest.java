@@ -93,6 +93,9 @@ public class PlatformTest {
 		assertFalse(b.getPixel(400 + w / 2, 240 + h / 2) == Color.BLACK);
 		b = frame(() -> g.drawImage(null, 0, 0, 20));
 		assertEquals(Color.BLACK, b.getPixel(0, 0));
+		// stamped inside an image as decoded, as the task screen stamps backzhu on its exit panel
+		Image panel = Image.InDawImage(Image.createImage("/bjdimian.png"), button, 10, 17);
+		assertEquals(button.bitmap.getPixel(w / 2, h / 2), panel.bitmap.getPixel(10 + w / 2, 17 + h / 2));
 	}
 
 	@Test

@@ -384,7 +384,10 @@ public class Image {
 			c.drawBitmap(bmpOriginal2.bitmap, x - x1, y - y1, paint);
 			bmpOriginal = bmpGrayscale;
 		} else {
-			// Draws into the first image's own bitmap, which Canvas requires to be mutable.
+			// Draws into the first image's own bitmap, which Canvas requires to be mutable: a
+			// decoded one is copied first.
+			if (!bmpOriginal.bitmap.isMutable())
+				bmpOriginal.bitmap = bmpOriginal.bitmap.copy(bmpOriginal.bitmap.getConfig(), true);
 			Canvas c = new Canvas(bmpOriginal.bitmap);
 			Paint paint = new Paint();
 			c.drawBitmap(bmpOriginal2.bitmap, x, y, paint);
