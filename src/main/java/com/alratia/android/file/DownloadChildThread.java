@@ -93,6 +93,11 @@ public class DownloadChildThread extends Thread {
 		}
 		if (urlConn != null)
 			urlConn.disconnect();
+		try {
+			fileAcess.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public int getProgress() {

@@ -33,4 +33,11 @@ public class FileAcess {
 		file.write(b, off, len);
 		return len;
 	}
+
+	/** Closes the file once the thread's part is done. */
+	public synchronized void close() throws IOException {
+		if (file != null) {
+			file.close();
+		}
+	}
 }
