@@ -246,10 +246,10 @@ public class QQGame implements IQQGameInterfaceResponse{
 	public void QGGetUserHeadOK(int iResultID, String openId, String headUrl){}
     public void getFrendInfo(String uid)
     {
-          String frend=this.frend;
-          rInfo="|uid:"+this.frend;
-          // Uses the stored friend id, which QGGetUserInfoOK sets. Nothing is sent while it is
-          // empty.
+          String frend=uid;
+          rInfo="|uid:"+uid;
+          // Asks for the given id; QGGetUserInfoOK stores the id that answers. Nothing is sent for
+          // an empty id.
           if(!frend.equals(""))
           {
         	  getQqgamesdk().QGRequestUserInfo(frend);
