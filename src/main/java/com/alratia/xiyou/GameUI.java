@@ -12536,8 +12536,9 @@ public class GameUI extends ICanvas {
 								.elementAt(j)).EquipNum;
 					}
 				}
-				// maxnum becomes the smaller of the two, e.g. 25 owned with maxnum 10 gives 10, 4
-				// owned gives 4. maxnum is not reset here, so it can only stay or shrink.
+				// maxnum becomes the smaller of the owned count and 10, e.g. 25 owned gives 10, 4
+				// owned gives 4.
+				maxnum = 10;
 				maxnum = (i_en_nummax1 > maxnum) ? maxnum : i_en_nummax1;
 				s_Number = (byte) maxnum;
 				igMainGame.gameInfo = "加入幸运石";
@@ -12762,7 +12763,7 @@ public class GameUI extends ICanvas {
 	}
 
 	public void loadChatImage() {
-		img_String = new String[] { "close", "frame1" };
+		img_String = new String[] { "frame1", "frame2" };
 		initUIImage(img_String);
 		frame_unselect = Image.resizeImage(ui_Images[0], 383f,
 				ui_Images[1].getHeight());
