@@ -12538,8 +12538,7 @@ public class GameUI extends ICanvas {
 				}
 				// maxnum becomes the smaller of the owned count and 10, e.g. 25 owned gives 10, 4
 				// owned gives 4.
-				maxnum = 10;
-				maxnum = (i_en_nummax1 > maxnum) ? maxnum : i_en_nummax1;
+				maxnum = (i_en_nummax1 > 10) ? 10 : i_en_nummax1;
 				s_Number = (byte) maxnum;
 				igMainGame.gameInfo = "加入幸运石";
 				igMainCanvas.gamePlaying.gamePopUp.toGameUI(
